@@ -1,0 +1,7 @@
+package annotation
+
+/**
+ * Can only be applied to annotation class declarations.
+ */
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+annotation class AnnotationClassMarker

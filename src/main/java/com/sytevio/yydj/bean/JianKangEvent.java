@@ -1,0 +1,7 @@
+package com.sytevio.yydj.bean;
+
+/**
+ * Carries no data; listeners react to its type alone.
+ */
+public class JianKangEvent {
+}

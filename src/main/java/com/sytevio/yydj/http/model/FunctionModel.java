@@ -1,0 +1,179 @@
+package com.sytevio.yydj.http.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable holder whose only constructor takes type and data. Because a constructor is
+ * declared, Java adds no no-arg one, so every instance starts from these two values.
+ */
+public class FunctionModel implements Serializable {
+    /**
+     * Numbers here are boxed Integer, so an absent value stays null. Assigning one of these
+     * getters to an int throws NullPointerException on null.
+     */
+    private Integer create_time;
+    /**
+     * Each *_format string is stored apart from its raw field. Nothing here derives one from the
+     * other, so the two can disagree.
+     */
+    private String create_time_format;
+    private String data;
+    private Integer id;
+    private String image_format;
+    private Integer image_id;
+    private Integer place;
+    private String place_format;
+    private Integer sort;
+    private Integer status;
+    private String title;
+    private String type;
+    private String type_format;
+    private Integer update_mid;
+    private Integer update_time;
+    private String update_time_format;
+    private String update_username;
+
+    /**
+     * Only type and data are set here; every other field stays null until its setter runs.
+     */
+    public FunctionModel(String type, String data) {
+        this.type = type;
+        this.data = data;
+    }
+
+    public Integer getCreate_time() {
+        return this.create_time;
+    }
+
+    public String getCreate_time_format() {
+        return this.create_time_format;
+    }
+
+    public String getData() {
+        return this.data;
+    }
+
+    public Integer getId() {
+        return this.id;
+    }
+
+    public String getImage_format() {
+        return this.image_format;
+    }
+
+    public Integer getImage_id() {
+        return this.image_id;
+    }
+
+    public Integer getPlace() {
+        return this.place;
+    }
+
+    public String getPlace_format() {
+        return this.place_format;
+    }
+
+    public Integer getSort() {
+        return this.sort;
+    }
+
+    public Integer getStatus() {
+        return this.status;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public String getType_format() {
+        return this.type_format;
+    }
+
+    public Integer getUpdate_mid() {
+        return this.update_mid;
+    }
+
+    public Integer getUpdate_time() {
+        return this.update_time;
+    }
+
+    public String getUpdate_time_format() {
+        return this.update_time_format;
+    }
+
+    public String getUpdate_username() {
+        return this.update_username;
+    }
+
+    public void setCreate_time(Integer num) {
+        this.create_time = num;
+    }
+
+    public void setCreate_time_format(String str) {
+        this.create_time_format = str;
+    }
+
+    public void setData(String str) {
+        this.data = str;
+    }
+
+    public void setId(Integer num) {
+        this.id = num;
+    }
+
+    public void setImage_format(String str) {
+        this.image_format = str;
+    }
+
+    public void setImage_id(Integer num) {
+        this.image_id = num;
+    }
+
+    public void setPlace(Integer num) {
+        this.place = num;
+    }
+
+    public void setPlace_format(String str) {
+        this.place_format = str;
+    }
+
+    public void setSort(Integer num) {
+        this.sort = num;
+    }
+
+    public void setStatus(Integer num) {
+        this.status = num;
+    }
+
+    public void setTitle(String str) {
+        this.title = str;
+    }
+
+    public void setType(String str) {
+        this.type = str;
+    }
+
+    public void setType_format(String str) {
+        this.type_format = str;
+    }
+
+    public void setUpdate_mid(Integer num) {
+        this.update_mid = num;
+    }
+
+    public void setUpdate_time(Integer num) {
+        this.update_time = num;
+    }
+
+    public void setUpdate_time_format(String str) {
+        this.update_time_format = str;
+    }
+
+    public void setUpdate_username(String str) {
+        this.update_username = str;
+    }
+}

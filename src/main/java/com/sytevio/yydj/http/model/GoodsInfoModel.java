@@ -1,0 +1,301 @@
+package com.sytevio.yydj.http.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable holder with the implicit no-arg constructor. Numeric fields are primitives, so an
+ * absent value reads as 0 or 0.0, the same as a real zero.
+ */
+public class GoodsInfoModel implements Serializable {
+
+    private int annuity;
+    private int areaId1;
+    private int areaId2;
+    private String areaTitle1;
+    private String areaTitle2;
+    /**
+     * The setter keeps the given list itself and the getter hands the same reference back. Changes
+     * made through either side show up in this object, and the field is null until set.
+     */
+    private List<String> attachUrls;
+    private int categoryId;
+    private String categoryTitle;
+    private int count;
+    private String coverUrl;
+    private String createBy;
+    /**
+     * Both timestamps are plain strings. No parsing or format check happens here, so they hold
+     * whatever the setter received.
+     */
+    private String createTime;
+    private String goodsDesc;
+    private int goodsId;
+    private String goodsName;
+    private int isTop;
+    private int limitDayCount;
+    private int limitDayMax;
+    private int limitMonthMax;
+    /**
+     * Prices are doubles, so sums can carry binary rounding. For example, 0.1 + 0.2 yields
+     * 0.30000000000000004. Nothing here keeps price at or below originalPrice.
+     */
+    private double originalPrice;
+    private double price;
+    /**
+     * saleNum and saleVirtualNum are separate fields; nothing here adds them together.
+     */
+    private int saleNum;
+    private int saleVirtualNum;
+    private int saleWay;
+    private String servicePhone;
+    private int sort;
+    /**
+     * Each GoodsSpecModel carries its own goodsId, price and count. Nothing here keeps those
+     * goodsId values equal to this goodsId, or keeps spec totals in line with the fields above.
+     */
+    private List<GoodsSpecModel> specList;
+    private int status;
+    private String updateBy;
+    private String updateTime;
+
+    public int getAnnuity() {
+        return this.annuity;
+    }
+
+    public int getAreaId1() {
+        return this.areaId1;
+    }
+
+    public int getAreaId2() {
+        return this.areaId2;
+    }
+
+    public String getAreaTitle1() {
+        return this.areaTitle1;
+    }
+
+    public String getAreaTitle2() {
+        return this.areaTitle2;
+    }
+
+    public List<String> getAttachUrls() {
+        return this.attachUrls;
+    }
+
+    public int getCategoryId() {
+        return this.categoryId;
+    }
+
+    public String getCategoryTitle() {
+        return this.categoryTitle;
+    }
+
+    public int getCount() {
+        return this.count;
+    }
+
+    public String getCoverUrl() {
+        return this.coverUrl;
+    }
+
+    public String getCreateBy() {
+        return this.createBy;
+    }
+
+    public String getCreateTime() {
+        return this.createTime;
+    }
+
+    public String getGoodsDesc() {
+        return this.goodsDesc;
+    }
+
+    public int getGoodsId() {
+        return this.goodsId;
+    }
+
+    public String getGoodsName() {
+        return this.goodsName;
+    }
+
+    public int getIsTop() {
+        return this.isTop;
+    }
+
+    public int getLimitDayCount() {
+        return this.limitDayCount;
+    }
+
+    public int getLimitDayMax() {
+        return this.limitDayMax;
+    }
+
+    public int getLimitMonthMax() {
+        return this.limitMonthMax;
+    }
+
+    public double getOriginalPrice() {
+        return this.originalPrice;
+    }
+
+    public double getPrice() {
+        return this.price;
+    }
+
+    public int getSaleNum() {
+        return this.saleNum;
+    }
+
+    public int getSaleVirtualNum() {
+        return this.saleVirtualNum;
+    }
+
+    public int getSaleWay() {
+        return this.saleWay;
+    }
+
+    public String getServicePhone() {
+        return this.servicePhone;
+    }
+
+    public int getSort() {
+        return this.sort;
+    }
+
+    public List<GoodsSpecModel> getSpecList() {
+        return this.specList;
+    }
+
+    public int getStatus() {
+        return this.status;
+    }
+
+    public String getUpdateBy() {
+        return this.updateBy;
+    }
+
+    public String getUpdateTime() {
+        return this.updateTime;
+    }
+
+    public void setAnnuity(int i) {
+        this.annuity = i;
+    }
+
+    public void setAreaId1(int i) {
+        this.areaId1 = i;
+    }
+
+    public void setAreaId2(int i) {
+        this.areaId2 = i;
+    }
+
+    public void setAreaTitle1(String str) {
+        this.areaTitle1 = str;
+    }
+
+    public void setAreaTitle2(String str) {
+        this.areaTitle2 = str;
+    }
+
+    public void setAttachUrls(List<String> list) {
+        this.attachUrls = list;
+    }
+
+    public void setCategoryId(int i) {
+        this.categoryId = i;
+    }
+
+    public void setCategoryTitle(String str) {
+        this.categoryTitle = str;
+    }
+
+    public void setCount(int i) {
+        this.count = i;
+    }
+
+    public void setCoverUrl(String str) {
+        this.coverUrl = str;
+    }
+
+    public void setCreateBy(String str) {
+        this.createBy = str;
+    }
+
+    public void setCreateTime(String str) {
+        this.createTime = str;
+    }
+
+    public void setGoodsDesc(String str) {
+        this.goodsDesc = str;
+    }
+
+    public void setGoodsId(int i) {
+        this.goodsId = i;
+    }
+
+    public void setGoodsName(String str) {
+        this.goodsName = str;
+    }
+
+    public void setIsTop(int i) {
+        this.isTop = i;
+    }
+
+    public void setLimitDayCount(int i) {
+        this.limitDayCount = i;
+    }
+
+    public void setLimitDayMax(int i) {
+        this.limitDayMax = i;
+    }
+
+    public void setLimitMonthMax(int i) {
+        this.limitMonthMax = i;
+    }
+
+    public void setOriginalPrice(double d) {
+        this.originalPrice = d;
+    }
+
+    public void setPrice(double d) {
+        this.price = d;
+    }
+
+    public void setSaleNum(int i) {
+        this.saleNum = i;
+    }
+
+    public void setSaleVirtualNum(int i) {
+        this.saleVirtualNum = i;
+    }
+
+    public void setSaleWay(int i) {
+        this.saleWay = i;
+    }
+
+    public void setServicePhone(String str) {
+        this.servicePhone = str;
+    }
+
+    public void setSort(int i) {
+        this.sort = i;
+    }
+
+    public void setSpecList(List<GoodsSpecModel> list) {
+        this.specList = list;
+    }
+
+    public void setStatus(int i) {
+        this.status = i;
+    }
+
+    public void setUpdateBy(String str) {
+        this.updateBy = str;
+    }
+
+    public void setUpdateTime(String str) {
+        this.updateTime = str;
+    }
+}

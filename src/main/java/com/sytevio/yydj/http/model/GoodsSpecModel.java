@@ -1,0 +1,163 @@
+package com.sytevio.yydj.http.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable holder with the implicit no-arg constructor. goodsId links to a GoodsInfoModel by
+ * value only, and no check ties the two together.
+ */
+public class GoodsSpecModel implements Serializable {
+
+    private int annuity;
+    private int count;
+    private String coverUrl;
+    private String createBy;
+    private String createTime;
+    private int goodsId;
+    /**
+     * These are doubles, so they carry the same binary rounding as GoodsInfoModel prices. The two
+     * prices are independent, and nothing keeps one at or below the other.
+     */
+    private double originalPrice;
+    private double price;
+    private int saleNum;
+    private int saleVirtualNum;
+    private int sort;
+    /**
+     * Because specId is primitive, an unset id reads as 0, which cannot be told apart from a real
+     * id of 0.
+     */
+    private int specId;
+    private String specName;
+    private int status;
+    private String updateBy;
+    private String updateTime;
+
+    public int getAnnuity() {
+        return this.annuity;
+    }
+
+    public int getCount() {
+        return this.count;
+    }
+
+    public String getCoverUrl() {
+        return this.coverUrl;
+    }
+
+    public String getCreateBy() {
+        return this.createBy;
+    }
+
+    public String getCreateTime() {
+        return this.createTime;
+    }
+
+    public int getGoodsId() {
+        return this.goodsId;
+    }
+
+    public double getOriginalPrice() {
+        return this.originalPrice;
+    }
+
+    public double getPrice() {
+        return this.price;
+    }
+
+    public int getSaleNum() {
+        return this.saleNum;
+    }
+
+    public int getSaleVirtualNum() {
+        return this.saleVirtualNum;
+    }
+
+    public int getSort() {
+        return this.sort;
+    }
+
+    public int getSpecId() {
+        return this.specId;
+    }
+
+    public String getSpecName() {
+        return this.specName;
+    }
+
+    public int getStatus() {
+        return this.status;
+    }
+
+    public String getUpdateBy() {
+        return this.updateBy;
+    }
+
+    public String getUpdateTime() {
+        return this.updateTime;
+    }
+
+    public void setAnnuity(int i) {
+        this.annuity = i;
+    }
+
+    public void setCount(int i) {
+        this.count = i;
+    }
+
+    public void setCoverUrl(String str) {
+        this.coverUrl = str;
+    }
+
+    public void setCreateBy(String str) {
+        this.createBy = str;
+    }
+
+    public void setCreateTime(String str) {
+        this.createTime = str;
+    }
+
+    public void setGoodsId(int i) {
+        this.goodsId = i;
+    }
+
+    public void setOriginalPrice(double d) {
+        this.originalPrice = d;
+    }
+
+    public void setPrice(double d) {
+        this.price = d;
+    }
+
+    public void setSaleNum(int i) {
+        this.saleNum = i;
+    }
+
+    public void setSaleVirtualNum(int i) {
+        this.saleVirtualNum = i;
+    }
+
+    public void setSort(int i) {
+        this.sort = i;
+    }
+
+    public void setSpecId(int i) {
+        this.specId = i;
+    }
+
+    public void setSpecName(String str) {
+        this.specName = str;
+    }
+
+    public void setStatus(int i) {
+        this.status = i;
+    }
+
+    public void setUpdateBy(String str) {
+        this.updateBy = str;
+    }
+
+    public void setUpdateTime(String str) {
+        this.updateTime = str;
+    }
+}

@@ -1,0 +1,132 @@
+package com.sytevio.yydj.http.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * last and now hold lists of the same item type. Both stay null until set, and the setters keep
+ * the given list without copying it.
+ */
+public class HealthHistoryErrModel implements Serializable {
+    private List<HealthHistoryErrItem> last;
+    private List<HealthHistoryErrItem> now;
+
+    /**
+     * exceptionNum and sum are boxed and may be null. Nothing here keeps exceptionNum within sum.
+     */
+    public static class HealthHistoryErrItem implements Serializable {
+        private Integer exceptionNum;
+        private List<HealthHistoryErrItemChild> list;
+        private Integer sum;
+        private String title;
+        private String type;
+        private String url;
+
+        public Integer getExceptionNum() {
+            return this.exceptionNum;
+        }
+
+        public List<HealthHistoryErrItemChild> getList() {
+            return this.list;
+        }
+
+        public Integer getSum() {
+            return this.sum;
+        }
+
+        public String getTitle() {
+            return this.title;
+        }
+
+        public String getType() {
+            return this.type;
+        }
+
+        public String getUrl() {
+            return this.url;
+        }
+
+        public void setExceptionNum(Integer num) {
+            this.exceptionNum = num;
+        }
+
+        public void setList(List<HealthHistoryErrItemChild> list2) {
+            this.list = list2;
+        }
+
+        public void setSum(Integer num) {
+            this.sum = num;
+        }
+
+        public void setTitle(String str) {
+            this.title = str;
+        }
+
+        public void setType(String str) {
+            this.type = str;
+        }
+
+        public void setUrl(String str) {
+            this.url = str;
+        }
+    }
+
+    /**
+     * referenceRange is kept as text, and nothing here compares measureResult against it.
+     * measureResult and num are boxed, so either may be null.
+     */
+    public static class HealthHistoryErrItemChild implements Serializable {
+        private Double measureResult;
+        private String measureTime;
+        private Integer num;
+        private String referenceRange;
+
+        public Double getMeasureResult() {
+            return this.measureResult;
+        }
+
+        public String getMeasureTime() {
+            return this.measureTime;
+        }
+
+        public Integer getNum() {
+            return this.num;
+        }
+
+        public String getReferenceRange() {
+            return this.referenceRange;
+        }
+
+        public void setMeasureResult(Double d) {
+            this.measureResult = d;
+        }
+
+        public void setMeasureTime(String str) {
+            this.measureTime = str;
+        }
+
+        public void setNum(Integer num2) {
+            this.num = num2;
+        }
+
+        public void setReferenceRange(String str) {
+            this.referenceRange = str;
+        }
+    }
+
+    public List<HealthHistoryErrItem> getLast() {
+        return this.last;
+    }
+
+    public List<HealthHistoryErrItem> getNow() {
+        return this.now;
+    }
+
+    public void setLast(List<HealthHistoryErrItem> list) {
+        this.last = list;
+    }
+
+    public void setNow(List<HealthHistoryErrItem> list) {
+        this.now = list;
+    }
+}

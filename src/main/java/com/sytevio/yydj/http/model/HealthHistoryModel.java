@@ -1,0 +1,120 @@
+package com.sytevio.yydj.http.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HealthHistoryModel implements Serializable {
+    private HealthHistoryItem last;
+    private HealthHistoryItem now;
+
+    /**
+     * Holds four list and percent pairs. The percents are boxed Float and may be null. Nothing
+     * here makes them sum to 100 or match the sizes of their lists.
+     */
+    public static class HealthHistoryItem implements Serializable {
+        private List<Float> healthList;
+        private Float healthRationPercent;
+        private String message;
+        private List<Float> poorList;
+        private Float poorRationPercent;
+        private List<Float> subHealthList;
+        private Float subHealthRationPercent;
+        private List<Float> unknowList;
+        private Float unknowRationPercent;
+
+        public List<Float> getHealthList() {
+            return this.healthList;
+        }
+
+        public Float getHealthRationPercent() {
+            return this.healthRationPercent;
+        }
+
+        public String getMessage() {
+            return this.message;
+        }
+
+        public List<Float> getPoorList() {
+            return this.poorList;
+        }
+
+        public Float getPoorRationPercent() {
+            return this.poorRationPercent;
+        }
+
+        public Float getSubHealthRationPercent() {
+            return this.subHealthRationPercent;
+        }
+
+        /**
+         * The field is subHealthList, but its accessor pair is getSubList and setSubList. Code
+         * that maps properties by accessor name sees "subList", not "subHealthList".
+         */
+        public List<Float> getSubList() {
+            return this.subHealthList;
+        }
+
+        public List<Float> getUnknowList() {
+            return this.unknowList;
+        }
+
+        public Float getUnknowRationPercent() {
+            return this.unknowRationPercent;
+        }
+
+        public void setHealthList(List<Float> list) {
+            this.healthList = list;
+        }
+
+        public void setHealthRationPercent(Float f) {
+            this.healthRationPercent = f;
+        }
+
+        public void setMessage(String str) {
+            this.message = str;
+        }
+
+        public void setPoorList(List<Float> list) {
+            this.poorList = list;
+        }
+
+        public void setPoorRationPercent(Float f) {
+            this.poorRationPercent = f;
+        }
+
+        public void setSubHealthRationPercent(Float f) {
+            this.subHealthRationPercent = f;
+        }
+
+        public void setSubList(List<Float> list) {
+            this.subHealthList = list;
+        }
+
+        public void setUnknowList(List<Float> list) {
+            this.unknowList = list;
+        }
+
+        public void setUnknowRationPercent(Float f) {
+            this.unknowRationPercent = f;
+        }
+    }
+
+    /**
+     * last and now share one item type, so any change to HealthHistoryItem alters both.
+     */
+    public HealthHistoryItem getLast() {
+        return this.last;
+    }
+
+    public HealthHistoryItem getNow() {
+        return this.now;
+    }
+
+    public void setLast(HealthHistoryItem healthHistoryItem) {
+        this.last = healthHistoryItem;
+    }
+
+    public void setNow(HealthHistoryItem healthHistoryItem) {
+        this.now = healthHistoryItem;
+    }
+}

@@ -1,0 +1,43 @@
+package com.sytevio.yydj.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytevio.yydj.R;
+import com.sytevio.yydj.common_utils.utils.CountFormatter;
+import com.sytevio.yydj.http.model.CommVideoInfoModel;
+import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
+import com.jaydenxiao.common.recyclerbase.EasyRVHolder;
+
+/**
+ * Shows the cover and formatted like count of each video.
+ */
+public class MeWorksTab2Adapter extends EasyRVAdapter<CommVideoInfoModel> {
+    public MeWorksTab2Adapter(Context context, RecyclerView recyclerView, int... itemLayouts) {
+        super(context, recyclerView, itemLayouts);
+    }
+
+    @Override
+    public boolean u() {
+        return false;
+    }
+
+    @Override
+    protected void w(EasyRVHolder holder, int position, CommVideoInfoModel model) {
+        holder.f(R.id.item_work_image, model.getBgurl());
+        // The like count comes from getYlike, not from the view count used in the other tab.
+        holder.k(R.id.video_dianzan_num, CountFormatter.formatCount(model.getYlike()));
+    }
+
+    @Override
+    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
+        return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
+            @Override
+            public void loadImage(Context context, String s, ImageView imageView) {
+                com.bumptech.glide.b_2.E(context).a(s).p1(imageView);
+            }
+        };
+    }
+}

@@ -1,0 +1,36 @@
+package com.sytevio.yydj.ui.main.fragment;
+
+import com.sytevio.yydj.http.model.LocationStatusModel;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+// 判断亲人是否启用定位，若启用则打开地图页面，否则提示
+  class LocationStatusCallback extends SimpleCallBack<LocationStatusModel> {
+        /**
+         * Callback that opens the map page only when the relative's location sharing is reported
+         * as on.
+         */
+        final FunTabItemClickListener listener;
+
+        LocationStatusCallback(FunTabItemClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSuccess(LocationStatusModel locationStatusModel) {
+            // Only the exact string "1" opens the map page. Any other status, including "0", shows
+            // the refusal toast instead.
+            if (locationStatusModel.getLocationStatus().equals("1")) {
+                FragmentHealth.ItemHealthDataView.openMapPage(this.listener.healthView, "AMapActivity", this.listener.userId);
+            } else {
+                this.listener.healthView.fragment.showToast("该用户已对您关闭定位，您无法查看信息");
+            }
+
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            // Request failures show the library's error message as a toast.
+            this.listener.healthView.fragment.showToast(e.getMessage());
+        }
+    }

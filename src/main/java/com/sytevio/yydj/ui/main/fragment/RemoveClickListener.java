@@ -1,0 +1,27 @@
+package com.sytevio.yydj.ui.main.fragment;
+
+import android.view.View;
+
+import com.jaydenxiao.common.commonwidget.e_2;
+import com.zhouyou.http.EasyHttp;
+
+/**
+ * Handles the remove action in the menu built for an entry other than position 0.
+ */
+class RemoveClickListener implements View.OnClickListener {
+    final PopupMenuInitializer initializer;
+    final e_2 popup;
+
+    RemoveClickListener(PopupMenuInitializer initializer, e_2 popup) {
+        this.initializer = initializer;
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(View v) {
+        popup.y();
+        // The PUT path carries the entry's impId, then a fixed trailing 0.
+        EasyHttp.put("/autha/client/clientLikeSetImp/" + initializer.bean.getImpId() + "/0")
+                .execute(new ResetDataCallback(this));
+    }
+}

@@ -1,0 +1,50 @@
+package com.sytevio.yydj.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sytevio.yydj.R;
+
+/**
+ * Holds the bound view until unbind.
+ */
+public class NoticesSettingsView2_ViewBinding implements Unbinder {
+    private NoticesSettingsView2 target;
+
+    @UiThread
+    public NoticesSettingsView2_ViewBinding(NoticesSettingsView2 target) {
+        // The view itself serves as the source view.
+        this(target, target);
+    }
+
+    @UiThread
+    public NoticesSettingsView2_ViewBinding(NoticesSettingsView2 target, View source) {
+        this.target = target;
+
+        target.noticesText = Utils.f(source, R.id.notices_text, "field 'noticesText'", TextView.class);
+        target.noticesSwitch = Utils.f(source, R.id.notices_switch, "field 'noticesSwitch'", SwitchCompat.class);
+        target.icon = Utils.f(source, R.id.icon, "field 'icon'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NoticesSettingsView2 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first makes a second unbind throw.
+        this.target = null;
+
+        // Nulls every bound field so the view no longer holds its children through them.
+        target.noticesText = null;
+        target.noticesSwitch = null;
+        target.icon = null;
+    }
+}

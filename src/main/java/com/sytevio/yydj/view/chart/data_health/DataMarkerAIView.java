@@ -1,0 +1,57 @@
+package com.sytevio.yydj.view.chart.data_health;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.d_2;
+import com.github.mikephil.charting.utils.g_2;
+import com.sytevio.yydj.R;
+import com.sytevio.yydj.http.model.ChartDataNewValueBean;
+
+public class DataMarkerAIView extends MarkerView {
+    /**
+     * Field initializers run after the super constructor has inflated the layout, so these lookups
+     * find their views.
+     */
+    private final View markContent = findViewById(R.id.marker_content);
+    private final TextView tvTime = findViewById(R.id.tvTime);
+    private final TextView tvValue = findViewById(R.id.tvValue);
+
+    public DataMarkerAIView(Context context) {
+        super(context, R.layout.custom_data_marker_view);
+    }
+
+    @Override
+    public g_2 getOffset() {
+        // The background changes in the same call that returns the position pair, so it always
+        // matches whichever variant the chart asked for last.
+        markContent.setBackgroundResource(R.drawable.bg_maker_view);
+        return new g_2(0, -getHeight());
+    }
+
+    @Override
+    public g_2 getOffsetRight() {
+        markContent.setBackgroundResource(R.drawable.bg_maker_view_right);
+        return new g_2(-getWidth(), -getHeight());
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void refreshContent(Entry e, d_2 highlight) {
+        // Every highlighted entry must carry a ChartDataNewValueBean; any other type throws
+        // ClassCastException.
+        ChartDataNewValueBean chartNewData = (ChartDataNewValueBean) e.b();
+        tvValue.setText(chartNewData.getData());
+        tvTime.setText(chartNewData.getTime());
+        // GONE rather than INVISIBLE, so the marker shrinks when the time is hidden.
+        int show = chartNewData.isShow() ? View.VISIBLE : View.GONE;
+        tvTime.setVisibility(show);
+        // Called after the texts change, so the marker is measured with the new content.
+        super.refreshContent(e, highlight);
+    }
+
+}

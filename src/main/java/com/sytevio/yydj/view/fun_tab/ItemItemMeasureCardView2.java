@@ -1,0 +1,80 @@
+package com.sytevio.yydj.view.fun_tab;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.sytevio.yydj.R;
+import com.sytevio.yydj.AppStyleables;
+
+/**
+ * Card that inflates its content layout into itself after XML inflation, then fills the icon,
+ * title and value from the tag's attributes.
+ */
+public class ItemItemMeasureCardView2 extends CardView {
+    private   int mDrawable;
+    private  String mTitle;
+    private  String mValues;
+    @BindView(R.id.icon)
+    ImageView icon;
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.value)
+    TextView value;
+    @BindView(R.id.more)
+    ImageView more;
+
+
+    public ItemItemMeasureCardView2(@NonNull Context context) {
+        super(context);
+        // Built from code there are no attributes, so the icon stays 0 and both texts stay null.
+        init(context,null);
+    }
+    private void init(Context context, AttributeSet attrs){
+        if(attrs != null){
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.ITEM_MEASURE_CARD);
+            // The icon comes from android:src on the tag, not from the styleable array, and is 0
+            // when that attribute is absent.
+            mDrawable = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android","src",0);
+            // Title is read from styleable index 0 and value from index 2; index 1 is not read
+            // here.
+            mTitle =typedArray.getString(0);
+            mValues = typedArray.getString(2);
+            typedArray.recycle();
+        }
+    }
+    private void initView(){
+        icon.setImageResource(mDrawable);
+        title.setText(mTitle);
+        value.setText(mValues);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // Inflating with this card as root adds the layout's children to the card. Binding must
+        // come before initView, which uses the bound views.
+        ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(R.layout.item_measure_card2,this));
+        initView();
+    }
+
+    public ItemItemMeasureCardView2(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context,attrs);
+    }
+
+    public ItemItemMeasureCardView2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context,attrs);
+    }
+}

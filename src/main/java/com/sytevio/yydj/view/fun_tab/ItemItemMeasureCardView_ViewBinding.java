@@ -1,0 +1,48 @@
+package com.sytevio.yydj.view.fun_tab;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sytevio.yydj.R;
+
+public class ItemItemMeasureCardView_ViewBinding implements Unbinder {
+  private ItemItemMeasureCardView target;
+
+  @UiThread
+  public ItemItemMeasureCardView_ViewBinding(ItemItemMeasureCardView target) {
+    // This form looks the views up inside the target view's own hierarchy.
+    this(target, target);
+  }
+
+  @UiThread
+  public ItemItemMeasureCardView_ViewBinding(ItemItemMeasureCardView target, View source) {
+    this.target = target;
+
+    target.icon = Utils.f(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = Utils.f(source, R.id.title, "field 'title'", TextView.class);
+    target.value = Utils.f(source, R.id.value, "field 'value'", TextView.class);
+    target.more = Utils.f(source, R.id.more, "field 'more'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ItemItemMeasureCardView target = this.target;
+    // Calling unbind a second time throws, because target is cleared before the view fields are
+    // nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.title = null;
+    target.value = null;
+    target.more = null;
+  }
+}
