@@ -2,13 +2,13 @@ package refresh.callback;
 
 import androidx.annotation.NonNull;
 
-import t2.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 加载更多监听
  */
 
-public interface OnLoadMoreListener {
+public interface OnLoadMoreListener extends com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     /**
      * Called with the layout that triggered loading, which is non-null by contract.
      */

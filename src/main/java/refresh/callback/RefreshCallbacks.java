@@ -1,14 +1,14 @@
 package refresh.callback;
 
-import t2.RefreshFooter;
-import t2.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * 刷新回调接口
  */
 @SuppressWarnings({"UnusedReturnValue", "unused"})
 public interface RefreshCallbacks extends
-        RefreshActionListener, StateChangeListener {
+        com.scwang.smart.refresh.layout.listener.OnMultiListener, RefreshActionListener, StateChangeListener {
 
     //<editor-fold desc="Header">
     void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);

@@ -5,12 +5,12 @@ import androidx.annotation.RestrictTo;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import t2.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 刷新控件状态改变监听
  */
-public interface StateChangeListener {
+public interface StateChangeListener extends com.scwang.smart.refresh.layout.listener.OnStateChangedListener {
     /**
      * 状态发生改变时触发回调
      * @param refreshLayout 刷新布局

@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.LoginManager;
+import login.LoginManager;
 
 /**
  * Handles push SDK callbacks. onNotification acts on the payload's "type" value.

@@ -96,7 +96,7 @@ public class BluetoothCommandUtils {
     public static boolean isCommandPacket(byte[] data) {
         // An empty array returns false without calling the helper.
         if (data.length > 0) {
-            return com.clj.fastble.utils.b_2.i(data, 0).equals("cb");
+            return com.clj.fastble.utils.HexUtil.extractData(data, 0).equals("cb");
         }
         return false;
     }

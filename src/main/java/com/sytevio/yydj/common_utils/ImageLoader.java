@@ -36,12 +36,12 @@ public class ImageLoader {
             context = context.getApplicationContext();
         }
 
-        com.bumptech.glide.request.h_2 options = new com.bumptech.glide.request.h_2()
-                .B0(defaultRes)
-                .x(defaultRes)
-                .n();
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(defaultRes)
+                .error(defaultRes)
+                .circleCrop();
 
-        com.bumptech.glide.b_2.E(context).a(url).j(options).p1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).apply(options).into(imageView);
     }
 
     public void loadImageCacheAll(Context context, String url, ImageView imageView, int defaultRes) {
@@ -54,14 +54,14 @@ public class ImageLoader {
             context = context.getApplicationContext();
         }
 
-        com.bumptech.glide.request.h_2 options = (com.bumptech.glide.request.h_2) new com.bumptech.glide.request.h_2()
-                .B0(defaultRes)
-                .r(com.bumptech.glide.load.engine.h_2.b)
-                .L0(true)
-                .x(defaultRes)
-                .n();
+        com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                .placeholder(defaultRes)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                .skipMemoryCache(true)
+                .error(defaultRes)
+                .circleCrop();
 
-        com.bumptech.glide.b_2.E(context).a(url).j(options).p1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).apply(options).into(imageView);
     }
 
 
@@ -75,11 +75,11 @@ public class ImageLoader {
             context = context.getApplicationContext();
         }
 
-        com.bumptech.glide.request.h_2 options = new com.bumptech.glide.request.h_2()
-                .B0(defaultRes)
-                .x(defaultRes);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(defaultRes)
+                .error(defaultRes);
 
-        com.bumptech.glide.b_2.E(context).a(url).j(options).p1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).apply(options).into(imageView);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -93,11 +93,11 @@ public class ImageLoader {
             context = context.getApplicationContext();
         }
 
-        com.bumptech.glide.request.h_2 options = new com.bumptech.glide.request.h_2()
-                .B0(defaultRes)
-                .r(com.bumptech.glide.load.engine.h_2.e);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(defaultRes)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
 
-        com.bumptech.glide.b_2.E(context).i(resId).j(options).p1(imageView);
+        com.bumptech.glide.Glide.with(context).load(resId).apply(options).into(imageView);
     }
 
 

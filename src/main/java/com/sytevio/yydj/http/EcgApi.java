@@ -3,22 +3,22 @@ package com.sytevio.yydj.http;
 import com.sytevio.yydj.http.model.DataDetailEcgModel;
 import com.zhouyou.http.model.ApiResult;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import n4.f;
-import n4.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * The list path takes the current time, then the user id, as its last two segments.
  */
 public interface EcgApi {
 
-    @f("/autha/devices/listEcg/{curTime}/{userId}")
-    z_2<ApiResult<List<DataDetailEcgModel>>> getEcgList(
-            @s_2("curTime") String curTime,
-            @s_2("userId") String userId
+    @GET("/autha/devices/listEcg/{curTime}/{userId}")
+    Observable<ApiResult<List<DataDetailEcgModel>>> getEcgList(
+            @Path("curTime") String curTime,
+            @Path("userId") String userId
     );
 
 

@@ -27,10 +27,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.ConnectCallback;
-import callback.NotifyCallback;
-import callback.ScanCallback;
-import callback.WriteCallback;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 
 /**
  * 蓝牙连接服务
@@ -66,7 +66,7 @@ public class BluetoothService extends BaseKeepLiveService {
                 .setScanTimeOut(10000)// 扫描超时时间，可选
                 .build();
         BleManager.getInstance().initScanRule(scanRuleConfig);
-        BleManager.getInstance().scan(new ScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
                 new StringBuilder().append("扫描完成，发现设备数: ").append(scanResultList.size());
@@ -119,7 +119,7 @@ public class BluetoothService extends BaseKeepLiveService {
     private void connectToDevice(BleDevice bleDevice) {
         new StringBuilder().append("开始连接设备: ").append(bleDevice.getName());
 
-        BleManager.getInstance().connect(bleDevice, new ConnectCallback() {
+        BleManager.getInstance().connect(bleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
                 new StringBuilder().append("正在建立连接: ").append(bleDevice.getName());
@@ -204,7 +204,7 @@ public class BluetoothService extends BaseKeepLiveService {
         BleManager.getInstance().notify(bleDevice,
                 bluetoothGattCharacteristic.getService().getUuid().toString(),
                 bluetoothGattCharacteristic.getUuid().toString(),
-                new NotifyCallback() {
+                new BleNotifyCallback() {
 
                     @Override
                     public void onNotifySuccess() {}
@@ -238,7 +238,7 @@ public class BluetoothService extends BaseKeepLiveService {
                 bluetoothGattCharacteristic.getService().getUuid().toString(),
                 bluetoothGattCharacteristic.getUuid().toString(),
                 data,
-                new WriteCallback() {
+                new BleWriteCallback() {
 
                     @Override
                     public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.sytevio.yydj.R;
@@ -429,7 +429,7 @@ public class ItemDataCardViewNew extends FrameLayout {
     /**
      * Bar list for the progress strip. Each bar's width depends on how many bars the list holds.
      */
-    public class progressAdapter extends BaseQuickAdapter<HealthShowHomeDataListVo, BaseViewHolder> implements e_2 {
+    public class progressAdapter extends BaseQuickAdapter<HealthShowHomeDataListVo, BaseViewHolder> implements LoadMoreModule {
         @DrawableRes
         private int style;
 

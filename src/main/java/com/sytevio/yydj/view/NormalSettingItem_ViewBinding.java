@@ -27,7 +27,7 @@ public class NormalSettingItem_ViewBinding implements Unbinder {
     public NormalSettingItem_ViewBinding(NormalSettingItem target, View source) {
         this.target = target;
 
-        target.bingDingName = Utils.f(source, R.id.setting_name, "field 'bingDingName'", TextView.class);
+        target.bingDingName = Utils.findRequiredViewAsType(source, R.id.setting_name, "field 'bingDingName'", TextView.class);
     }
 
     @Override

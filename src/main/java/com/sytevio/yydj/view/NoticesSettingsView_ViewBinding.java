@@ -29,9 +29,9 @@ public class NoticesSettingsView_ViewBinding implements Unbinder {
     public NoticesSettingsView_ViewBinding(NoticesSettingsView target, View source) {
         this.target = target;
 
-        target.noticesText = Utils.f(source, R.id.notices_text, "field 'noticesText'", TextView.class);
-        target.noticesSwitch = Utils.f(source, R.id.notices_switch, "field 'noticesSwitch'", SwitchCompat.class);
-        target.icon = Utils.f(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.noticesText = Utils.findRequiredViewAsType(source, R.id.notices_text, "field 'noticesText'", TextView.class);
+        target.noticesSwitch = Utils.findRequiredViewAsType(source, R.id.notices_switch, "field 'noticesSwitch'", SwitchCompat.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     }
 
     @Override

@@ -30,19 +30,19 @@ public class OpenSettingsLine2View_ViewBinding implements Unbinder {
     // holds.
     this.target = target;
 
-    target.icon = Utils.f(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.titleName = Utils.f(source, R.id.title_name, "field 'titleName'", TextView.class);
-    target.contentSwitchcompat = Utils.f(source, R.id.content_switchcompat, "field 'contentSwitchcompat'", SwitchCompat.class);
-    target.inputRange1Group = Utils.f(source, R.id.input_range1_group, "field 'inputRange1Group'", LinearLayout.class);
-    target.inputRange1Tip = Utils.f(source, R.id.input_range1_tip, "field 'inputRange1Tip'", TextView.class);
-    target.inputRange1_1 = Utils.f(source, R.id.input_range_1_1, "field 'inputRange1_1'", EditText.class);
-    target.inputRange1_2 = Utils.f(source, R.id.input_range_1_2, "field 'inputRange1_2'", EditText.class);
-    target.inputRange1Unit = Utils.f(source, R.id.input_range1_unit, "field 'inputRange1Unit'", TextView.class);
-    target.inputRange2Group = Utils.f(source, R.id.input_range2_group, "field 'inputRange2Group'", LinearLayout.class);
-    target.inputRange2Tip = Utils.f(source, R.id.input_range2_tip, "field 'inputRange2Tip'", TextView.class);
-    target.inputRange2_1 = Utils.f(source, R.id.input_range_2_1, "field 'inputRange2_1'", EditText.class);
-    target.inputRange2_2 = Utils.f(source, R.id.input_range_2_2, "field 'inputRange2_2'", EditText.class);
-    target.inputRange2Unit = Utils.f(source, R.id.input_range2_unit, "field 'inputRange2Unit'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.contentSwitchcompat = Utils.findRequiredViewAsType(source, R.id.content_switchcompat, "field 'contentSwitchcompat'", SwitchCompat.class);
+    target.inputRange1Group = Utils.findRequiredViewAsType(source, R.id.input_range1_group, "field 'inputRange1Group'", LinearLayout.class);
+    target.inputRange1Tip = Utils.findRequiredViewAsType(source, R.id.input_range1_tip, "field 'inputRange1Tip'", TextView.class);
+    target.inputRange1_1 = Utils.findRequiredViewAsType(source, R.id.input_range_1_1, "field 'inputRange1_1'", EditText.class);
+    target.inputRange1_2 = Utils.findRequiredViewAsType(source, R.id.input_range_1_2, "field 'inputRange1_2'", EditText.class);
+    target.inputRange1Unit = Utils.findRequiredViewAsType(source, R.id.input_range1_unit, "field 'inputRange1Unit'", TextView.class);
+    target.inputRange2Group = Utils.findRequiredViewAsType(source, R.id.input_range2_group, "field 'inputRange2Group'", LinearLayout.class);
+    target.inputRange2Tip = Utils.findRequiredViewAsType(source, R.id.input_range2_tip, "field 'inputRange2Tip'", TextView.class);
+    target.inputRange2_1 = Utils.findRequiredViewAsType(source, R.id.input_range_2_1, "field 'inputRange2_1'", EditText.class);
+    target.inputRange2_2 = Utils.findRequiredViewAsType(source, R.id.input_range_2_2, "field 'inputRange2_2'", EditText.class);
+    target.inputRange2Unit = Utils.findRequiredViewAsType(source, R.id.input_range2_unit, "field 'inputRange2Unit'", TextView.class);
   }
 
   @Override

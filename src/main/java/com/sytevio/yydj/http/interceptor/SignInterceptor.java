@@ -12,7 +12,7 @@ import java.net.URLDecoder;
 import java.util.Map;
 import java.util.TreeMap;
 
-import session.LoginManager;
+import login.LoginManager;
 
 /**
  * Api Sign自定义拦截器
@@ -47,7 +47,7 @@ public class SignInterceptor extends BaseDynamicInterceptor<SignInterceptor> {
      * 构建sign：POST + 地址 + 参数 + 密钥，URL解码后签名
      */
     private String buildSign(TreeMap<String, String> dynamicMap) {
-        String signStr = getHttpUrl().S().toString();
+        String signStr = getHttpUrl().url().toString();
         StringBuilder sbuffer = new StringBuilder("POST");
         sbuffer.append(signStr);
         // TreeMap iterates keys in ascending order, so the string is stable, e.g. "POST" + url +

@@ -1,13 +1,13 @@
 package com.sytevio.yydj.http.model;
 
-import com.chad.library.adapter.base.entity.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * getItemType returns the same value as getType, so the type field alone decides the item kind.
  */
-public class WeiLiaoModel implements Serializable, b_2 {
+public class WeiLiaoModel implements Serializable, MultiItemEntity {
 
     private String audio;
     private String createTime;

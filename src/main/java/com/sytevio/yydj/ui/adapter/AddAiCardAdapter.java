@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.TcmModel;
@@ -16,7 +16,7 @@ import com.sytevio.yydj.http.model.TcmModel;
  * Lists TcmModel cards that can be added or removed. An isAdd of 0 means the card is not yet
  * added.
  */
-public class AddAiCardAdapter extends BaseQuickAdapter<TcmModel, BaseViewHolder> implements e_2 {
+public class AddAiCardAdapter extends BaseQuickAdapter<TcmModel, BaseViewHolder> implements LoadMoreModule {
     public AddAiCardAdapter() {
         super(R.layout.item_add_ai_card);
     }

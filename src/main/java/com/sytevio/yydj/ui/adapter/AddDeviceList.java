@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.DeviceData;
 
-public class AddDeviceList extends BaseQuickAdapter<DeviceData, BaseViewHolder> implements e_2 {
+public class AddDeviceList extends BaseQuickAdapter<DeviceData, BaseViewHolder> implements LoadMoreModule {
 
     public AddDeviceList() {
         super(R.layout.item_device_list);

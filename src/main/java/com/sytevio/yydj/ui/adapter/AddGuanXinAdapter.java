@@ -37,7 +37,7 @@ public class AddGuanXinAdapter extends EasyRVAdapter<AddGuanXinSearchListModel.A
         return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.E(context).a(url).B0(R.mipmap.comm_user_icon)).p1(imageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(url).placeholder(R.mipmap.comm_user_icon)).into(imageView);
 
             }
         };

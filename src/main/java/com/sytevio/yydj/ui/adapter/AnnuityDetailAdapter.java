@@ -3,14 +3,14 @@ package com.sytevio.yydj.ui.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.AnnuityDetailModel;
 
 import java.util.ArrayList;
 
-public class AnnuityDetailAdapter extends BaseQuickAdapter<AnnuityDetailModel, BaseViewHolder> implements e_2 {
+public class AnnuityDetailAdapter extends BaseQuickAdapter<AnnuityDetailModel, BaseViewHolder> implements LoadMoreModule {
     public AnnuityDetailAdapter() {
         super(R.layout.item_annuity_detail, new ArrayList<>());
     }

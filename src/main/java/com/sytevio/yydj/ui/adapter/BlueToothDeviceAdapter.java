@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.clj.fastble.data.BleDevice;
 import com.sytevio.yydj.R;
 
-public class BlueToothDeviceAdapter extends BaseQuickAdapter<BleDevice, BaseViewHolder> implements e_2 {
+public class BlueToothDeviceAdapter extends BaseQuickAdapter<BleDevice, BaseViewHolder> implements LoadMoreModule {
 
     public BlueToothDeviceAdapter() {
         super(R.layout.item_lanya_shebei);
@@ -21,7 +21,7 @@ public class BlueToothDeviceAdapter extends BaseQuickAdapter<BleDevice, BaseView
     protected void convert(@NonNull BaseViewHolder helper, BleDevice item) {
         TextView tv = helper.getView(R.id.tv_device_name);
         View v_line = helper.getView(R.id.v_line);
-        tv.setText(item.d());
+        tv.setText(item.getName());
         // Compares against getItemCount() rather than the data size. The divider is GONE only on
         // the final row and is restored elsewhere because views are recycled.
         if (getItemPosition(item) == getItemCount() - 1){

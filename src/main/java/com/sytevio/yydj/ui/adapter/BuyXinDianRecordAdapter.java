@@ -12,7 +12,7 @@ import com.sytevio.yydj.http.model.User;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 import com.jaydenxiao.common.recyclerbase.EasyRVHolder;
 
-import session.UserManager;
+import location.UserManager;
 
 /**
  * Shows EcgOrder rows. Pending orders display a payment countdown that is refreshed by one shared

@@ -128,7 +128,7 @@ public class CareMeAdapter extends EasyRVAdapter<CareModel> {
     }
 
     private static void loadAvatar(Context context, String url, ImageView imageView) {
-        ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.E(context).a(url).B0(R.mipmap.comm_user_icon)).p1(imageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(url).placeholder(R.mipmap.comm_user_icon)).into(imageView);
     }
 
 

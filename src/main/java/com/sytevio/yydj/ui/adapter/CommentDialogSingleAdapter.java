@@ -46,7 +46,7 @@ public class CommentDialogSingleAdapter extends EasyRVAdapter<CommentListModel.F
         return new ImageLoader() {
             @Override
             public void loadImage(Context context, String resource, ImageView imageView) {
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.E(context).a(resource).B0(R.mipmap.comm_user_icon)).p1(imageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(resource).placeholder(R.mipmap.comm_user_icon)).into(imageView);
             }
         };
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.DeviceData;
@@ -13,7 +13,7 @@ import com.sytevio.yydj.http.model.DeviceData;
 /**
  * Each row uses item_device_choose and shows only the device name.
  */
-public class DeviewChooseAdapter extends BaseQuickAdapter<DeviceData,BaseViewHolder> implements e_2 {
+public class DeviewChooseAdapter extends BaseQuickAdapter<DeviceData,BaseViewHolder> implements LoadMoreModule {
 
     public DeviewChooseAdapter() {
         super(R.layout.item_device_choose);

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.sytevio.yydj.R;
 
@@ -23,11 +23,11 @@ public class GridVideoAdapter$GridVideoViewHolder_ViewBinding implements Unbinde
   public GridVideoAdapter$GridVideoViewHolder_ViewBinding(GridVideoAdapter.GridVideoViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.titleImage = f.f(source, R.id.circle_hot_item_image, "field 'titleImage'", ImageView.class);
-    holder.userIcon = f.f(source, R.id.circle_hot_item_user_icon, "field 'userIcon'", ImageView.class);
-    holder.title = f.f(source, R.id.circle_hot_item_title, "field 'title'", TextView.class);
-    holder.userName = f.f(source, R.id.circle_hot_item_user_name, "field 'userName'", TextView.class);
-    holder.readCount = f.f(source, R.id.circle_hot_item_read_count, "field 'readCount'", TextView.class);
+    holder.titleImage = Utils.findRequiredViewAsType(source, R.id.circle_hot_item_image, "field 'titleImage'", ImageView.class);
+    holder.userIcon = Utils.findRequiredViewAsType(source, R.id.circle_hot_item_user_icon, "field 'userIcon'", ImageView.class);
+    holder.title = Utils.findRequiredViewAsType(source, R.id.circle_hot_item_title, "field 'title'", TextView.class);
+    holder.userName = Utils.findRequiredViewAsType(source, R.id.circle_hot_item_user_name, "field 'userName'", TextView.class);
+    holder.readCount = Utils.findRequiredViewAsType(source, R.id.circle_hot_item_read_count, "field 'readCount'", TextView.class);
   }
 
   @CallSuper

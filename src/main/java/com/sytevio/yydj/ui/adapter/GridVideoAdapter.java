@@ -99,8 +99,8 @@ public class GridVideoAdapter extends BaseStaggeredRvAdapter<CommVideoInfoModel,
         holder.userName.setText(model.getNikeName());
         holder.readCount.setText(CountFormatter.formatCount(model.getViewNum()));
 
-        com.bumptech.glide.b_2.E(context2).a(model.getBgurl()).p1(holder.titleImage);
-        ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.E(context2).a(model.getAvatar()).B0(R.mipmap.comm_user_icon)).p1(holder.userIcon);
+        com.bumptech.glide.Glide.with(context2).load(model.getBgurl()).into(holder.titleImage);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(model.getAvatar()).placeholder(R.mipmap.comm_user_icon)).into(holder.userIcon);
         // The position is captured at bind time and passed unchanged to the item listener.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.HealthHistoryErrModel;
@@ -17,7 +17,7 @@ import com.sytevio.yydj.http.model.HealthHistoryErrModel;
  * Shows one abnormal-history card per item, with each abnormal reading inflated as a row into the
  * container.
  */
-public class HealthHistoryAdapter extends BaseQuickAdapter<HealthHistoryErrModel.HealthHistoryErrItem, BaseViewHolder> implements e_2 {
+public class HealthHistoryAdapter extends BaseQuickAdapter<HealthHistoryErrModel.HealthHistoryErrItem, BaseViewHolder> implements LoadMoreModule {
     public HealthHistoryAdapter() {
         super(R.layout.item_health_history);
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.HealthHistoryErrModel;
@@ -15,7 +15,7 @@ import java.util.List;
  * Binds the same reading rows that HealthHistoryAdapter builds inline, so the "ai_" rule must
  * match there.
  */
-public class HealthHistoryMoreAdapter extends BaseQuickAdapter<HealthHistoryErrModel.HealthHistoryErrItemChild, BaseViewHolder> implements e_2 {
+public class HealthHistoryMoreAdapter extends BaseQuickAdapter<HealthHistoryErrModel.HealthHistoryErrItemChild, BaseViewHolder> implements LoadMoreModule {
     private String type;
     public HealthHistoryMoreAdapter(@Nullable List<HealthHistoryErrModel.HealthHistoryErrItemChild> data,String type) {
         super(R.layout.item_health_history_yichang, data);

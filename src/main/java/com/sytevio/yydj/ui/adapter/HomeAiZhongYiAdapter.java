@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.HealthMainDataModel;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Cards of TCM items styled by warning level; the title "自定义" turns a card into the add entry.
  */
-public class HomeAiZhongYiAdapter extends BaseQuickAdapter<TcmModel, BaseViewHolder> implements e_2 {
+public class HomeAiZhongYiAdapter extends BaseQuickAdapter<TcmModel, BaseViewHolder> implements LoadMoreModule {
 
     private String type;
     private HealthMainDataModel healthData;

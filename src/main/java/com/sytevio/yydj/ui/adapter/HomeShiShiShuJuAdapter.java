@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.bean.PublicEnumData;
@@ -21,7 +21,7 @@ import com.sytevio.yydj.ui.main_activity.HealthDetailActivity;
 import com.sytevio.yydj.view.ItemDataCardViewNew;
 
 import e2.c_2;
-import manager.UserManager;
+import location.UserManager;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * feature-closed flag. The readings all come from the single healthData set through updateData, so
  * every card reads from the same snapshot.
  */
-public class HomeShiShiShuJuAdapter extends BaseQuickAdapter<HealthMainDataModel, BaseViewHolder> implements e_2 {
+public class HomeShiShiShuJuAdapter extends BaseQuickAdapter<HealthMainDataModel, BaseViewHolder> implements LoadMoreModule {
     private TitleUserBean user;
 
     private String imei;

@@ -83,10 +83,10 @@ public class MeCareNumAdapter extends EasyRVAdapter<MeCareNumberModel> {
         return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
             @Override
             public void loadImage(Context context, String s, ImageView imageView) {
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.E(context)
-                        .a(s)
-                        .B0(R.mipmap.comm_user_icon))
-                        .p1(imageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                        .load(s)
+                        .placeholder(R.mipmap.comm_user_icon))
+                        .into(imageView);
             }
         };
     }

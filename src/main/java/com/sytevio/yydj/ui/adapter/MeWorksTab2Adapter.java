@@ -36,7 +36,7 @@ public class MeWorksTab2Adapter extends EasyRVAdapter<CommVideoInfoModel> {
         return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
             @Override
             public void loadImage(Context context, String s, ImageView imageView) {
-                com.bumptech.glide.b_2.E(context).a(s).p1(imageView);
+                com.bumptech.glide.Glide.with(context).load(s).into(imageView);
             }
         };
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.common_utils.utils.CountFormatter;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Binds the item_me_tab1_work layout with the same status and marker rules as MeWorksTab1Adapter.
  */
-public class MeWorksTabBaseQuickAdapter extends BaseQuickAdapter<CommVideoInfoModel, BaseViewHolder> implements e_2 {
+public class MeWorksTabBaseQuickAdapter extends BaseQuickAdapter<CommVideoInfoModel, BaseViewHolder> implements LoadMoreModule {
     /**
      * -10 matches no list index, so no row shows the marker by default.
      */
@@ -48,9 +48,9 @@ public class MeWorksTabBaseQuickAdapter extends BaseQuickAdapter<CommVideoInfoMo
     @Override
     protected void convert(@NonNull BaseViewHolder holder, CommVideoInfoModel model) {
         ImageView imageView = holder.getView(R.id.item_work_image);
-        ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.E(getContext()).a(model.getBgurl())
-                .x(R.mipmap.bg_vip_normal))
-                .p1(imageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(model.getBgurl())
+                .error(R.mipmap.bg_vip_normal))
+                .into(imageView);
 
 
         holder.setText(R.id.video_play_num, CountFormatter.formatCount(model.getViewNum()));

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.OrderModel;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Shows one order per row. Both the action buttons and the status label are derived from the
  * orderStatus codes -2, -1, 10, 20, 30 and 40.
  */
-public class OrderListAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> implements e_2 {
+public class OrderListAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> implements LoadMoreModule {
     public OrderListAdapter() {
         super(R.layout.item_order_list, new ArrayList<>());
     }

@@ -28,7 +28,7 @@ import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
 import annotation.Nullable2;
-import manager.UserManager;
+import location.UserManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;

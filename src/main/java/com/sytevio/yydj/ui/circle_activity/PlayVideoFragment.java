@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import annotations.NotNull;
 
-import auth.LoginManager;
+import login.LoginManager;
 
 import butterknife.BindView;
 
@@ -95,7 +95,7 @@ import java.util.List;
 
 import rx.functions.Action1;
 
-import session.UserManager;
+import location.UserManager;
 
 public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnTelephoneListener {
     private static final String TAG = "PlayVideoFragment";

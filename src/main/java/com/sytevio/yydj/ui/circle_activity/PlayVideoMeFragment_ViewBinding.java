@@ -58,17 +58,17 @@ public class PlayVideoMeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userHeadContainer = Utils.f(source, R.id.user_head_container, "field 'userHeadContainer'", LinearLayout.class);
-    target.meTitleNumberGroup = Utils.f(source, R.id.me_title_number_group, "field 'meTitleNumberGroup'", LinearLayout.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.titleCenterLayout = Utils.f(source, R.id.title_center_layout, "field 'titleCenterLayout'", LinearLayout.class);
-    target.appbarLayout = Utils.f(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
-    target.pageTabTitle = Utils.f(source, R.id.me_tab_title, "field 'pageTabTitle'", XTabLayout.class);
-    target.pageViewPager = Utils.f(source, R.id.me_viewPager, "field 'pageViewPager'", NoScrollViewPager.class);
+    target.userHeadContainer = Utils.findRequiredViewAsType(source, R.id.user_head_container, "field 'userHeadContainer'", LinearLayout.class);
+    target.meTitleNumberGroup = Utils.findRequiredViewAsType(source, R.id.me_title_number_group, "field 'meTitleNumberGroup'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.titleCenterLayout = Utils.findRequiredViewAsType(source, R.id.title_center_layout, "field 'titleCenterLayout'", LinearLayout.class);
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
+    target.pageTabTitle = Utils.findRequiredViewAsType(source, R.id.me_tab_title, "field 'pageTabTitle'", XTabLayout.class);
+    target.pageViewPager = Utils.findRequiredViewAsType(source, R.id.me_viewPager, "field 'pageViewPager'", NoScrollViewPager.class);
     // findRequiredView throws when the id is absent from source, so the layout must contain every
     // clickable id bound here. The quoted text is what that error reports.
     view = Utils.findRequiredView(source, R.id.tv_back_1, "field 'tvBack1' and method 'onClick'");
-    target.tvBack1 = Utils.c(view, R.id.tv_back_1, "field 'tvBack1'", TextView.class);
+    target.tvBack1 = Utils.castView(view, R.id.tv_back_1, "field 'tvBack1'", TextView.class);
     tvBack1View = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so a burst
     // of taps reaches onClick only once.
@@ -81,7 +81,7 @@ public class PlayVideoMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_1, "field 'tvShare1' and method 'onClick'");
-    target.tvShare1 = Utils.c(view, R.id.tv_share_1, "field 'tvShare1'", TextView.class);
+    target.tvShare1 = Utils.castView(view, R.id.tv_share_1, "field 'tvShare1'", TextView.class);
     tvShare1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class PlayVideoMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back_2, "field 'tvBack2' and method 'onClick'");
-    target.tvBack2 = Utils.c(view, R.id.tv_back_2, "field 'tvBack2'", TextView.class);
+    target.tvBack2 = Utils.castView(view, R.id.tv_back_2, "field 'tvBack2'", TextView.class);
     tvBack2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class PlayVideoMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_2, "field 'tvShare2' and method 'onClick'");
-    target.tvShare2 = Utils.c(view, R.id.tv_share_2, "field 'tvShare2'", TextView.class);
+    target.tvShare2 = Utils.castView(view, R.id.tv_share_2, "field 'tvShare2'", TextView.class);
     tvShare2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,12 +107,12 @@ public class PlayVideoMeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.titleCenterLayout2 = Utils.f(source, R.id.title_center_layout_2, "field 'titleCenterLayout2'", LinearLayout.class);
-    target.personName = Utils.f(source, R.id.person_name, "field 'personName'", TextView.class);
-    target.headerTitleTv = Utils.f(source, R.id.header_title_tv, "field 'headerTitleTv'", TextView.class);
-    target.personText = Utils.f(source, R.id.person_text, "field 'personText'", TextView.class);
+    target.titleCenterLayout2 = Utils.findRequiredViewAsType(source, R.id.title_center_layout_2, "field 'titleCenterLayout2'", LinearLayout.class);
+    target.personName = Utils.findRequiredViewAsType(source, R.id.person_name, "field 'personName'", TextView.class);
+    target.headerTitleTv = Utils.findRequiredViewAsType(source, R.id.header_title_tv, "field 'headerTitleTv'", TextView.class);
+    target.personText = Utils.findRequiredViewAsType(source, R.id.person_text, "field 'personText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.person_icon, "field 'personIcon' and method 'onClick'");
-    target.personIcon = Utils.c(view, R.id.person_icon, "field 'personIcon'", CircleImageView.class);
+    target.personIcon = Utils.castView(view, R.id.person_icon, "field 'personIcon'", CircleImageView.class);
     personIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,14 +120,14 @@ public class PlayVideoMeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.personRenqi = Utils.f(source, R.id.person_renqi, "field 'personRenqi'", TextView.class);
-    target.personGuanzhu = Utils.f(source, R.id.person_guanzhu, "field 'personGuanzhu'", TextView.class);
-    target.personFensi = Utils.f(source, R.id.person_fensi, "field 'personFensi'", TextView.class);
-    target.personIsGuanzhu = Utils.f(source, R.id.person_is_guanzhu, "field 'personIsGuanzhu'", CheckBox.class);
-    target.rl_zhanwei = Utils.f(source, R.id.rl_zhanwei, "field 'rl_zhanwei'", RelativeLayout.class);
-    target.headerTitleTv222 = Utils.f(source, R.id.header_title_tv222, "field 'headerTitleTv222'", TextView.class);
+    target.personRenqi = Utils.findRequiredViewAsType(source, R.id.person_renqi, "field 'personRenqi'", TextView.class);
+    target.personGuanzhu = Utils.findRequiredViewAsType(source, R.id.person_guanzhu, "field 'personGuanzhu'", TextView.class);
+    target.personFensi = Utils.findRequiredViewAsType(source, R.id.person_fensi, "field 'personFensi'", TextView.class);
+    target.personIsGuanzhu = Utils.findRequiredViewAsType(source, R.id.person_is_guanzhu, "field 'personIsGuanzhu'", CheckBox.class);
+    target.rl_zhanwei = Utils.findRequiredViewAsType(source, R.id.rl_zhanwei, "field 'rl_zhanwei'", RelativeLayout.class);
+    target.headerTitleTv222 = Utils.findRequiredViewAsType(source, R.id.header_title_tv222, "field 'headerTitleTv222'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_back_222, "field 'tv_back_222' and method 'onClick'");
-    target.tv_back_222 = Utils.c(view, R.id.tv_back_222, "field 'tv_back_222'", TextView.class);
+    target.tv_back_222 = Utils.castView(view, R.id.tv_back_222, "field 'tv_back_222'", TextView.class);
     tvBack222View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class PlayVideoMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_222, "field 'tv_share_222' and method 'onClick'");
-    target.tv_share_222 = Utils.c(view, R.id.tv_share_222, "field 'tv_share_222'", TextView.class);
+    target.tv_share_222 = Utils.castView(view, R.id.tv_share_222, "field 'tv_share_222'", TextView.class);
     tvShare222View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.sytevio.yydj.ui.circle_activity;
 
-import android.view.View;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -10,7 +10,7 @@ import com.tencent.rtmp.TXVodPlayer;
 public class PlayerHolder {
     public String title;
     public TXVodPlayer player;
-    public View videoView;
+    public TXCloudVideoView videoView;
     public String url;
     public int position;
     public boolean playing;

@@ -81,7 +81,7 @@ import location.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import account.LoginManager;
+import login.LoginManager;
 
 /**
  * Plays one video, fetched by the id in the intent, in a one-page vertical pager with comment,

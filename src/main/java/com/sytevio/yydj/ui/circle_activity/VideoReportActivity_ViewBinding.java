@@ -36,11 +36,11 @@ public class VideoReportActivity_ViewBinding implements Unbinder {
   public VideoReportActivity_ViewBinding(final VideoReportActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
-    target.inputReason = Utils.f(source, R.id.input_reason, "field 'inputReason'", EditText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
+    target.inputReason = Utils.findRequiredViewAsType(source, R.id.input_reason, "field 'inputReason'", EditText.class);
     // findRequiredView throws if R.id.save is missing from the layout.
     View view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onClick'");
-    target.save = Utils.c(view, R.id.save, "field 'save'", AppCompatButton.class);
+    target.save = Utils.castView(view, R.id.save, "field 'save'", AppCompatButton.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class VideoReportActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.jubaoTitle = Utils.f(source, R.id.jubao_title, "field 'jubaoTitle'", TextView.class);
-    target.jubaoTitleTip = Utils.f(source, R.id.jubao_title_tip, "field 'jubaoTitleTip'", TextView.class);
-    target.jubaoRv = Utils.f(source, R.id.jubao_rv, "field 'jubaoRv'", RecyclerView.class);
+    target.jubaoTitle = Utils.findRequiredViewAsType(source, R.id.jubao_title, "field 'jubaoTitle'", TextView.class);
+    target.jubaoTitleTip = Utils.findRequiredViewAsType(source, R.id.jubao_title_tip, "field 'jubaoTitleTip'", TextView.class);
+    target.jubaoRv = Utils.findRequiredViewAsType(source, R.id.jubao_rv, "field 'jubaoRv'", RecyclerView.class);
   }
 
   @Override

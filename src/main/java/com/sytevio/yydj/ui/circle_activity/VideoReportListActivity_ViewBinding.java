@@ -26,8 +26,8 @@ public class VideoReportListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The id and field description must match the @BindView fields in VideoReportListActivity.
-        target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
-        target.videoReportListRv = Utils.f(source, R.id.video_report_list_rv, "field 'videoReportListRv'", RecyclerView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
+        target.videoReportListRv = Utils.findRequiredViewAsType(source, R.id.video_report_list_rv, "field 'videoReportListRv'", RecyclerView.class);
     }
 
     @Override

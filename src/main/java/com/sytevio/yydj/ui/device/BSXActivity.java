@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.ConnectCallback;
-import callback.NotifyCallback;
-import callback.WriteCallback;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 
 /**
  * Blood pressure measuring screen. The user connects over BLE, sends a measure command, then reads
@@ -126,7 +126,7 @@ public class BSXActivity extends BaseActivity {
      * 连接设备
      */
     private void connectDevice(BleDevice bleDevice) {
-        BleManager.w().connect(bleDevice, new ConnectCallback() {
+        BleManager.getInstance().connect(bleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
                 showLoadingDialog("正在连接");
@@ -237,12 +237,12 @@ public class BSXActivity extends BaseActivity {
 
     // 发送测量指令
     private void sendMeasureCommand(BleDevice bleDevice, BluetoothGattCharacteristic wCharacteristic) {
-        BleManager.w().write(
+        BleManager.getInstance().write(
                 bleDevice,
                 wCharacteristic.getService().getUuid().toString(),
                 wCharacteristic.getUuid().toString(),
                 HexUtil.hexStringToBytes("BEB001C036"),
-                new WriteCallback() {
+                new BleWriteCallback() {
                     // Nothing to do here. The measured values arrive through the notify callback
                     // in startMeasurement.
                     @Override
@@ -252,7 +252,7 @@ public class BSXActivity extends BaseActivity {
                     @Override
                     public void onWriteFailure(BleException exception) {
                         showShortToast("发起测量失败");
-                        BleManager.w().i(bleDevice);
+                        BleManager.getInstance().disconnect(bleDevice);
                     }
                 });
     }
@@ -379,11 +379,11 @@ public class BSXActivity extends BaseActivity {
     private void startMeasurement(BleDevice bleDevice, BluetoothGattCharacteristic wCharacteristic) {
         // Notify and write both use the write characteristic's service and UUID, so replies come
         // back on the same characteristic.
-        BleManager.w().notify(
+        BleManager.getInstance().notify(
                 bleDevice,
                 wCharacteristic.getService().getUuid().toString(),
                 wCharacteristic.getUuid().toString(),
-                new NotifyCallback() {
+                new BleNotifyCallback() {
                     @Override
                     public void onNotifySuccess() {
                     }
@@ -497,7 +497,7 @@ public class BSXActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(bleDevice!=null) {
-            BleManager.w().i(bleDevice);
+            BleManager.getInstance().disconnect(bleDevice);
         }
         EventBus.getDefault().unregister(this);
         // The service is stopped only when the notification listener is off and

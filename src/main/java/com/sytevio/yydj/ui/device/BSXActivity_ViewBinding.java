@@ -26,11 +26,11 @@ public class BSXActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each id and description must match a @BindView field in BSXActivity.
-        target.watchSettingsTitle = Utils.f(source, R.id.watch_settings_title, "field 'watchSettingsTitle'", NormalTitleBar.class);
-        target.btn_start = Utils.f(source, R.id.btn_start, "field 'btn_start'", TextView.class);
-        target.tv_gy = Utils.f(source, R.id.tv_gy, "field 'tv_gy'", TextView.class);
-        target.tv_dy = Utils.f(source, R.id.tv_dy, "field 'tv_dy'", TextView.class);
-        target.tv_xl = Utils.f(source, R.id.tv_xl, "field 'tv_xl'", TextView.class);
+        target.watchSettingsTitle = Utils.findRequiredViewAsType(source, R.id.watch_settings_title, "field 'watchSettingsTitle'", NormalTitleBar.class);
+        target.btn_start = Utils.findRequiredViewAsType(source, R.id.btn_start, "field 'btn_start'", TextView.class);
+        target.tv_gy = Utils.findRequiredViewAsType(source, R.id.tv_gy, "field 'tv_gy'", TextView.class);
+        target.tv_dy = Utils.findRequiredViewAsType(source, R.id.tv_dy, "field 'tv_dy'", TextView.class);
+        target.tv_xl = Utils.findRequiredViewAsType(source, R.id.tv_xl, "field 'tv_xl'", TextView.class);
     }
 
     @Override

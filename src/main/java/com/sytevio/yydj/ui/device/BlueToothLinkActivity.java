@@ -345,9 +345,9 @@ protected void onActivityResult(int requestCode, int resultCode, @Nullable Inten
         if (device != null) {
             // Storing the name lets a later open without a device still show it, as in the else
             // branch.
-            PreferenceHelper.getInstance().putString("watchName", device.d());
+            PreferenceHelper.getInstance().putString("watchName", device.getName());
             EventBus.getDefault().post(new BluetoothBean(device, 4));
-            tv_device_name.setText(device.d());
+            tv_device_name.setText(device.getName());
             tv_device_zhuangtai.setText("连接中");
             iv_device_zhuangtai.setImageResource(R.drawable.ic_lanya_lianjiezhong);
 
@@ -378,8 +378,8 @@ protected void onActivityResult(int requestCode, int resultCode, @Nullable Inten
                                 // device shows no name. After that, BluetoothService stops and the
                                 // first screen replaces this one.
                                 PreferenceHelper.getInstance().putString("watchName", "");
-                                BleManager.getInstance().j();
-                                BleManager.getInstance().g();
+                                BleManager.getInstance().disconnectAllDevice();
+                                BleManager.getInstance().destroy();
                                 stopService(new Intent(BlueToothLinkActivity.this, BluetoothService.class));
                                 startActivity(BlueToothFirstActivity.class);
                                 finish();
@@ -398,9 +398,9 @@ protected void onActivityResult(int requestCode, int resultCode, @Nullable Inten
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBluetoothWatchEvent(BluetoothWatchBean event) {
-        BleManager.getInstance().u(event.getBleDevice());
+        BleManager.getInstance().isConnected(event.getBleDevice());
         if (event.getEventType() == 1) {
-            tv_device_name.setText(event.getBleDevice().d());
+            tv_device_name.setText(event.getBleDevice().getName());
             tv_device_zhuangtai.setText("已连接");
             iv_device_zhuangtai.setImageResource(R.drawable.ic_lanya_yilianjie);
             // Both services start on connect, and each still checks its own access or opt-in.
@@ -408,11 +408,11 @@ protected void onActivityResult(int requestCode, int resultCode, @Nullable Inten
 
             startPhoneCallService();
         } else if (event.getEventType() == 1) {
-            tv_device_name.setText(event.getBleDevice().d());
+            tv_device_name.setText(event.getBleDevice().getName());
             tv_device_zhuangtai.setText("连接中");
             iv_device_zhuangtai.setImageResource(R.drawable.ic_lanya_lianjiezhong);
         } else if (event.getEventType() == -1) {
-            tv_device_name.setText(event.getBleDevice().d());
+            tv_device_name.setText(event.getBleDevice().getName());
             tv_device_zhuangtai.setText("已断开");
             iv_device_zhuangtai.setImageResource(R.drawable.ic_lanya_duankai);
         }

@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import e2.a_2;
 import e2.c_2;
 
-import t2.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.callback.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Device search screen. Every resume re-checks the permissions and the Bluetooth state, and the
@@ -74,17 +74,17 @@ public class BlueToothSearchActivity extends BaseActivity {
      * permission check.
      */
     private void initListener() {
-        smartRefreshLayout.q(new g_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestDeviceList();
             }
         });
         // Tapping a device hands it to BlueToothLinkActivity and closes this screen, so Back does
         // not return to the search list.
-        adapter.setOnItemClickListener(new u.g_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void c(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BleDevice item = (BleDevice) adapter.getData().get(position);
                 Intent intent = new Intent(BlueToothSearchActivity.this, BlueToothLinkActivity.class);
                 // The extra key "data" is what the link screen has to read.
@@ -175,8 +175,8 @@ public class BlueToothSearchActivity extends BaseActivity {
         this.adapter = new BlueToothDeviceAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(adapter);
-        this.smartRefreshLayout.k0(false);
-        smartRefreshLayout.m(true);
+        this.smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class BlueToothSearchActivity extends BaseActivity {
     public void onWatchEvent(BluetoothWatchBean event) {
         switch (event.getEventType()) {
             case 3:
-                smartRefreshLayout.v();
+                smartRefreshLayout.finishRefresh();
                 // The adapter contents are replaced with the event's list, not appended to.
                 adapter.setNewInstance(event.getList());
                 break;

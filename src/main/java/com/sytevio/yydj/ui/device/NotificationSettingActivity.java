@@ -29,7 +29,7 @@ import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 
 import java.util.List;
 
-import s1.b_2;
+import location.PreferenceHelper;
 
 /**
  * Settings for call and notification forwarding. The phone switch is stored under
@@ -146,7 +146,7 @@ public class NotificationSettingActivity extends BaseActivity {
     @Override
     public void initView() {
         watchSettingsTitle.setTitleText("来电/微信提醒").setOnBackFinish(this);
-        phoneEnabled = b_2.k().g("read_phone_enable", false);
+        phoneEnabled = PreferenceHelper.getInstance().getBoolean("read_phone_enable", false);
         cb_wx.setChecked(PermissionsUtil.isNotificationListenerEnabled(this));
         cb_phone.setChecked(phoneEnabled);
         initListener();
@@ -208,7 +208,7 @@ public class NotificationSettingActivity extends BaseActivity {
         if (permissionsUtil.hasPermissions(this, requiredPermissions)) {
             //如果之前检测到了权限。直接启动监听
             phoneEnabled = !phoneEnabled;
-            b_2.k().y("read_phone_enable", phoneEnabled);
+            PreferenceHelper.getInstance().putBoolean("read_phone_enable", phoneEnabled);
             cb_phone.setChecked(phoneEnabled);
             startPhoneCallListener();
             return;
@@ -217,14 +217,14 @@ public class NotificationSettingActivity extends BaseActivity {
             // off until the request succeeds.
             if (!phoneEnabled) {
                 phoneEnabled = false;
-                b_2.k().y("read_phone_enable", false);
+                PreferenceHelper.getInstance().putBoolean("read_phone_enable", false);
                 // Undoes the toggle the click applied to the checkbox.
                 cb_phone.setChecked(false);
                 permissionsUtil.requestPermissions(requiredPermissions, new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         phoneEnabled = true;
-                        b_2.k().y("read_phone_enable", true);
+                        PreferenceHelper.getInstance().putBoolean("read_phone_enable", true);
                         cb_phone.setChecked(true);
                         startPhoneCallListener();
                     }
@@ -287,7 +287,7 @@ public class NotificationSettingActivity extends BaseActivity {
         super.onDestroy();
         // BluetoothService stops only when neither feature is active: no listener access and no
         // stored phone flag.
-        if (!PermissionsUtil.isNotificationListenerEnabled(this) && !b_2.k().g("read_phone_enable", false)) {
+        if (!PermissionsUtil.isNotificationListenerEnabled(this) && !PreferenceHelper.getInstance().getBoolean("read_phone_enable", false)) {
             //如果都不监听，停止服务
             Intent service = new Intent(this, BluetoothService.class);
             stopService(service);

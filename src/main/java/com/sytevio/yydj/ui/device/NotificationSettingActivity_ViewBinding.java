@@ -26,11 +26,11 @@ public class NotificationSettingActivity_ViewBinding implements Unbinder {
   public NotificationSettingActivity_ViewBinding(NotificationSettingActivity target, View source) {
     this.target = target;
 
-    target.cb_phone = Utils.f(source, R.id.cb_phone, "field 'cb_phone'", CheckBox.class);
-    target.cb_wx = Utils.f(source, R.id.cb_wx, "field 'cb_wx'", CheckBox.class);
-    target.cb_blue = Utils.f(source, R.id.cb_blue, "field 'cb_blue'", CheckBox.class);
-    target.caozuo = Utils.f(source, R.id.caozuo, "field 'caozuo'", ResizableImageView.class);
-    target.watchSettingsTitle = Utils.f(source, R.id.watch_settings_title, "field 'watchSettingsTitle'", NormalTitleBar.class);
+    target.cb_phone = Utils.findRequiredViewAsType(source, R.id.cb_phone, "field 'cb_phone'", CheckBox.class);
+    target.cb_wx = Utils.findRequiredViewAsType(source, R.id.cb_wx, "field 'cb_wx'", CheckBox.class);
+    target.cb_blue = Utils.findRequiredViewAsType(source, R.id.cb_blue, "field 'cb_blue'", CheckBox.class);
+    target.caozuo = Utils.findRequiredViewAsType(source, R.id.caozuo, "field 'caozuo'", ResizableImageView.class);
+    target.watchSettingsTitle = Utils.findRequiredViewAsType(source, R.id.watch_settings_title, "field 'watchSettingsTitle'", NormalTitleBar.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.zhouyou.http.request.PostRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Paged list of abnormal monitoring records for one member and record type, 20 rows per page.

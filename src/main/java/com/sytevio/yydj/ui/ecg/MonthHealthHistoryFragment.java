@@ -38,7 +38,7 @@ import com.zhouyou.http.subsciber.IProgressDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows one member's monthly health statistics for the month chosen by monthOffset next to the

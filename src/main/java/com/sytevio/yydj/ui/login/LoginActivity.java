@@ -50,14 +50,14 @@ import popup.ConfirmListener;
 
 import java.io.IOException;
 
-import user.UserManager;
+import location.UserManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.functions.Action1;
 
-import account.LoginManager;
+import login.LoginManager;
 
 /**
  * Login screen for WeChat, one-key and phone login. A privacy checkbox must be ticked, or agreed

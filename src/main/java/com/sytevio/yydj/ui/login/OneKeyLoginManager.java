@@ -27,7 +27,7 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpHeaders;
 
-import account.LoginManager;
+import login.LoginManager;
 import location.UserManager;
 
 /**

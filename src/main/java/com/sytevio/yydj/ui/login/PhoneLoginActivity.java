@@ -48,7 +48,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import popup.ConfirmListener;
 
 import location.UserManager;
-import account.LoginManager;
+import login.LoginManager;
 
 /**
  * @ClassName PhoneLoginActivity

@@ -36,7 +36,7 @@ import com.zhouyou.http.subsciber.IProgressDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import account.LoginManager;
+import login.LoginManager;
 
 /**
  * @ClassName RegisterPhoneNumActivity

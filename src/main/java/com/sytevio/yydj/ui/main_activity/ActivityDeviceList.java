@@ -72,8 +72,8 @@ public class ActivityDeviceList extends BaseActivity {
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
 
-    smartRefreshLayout.k0(false);
-    smartRefreshLayout.m(true);
+    smartRefreshLayout.setEnableOverScrollDrag(false);
+    smartRefreshLayout.setEnableRefresh(true);
     empty_layout.setErrorType(2);
     empty_layout.setOnLayoutClickListener(new View.OnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ActivityDeviceList extends BaseActivity {
   }
 
   private void initListener() {
-    smartRefreshLayout.m(true);
+    smartRefreshLayout.setEnableRefresh(true);
     smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -188,14 +188,14 @@ public class ActivityDeviceList extends BaseActivity {
       public void onError(ApiException e) {
         // Called on both outcomes before the views change. On error the adapter data is kept, so
         // previously shown devices stay listed.
-        smartRefreshLayout.v();
+        smartRefreshLayout.finishRefresh();
         empty_layout.setErrorType(1);
         empty_layout.setErrorImag(R.drawable.img_no_network);
       }
 
       @Override
       public void onSuccess(List<DeviceData> deviceData) {
-        smartRefreshLayout.v();
+        smartRefreshLayout.finishRefresh();
         // A non-empty result replaces the adapter data. Otherwise the list is cleared and the
         // empty state offers binding a device.
         if (!v_2.a(deviceData)) {

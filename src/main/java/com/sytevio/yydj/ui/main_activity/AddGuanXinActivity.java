@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.yydj.qrcode.zxing.QrCodeUtils;
+import cn.yydj.qrcode.zxing.QRCodeEncoder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -120,7 +120,7 @@ public class AddGuanXinActivity extends BaseActivity {
                         // -1 is 0xFFFFFFFF (opaque white).
                         if (TextUtils.isEmpty(user.getAvatar())) {
                             Bitmap logo = BitmapFactory.decodeResource(AddGuanXinActivity.this.getResources(), R.mipmap.comm_user_icon);
-                            return QrCodeUtils.createQrCode(uid, DisplayUtils.dp2px(AddGuanXinActivity.this, 300.0f), ViewCompat.MEASURED_STATE_MASK, -1, logo);
+                            return QRCodeEncoder.encodeWithLogo(uid, DisplayUtils.dp2px(AddGuanXinActivity.this, 300.0f), ViewCompat.MEASURED_STATE_MASK, -1, logo);
                         }
                         // get() blocks this background thread until the avatar, requested at
                         // 100x100, has loaded.
@@ -128,7 +128,7 @@ public class AddGuanXinActivity extends BaseActivity {
                         // With an avatar but an empty uid, null is returned. The no-avatar branch
                         // does not check uid.
                         if (!TextUtils.isEmpty(uid)) {
-                            Bitmap bitmap = QrCodeUtils.createQrCode(uid, DisplayUtils.dp2px(AddGuanXinActivity.this, 300.0f), ViewCompat.MEASURED_STATE_MASK, -1, myBitmap);
+                            Bitmap bitmap = QRCodeEncoder.encodeWithLogo(uid, DisplayUtils.dp2px(AddGuanXinActivity.this, 300.0f), ViewCompat.MEASURED_STATE_MASK, -1, myBitmap);
                             return bitmap;
                         }
                     } catch (ExecutionException | InterruptedException e) {

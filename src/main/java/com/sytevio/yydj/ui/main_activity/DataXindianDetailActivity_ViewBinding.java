@@ -33,23 +33,23 @@ public class DataXindianDetailActivity_ViewBinding implements Unbinder {
   public DataXindianDetailActivity_ViewBinding(DataXindianDetailActivity target, View source) {
     this.target = target;
 
-    target.tvBack = Utils.f(source, R.id.tv_back, "field 'tvBack'", TextView.class);
-    target.dataChart = Utils.f(source, R.id.data_chart, "field 'dataChart'", LineChart.class);
-    target.chartNoDataContent = Utils.f(source, R.id.chart_no_data, "field 'chartNoDataContent'", RelativeLayout.class);
-    target.tv_xindian = Utils.f(source, R.id.tv_xindian, "field 'tv_xindian'", TextView.class);
-    target.bingzheng = Utils.f(source, R.id.bingzheng, "field 'bingzheng'", TextView.class);
-    target.tv_Time = Utils.f(source, R.id.tv_Time, "field 'tv_Time'", TextView.class);
-    target.progress = Utils.f(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.recyclerView = Utils.f(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.dataChart = Utils.findRequiredViewAsType(source, R.id.data_chart, "field 'dataChart'", LineChart.class);
+    target.chartNoDataContent = Utils.findRequiredViewAsType(source, R.id.chart_no_data, "field 'chartNoDataContent'", RelativeLayout.class);
+    target.tv_xindian = Utils.findRequiredViewAsType(source, R.id.tv_xindian, "field 'tv_xindian'", TextView.class);
+    target.bingzheng = Utils.findRequiredViewAsType(source, R.id.bingzheng, "field 'bingzheng'", TextView.class);
+    target.tv_Time = Utils.findRequiredViewAsType(source, R.id.tv_Time, "field 'tv_Time'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // The six item views are collected in the order xinlv, qtc, pbo, pr, qrs, qt. getItemView
     // indexes into this list, so the order must match ITEM_XINDIAN_INDEX.
-    target.itemDataDetailXdViews = Utils.j(
-        Utils.f(source, R.id.xinlv, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
-        Utils.f(source, R.id.qtc, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
-        Utils.f(source, R.id.pbo, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
-        Utils.f(source, R.id.pr, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
-        Utils.f(source, R.id.qrs, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
-        Utils.f(source, R.id.qt, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class));
+    target.itemDataDetailXdViews = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.xinlv, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
+        Utils.findRequiredViewAsType(source, R.id.qtc, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
+        Utils.findRequiredViewAsType(source, R.id.pbo, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
+        Utils.findRequiredViewAsType(source, R.id.pr, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
+        Utils.findRequiredViewAsType(source, R.id.qrs, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
+        Utils.findRequiredViewAsType(source, R.id.qt, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class));
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.zhouyou.http.request.PostRequest;
 
 import java.util.List;
 
-import t2.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged annuity record list for one dataType, ten rows per request. Each response also posts the
@@ -71,16 +71,16 @@ public class FragmentAnnuity extends BaseFragment {
         adapter = new AnnuityDetailAdapter();
         recyclerView.setAdapter(adapter);
 
-        smartRefreshLayout.k0(true);
-        smartRefreshLayout.m(false);
-        smartRefreshLayout.q(refreshlayout -> onRefresh(refreshlayout));
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnRefreshListener(refreshlayout -> onRefresh(refreshlayout));
 
-        adapter.getLoadMoreModule().a(() -> loadData());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadData());
 
         loadData();
     }
 
-    private void onRefresh(f refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         reloadFirstPage();
     }
 
@@ -99,7 +99,7 @@ public class FragmentAnnuity extends BaseFragment {
         request.execute(new SimpleCallBack<AnnuityListModel>() {
             @Override
             public void onSuccess(AnnuityListModel datas) {
-                smartRefreshLayout.v();
+                smartRefreshLayout.finishRefresh();
                 List<AnnuityDetailModel> dataList = datas.getDataList();
                 if (datas.getAnnuity() != null) {
                     RxBus.getInstance().post("annuityNum", String.valueOf(datas.getAnnuity()));
@@ -113,7 +113,7 @@ public class FragmentAnnuity extends BaseFragment {
                 }
 
                 if (!CollectionUtils.isNullOrEmpty(dataList)) {
-                    adapter.getLoadMoreModule().A();
+                    adapter.getLoadMoreModule().loadMoreComplete();
 
                     // Page 1 replaces the adapter's data, and later pages append.
                     if (page == 1) {
@@ -133,15 +133,15 @@ public class FragmentAnnuity extends BaseFragment {
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
                     }
-                    adapter.getLoadMoreModule().B();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 showShortToast(e.getMessage());
-                smartRefreshLayout.v();
-                adapter.getLoadMoreModule().E();
+                smartRefreshLayout.finishRefresh();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }

@@ -26,7 +26,7 @@ public class HVideoPreviewPlayActivity_ViewBinding implements Unbinder {
   public HVideoPreviewPlayActivity_ViewBinding(HVideoPreviewPlayActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
   }
 
   @Override

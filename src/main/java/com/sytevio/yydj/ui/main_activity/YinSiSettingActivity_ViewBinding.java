@@ -37,11 +37,11 @@ public class YinSiSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
     // findRequiredView throws if the id is not in the layout, so every id in the activity's click
     // list must exist there.
     view = Utils.findRequiredView(source, R.id.ll_quanxian_guanli, "field 'll_quanxian_guanli' and method 'onClick'");
-    target.ll_quanxian_guanli = Utils.c(view, R.id.ll_quanxian_guanli, "field 'll_quanxian_guanli'", LinearLayout.class);
+    target.ll_quanxian_guanli = Utils.castView(view, R.id.ll_quanxian_guanli, "field 'll_quanxian_guanli'", LinearLayout.class);
     quanxianView = view;
     // The debouncing listener drops a click that arrives right after another, so a quick double
     // tap does not open two screens or two dialogs.
@@ -52,7 +52,7 @@ public class YinSiSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_yinsi_qingdan, "field 'll_yinsi_qingdan' and method 'onClick'");
-    target.ll_yinsi_qingdan = Utils.c(view, R.id.ll_yinsi_qingdan, "field 'll_yinsi_qingdan'", LinearLayout.class);
+    target.ll_yinsi_qingdan = Utils.castView(view, R.id.ll_yinsi_qingdan, "field 'll_yinsi_qingdan'", LinearLayout.class);
     qingdanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class YinSiSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_yinsi_zhengce, "field 'll_yinsi_zhengce' and method 'onClick'");
-    target.ll_yinsi_zhengce = Utils.c(view, R.id.ll_yinsi_zhengce, "field 'll_yinsi_zhengce'", LinearLayout.class);
+    target.ll_yinsi_zhengce = Utils.castView(view, R.id.ll_yinsi_zhengce, "field 'll_yinsi_zhengce'", LinearLayout.class);
     zhengceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class YinSiSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_yinsi_chehui, "field 'll_yinsi_chehui' and method 'onClick'");
-    target.ll_yinsi_chehui = Utils.c(view, R.id.ll_yinsi_chehui, "field 'll_yinsi_chehui'", LinearLayout.class);
+    target.ll_yinsi_chehui = Utils.castView(view, R.id.ll_yinsi_chehui, "field 'll_yinsi_chehui'", LinearLayout.class);
     chehuiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,20 +30,20 @@ public class ZiDingYiSettingActivity_ViewBinding implements Unbinder {
   public ZiDingYiSettingActivity_ViewBinding(ZiDingYiSettingActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
-    target.tv1 = Utils.f(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.f(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.f(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.tv4 = Utils.f(source, R.id.tv4, "field 'tv4'", TextView.class);
-    target.tv5 = Utils.f(source, R.id.tv5, "field 'tv5'", TextView.class);
-    target.tv6 = Utils.f(source, R.id.tv6, "field 'tv6'", TextView.class);
-    target.tv_save = Utils.f(source, R.id.tv_save, "field 'tv_save'", TextView.class);
-    target.tv1_1 = Utils.f(source, R.id.tv1_1, "field 'tv1_1'", TextView.class);
-    target.tv1_2 = Utils.f(source, R.id.tv1_2, "field 'tv1_2'", TextView.class);
-    target.tv1_3 = Utils.f(source, R.id.tv1_3, "field 'tv1_3'", TextView.class);
-    target.tv1_4 = Utils.f(source, R.id.tv1_4, "field 'tv1_4'", TextView.class);
-    target.tv1_5 = Utils.f(source, R.id.tv1_5, "field 'tv1_5'", TextView.class);
-    target.tv1_6 = Utils.f(source, R.id.tv1_6, "field 'tv1_6'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+    target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    target.tv1_1 = Utils.findRequiredViewAsType(source, R.id.tv1_1, "field 'tv1_1'", TextView.class);
+    target.tv1_2 = Utils.findRequiredViewAsType(source, R.id.tv1_2, "field 'tv1_2'", TextView.class);
+    target.tv1_3 = Utils.findRequiredViewAsType(source, R.id.tv1_3, "field 'tv1_3'", TextView.class);
+    target.tv1_4 = Utils.findRequiredViewAsType(source, R.id.tv1_4, "field 'tv1_4'", TextView.class);
+    target.tv1_5 = Utils.findRequiredViewAsType(source, R.id.tv1_5, "field 'tv1_5'", TextView.class);
+    target.tv1_6 = Utils.findRequiredViewAsType(source, R.id.tv1_6, "field 'tv1_6'", TextView.class);
   }
 
   @Override

@@ -52,9 +52,9 @@ import java.util.List;
 
 import location.UserManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import refresh.callback.OnLoadMoreListener;
 
@@ -348,8 +348,8 @@ public class ActivityMall extends BaseActivity {
                     public void onSuccess(MallHomeModel mallHomeModel) {
                         // Both refresh-layout calls run first on success and on error, so the
                         // footer never stays in its loading state whatever the response holds.
-                        smartRefreshLayout.v();
-                        smartRefreshLayout.U();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         if (pageNum == 1) {
                             // 请求成功，绑定banner数据
                             initBanner(mallHomeModel.getBanner());
@@ -365,7 +365,7 @@ public class ActivityMall extends BaseActivity {
                         }
                         // 绑定商品数据
                         if (!v_2.a(mallHomeModel.getGoodsList())) {
-                            goodsAdapter.getLoadMoreModule().A();
+                            goodsAdapter.getLoadMoreModule().loadMoreComplete();
                             // Page 1 replaces the list and any other page appends. This relies on
                             // refreshData having reset pageNum before the request.
                             if (pageNum == 1) {
@@ -383,17 +383,17 @@ public class ActivityMall extends BaseActivity {
                                 goodsAdapter.getData().clear();
                                 goodsAdapter.notifyDataSetChanged();
                             }
-                            goodsAdapter.getLoadMoreModule().B();
-                            smartRefreshLayout.h0();
+                            goodsAdapter.getLoadMoreModule().loadMoreEnd();
+                            smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        smartRefreshLayout.v();
-                        smartRefreshLayout.U();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         // pageNum is left unchanged, so the next load-more retries the same page.
-                        goodsAdapter.getLoadMoreModule().E();
+                        goodsAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }
@@ -422,7 +422,7 @@ public class ActivityMall extends BaseActivity {
         });
 
         // 上拉加载更多
-        smartRefreshLayout.s(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 initData();
@@ -430,7 +430,7 @@ public class ActivityMall extends BaseActivity {
         });
 
         // 商品点击
-        goodsAdapter.setOnItemClickListener(new ItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(ActivityMall.this, ActivityMallDetail.class);
@@ -557,10 +557,10 @@ public class ActivityMall extends BaseActivity {
                 .V2(true, 0.2f)
                 .v1(R.color.white)
                 .b1();
-        smartRefreshLayout.k0(false);
-        smartRefreshLayout.Q(true);
-        smartRefreshLayout.V(new ClassicsFooter(this));
-        smartRefreshLayout.m(false);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        smartRefreshLayout.setEnableRefresh(false);
         // Assumes the status-bar spacer's parent is a RelativeLayout. The spacer is sized in code
         // to full width.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, j_2.d(this));

@@ -43,28 +43,28 @@ public class ActivityMallDetail_ViewBinding implements Unbinder {
   public ActivityMallDetail_ViewBinding(final ActivityMallDetail target, View source) {
     this.target = target;
 
-    target.scrollView = Utils.f(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
-    target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_back = Utils.f(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_original_price = Utils.f(source, R.id.tv_original_price, "field 'tv_original_price'", TextView.class);
-    target.tv_area = Utils.f(source, R.id.tv_area, "field 'tv_area'", TextView.class);
-    target.tv_annuity = Utils.f(source, R.id.tv_annuity, "field 'tv_annuity'", TextView.class);
-    target.tv_nianbi = Utils.f(source, R.id.tv_nianbi, "field 'tv_nianbi'", TextView.class);
-    target.tv_plus = Utils.f(source, R.id.tv_plus, "field 'tv_plus'", TextView.class);
-    target.tv_price = Utils.f(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_yuan = Utils.f(source, R.id.tv_yuan, "field 'tv_yuan'", TextView.class);
-    target.tv_sale_num = Utils.f(source, R.id.tv_sale_num, "field 'tv_sale_num'", TextView.class);
-    target.tv_xianshidui = Utils.f(source, R.id.tv_xianshidui, "field 'tv_xianshidui'", TextView.class);
-    target.iv_xianshidui = Utils.f(source, R.id.iv_xianshidui, "field 'iv_xianshidui'", ImageView.class);
-    target.iv_jijiangduiwan = Utils.f(source, R.id.iv_jijiangduiwan, "field 'iv_jijiangduiwan'", ImageView.class);
-    target.ll_xianshidui = Utils.f(source, R.id.ll_xianshidui, "field 'll_xianshidui'", LinearLayout.class);
-    target.tv_goods_title = Utils.f(source, R.id.tv_goods_title, "field 'tv_goods_title'", TextView.class);
-    target.banner_count = Utils.f(source, R.id.banner_count, "field 'banner_count'", TextView.class);
-    target.banner_num = Utils.f(source, R.id.banner_num, "field 'banner_num'", TextView.class);
-    target.webview = Utils.f(source, R.id.webview, "field 'webview'", WebView.class);
-    target.banner = Utils.f(source, R.id.banner, "field 'banner'", Banner.class);
-    target.ll_area = Utils.f(source, R.id.ll_area, "field 'll_area'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_original_price = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tv_original_price'", TextView.class);
+    target.tv_area = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tv_area'", TextView.class);
+    target.tv_annuity = Utils.findRequiredViewAsType(source, R.id.tv_annuity, "field 'tv_annuity'", TextView.class);
+    target.tv_nianbi = Utils.findRequiredViewAsType(source, R.id.tv_nianbi, "field 'tv_nianbi'", TextView.class);
+    target.tv_plus = Utils.findRequiredViewAsType(source, R.id.tv_plus, "field 'tv_plus'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_yuan = Utils.findRequiredViewAsType(source, R.id.tv_yuan, "field 'tv_yuan'", TextView.class);
+    target.tv_sale_num = Utils.findRequiredViewAsType(source, R.id.tv_sale_num, "field 'tv_sale_num'", TextView.class);
+    target.tv_xianshidui = Utils.findRequiredViewAsType(source, R.id.tv_xianshidui, "field 'tv_xianshidui'", TextView.class);
+    target.iv_xianshidui = Utils.findRequiredViewAsType(source, R.id.iv_xianshidui, "field 'iv_xianshidui'", ImageView.class);
+    target.iv_jijiangduiwan = Utils.findRequiredViewAsType(source, R.id.iv_jijiangduiwan, "field 'iv_jijiangduiwan'", ImageView.class);
+    target.ll_xianshidui = Utils.findRequiredViewAsType(source, R.id.ll_xianshidui, "field 'll_xianshidui'", LinearLayout.class);
+    target.tv_goods_title = Utils.findRequiredViewAsType(source, R.id.tv_goods_title, "field 'tv_goods_title'", TextView.class);
+    target.banner_count = Utils.findRequiredViewAsType(source, R.id.banner_count, "field 'banner_count'", TextView.class);
+    target.banner_num = Utils.findRequiredViewAsType(source, R.id.banner_num, "field 'banner_num'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.ll_area = Utils.findRequiredViewAsType(source, R.id.ll_area, "field 'll_area'", LinearLayout.class);
     View view;
     // findRequiredView throws if the layout lacks the id, so the layout must keep ll_spec, tv_kefu
     // and tv_duihuan.

@@ -52,11 +52,11 @@ public class ActivityMall_ViewBinding implements Unbinder {
 
     target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
     target.v_title_bar = Utils.findRequiredView(source, R.id.v_title_bar, "field 'v_title_bar'");
-    target.smartRefreshLayout = Utils.f(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     View view;
     // tv_title is both a field and a click source. The view is looked up once and used for both.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'onClick'");
-    target.tv_title = Utils.c(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     titleClickView = view;
     // Every listener forwards to the same onClick, which must tell the views apart by id. Clicks
     // arriving before the first one is handled are dropped.
@@ -66,16 +66,16 @@ public class ActivityMall_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tv_nianbi_num = Utils.f(source, R.id.tv_nianbi_num, "field 'tv_nianbi_num'", TextView.class);
-    target.appbar_layout = Utils.f(source, R.id.appbar_layout, "field 'appbar_layout'", AppBarLayout.class);
-    target.ll_tab_layout = Utils.f(source, R.id.ll_tab_layout, "field 'll_tab_layout'", LinearLayout.class);
+    target.tv_nianbi_num = Utils.findRequiredViewAsType(source, R.id.tv_nianbi_num, "field 'tv_nianbi_num'", TextView.class);
+    target.appbar_layout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbar_layout'", AppBarLayout.class);
+    target.ll_tab_layout = Utils.findRequiredViewAsType(source, R.id.ll_tab_layout, "field 'll_tab_layout'", LinearLayout.class);
     // The banner field is bound from R.id.main_banner, not an id named banner. Renaming either one
     // must keep this pairing.
-    target.banner = Utils.f(source, R.id.main_banner, "field 'banner'", Banner.class);
-    target.tv_type_choose = Utils.f(source, R.id.tv_type_choose, "field 'tv_type_choose'", TextView.class);
-    target.iv_type_choose = Utils.f(source, R.id.iv_type_choose, "field 'iv_type_choose'", ImageView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.main_banner, "field 'banner'", Banner.class);
+    target.tv_type_choose = Utils.findRequiredViewAsType(source, R.id.tv_type_choose, "field 'tv_type_choose'", TextView.class);
+    target.iv_type_choose = Utils.findRequiredViewAsType(source, R.id.iv_type_choose, "field 'iv_type_choose'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class ActivityMall_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.recycler_view = Utils.f(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.sc = Utils.f(source, R.id.sc, "field 'sc'", NestedScrollView.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.sc = Utils.findRequiredViewAsType(source, R.id.sc, "field 'sc'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.ll_xiaoliang, "field 'll_xiaoliang' and method 'onClick'");
-    target.ll_xiaoliang = Utils.c(view, R.id.ll_xiaoliang, "field 'll_xiaoliang'", LinearLayout.class);
+    target.ll_xiaoliang = Utils.castView(view, R.id.ll_xiaoliang, "field 'll_xiaoliang'", LinearLayout.class);
     xiaoliangClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class ActivityMall_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_rmb, "field 'll_rmb' and method 'onClick'");
-    target.ll_rmb = Utils.c(view, R.id.ll_rmb, "field 'll_rmb'", LinearLayout.class);
+    target.ll_rmb = Utils.castView(view, R.id.ll_rmb, "field 'll_rmb'", LinearLayout.class);
     rmbClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class ActivityMall_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_nianbi, "field 'll_nianbi' and method 'onClick'");
-    target.ll_nianbi = Utils.c(view, R.id.ll_nianbi, "field 'll_nianbi'", LinearLayout.class);
+    target.ll_nianbi = Utils.castView(view, R.id.ll_nianbi, "field 'll_nianbi'", LinearLayout.class);
     nianbiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class ActivityMall_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_jin_nianbi, "field 'tv_jin_nianbi' and method 'onClick'");
-    target.tv_jin_nianbi = Utils.c(view, R.id.tv_jin_nianbi, "field 'tv_jin_nianbi'", TextView.class);
+    target.tv_jin_nianbi = Utils.castView(view, R.id.tv_jin_nianbi, "field 'tv_jin_nianbi'", TextView.class);
     jinNianbiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class ActivityMall_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_moren, "field 'tv_moren' and method 'onClick'");
-    target.tv_moren = Utils.c(view, R.id.tv_moren, "field 'tv_moren'", TextView.class);
+    target.tv_moren = Utils.castView(view, R.id.tv_moren, "field 'tv_moren'", TextView.class);
     morenClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,12 +131,12 @@ public class ActivityMall_ViewBinding implements Unbinder {
       }
     });
     // These labels and icons get no click listener here.
-    target.tv_xiaoliang = Utils.f(source, R.id.tv_xiaoliang, "field 'tv_xiaoliang'", TextView.class);
-    target.tv_rmb = Utils.f(source, R.id.tv_rmb, "field 'tv_rmb'", TextView.class);
-    target.tv_nianbi = Utils.f(source, R.id.tv_nianbi, "field 'tv_nianbi'", TextView.class);
-    target.iv_xiaoliang = Utils.f(source, R.id.iv_xiaoliang, "field 'iv_xiaoliang'", ImageView.class);
-    target.iv_rmb = Utils.f(source, R.id.iv_rmb, "field 'iv_rmb'", ImageView.class);
-    target.iv_nianbi = Utils.f(source, R.id.iv_nianbi, "field 'iv_nianbi'", ImageView.class);
+    target.tv_xiaoliang = Utils.findRequiredViewAsType(source, R.id.tv_xiaoliang, "field 'tv_xiaoliang'", TextView.class);
+    target.tv_rmb = Utils.findRequiredViewAsType(source, R.id.tv_rmb, "field 'tv_rmb'", TextView.class);
+    target.tv_nianbi = Utils.findRequiredViewAsType(source, R.id.tv_nianbi, "field 'tv_nianbi'", TextView.class);
+    target.iv_xiaoliang = Utils.findRequiredViewAsType(source, R.id.iv_xiaoliang, "field 'iv_xiaoliang'", ImageView.class);
+    target.iv_rmb = Utils.findRequiredViewAsType(source, R.id.iv_rmb, "field 'iv_rmb'", ImageView.class);
+    target.iv_nianbi = Utils.findRequiredViewAsType(source, R.id.iv_nianbi, "field 'iv_nianbi'", ImageView.class);
     // ll_nianbi_num, ll_order and ll_all have no field in ActivityMall. They are bound only for
     // their clicks, and findRequiredView throws if the layout drops any of them.
     view = Utils.findRequiredView(source, R.id.ll_nianbi_num, "method 'onClick'");

@@ -38,25 +38,25 @@ public class ActivityOrderCreate_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
     target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
-    target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_phone = Utils.f(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-    target.tv_address = Utils.f(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-    target.image = Utils.f(source, R.id.image, "field 'image'", CircleImageView.class);
-    target.tv_goods_title = Utils.f(source, R.id.tv_goods_title, "field 'tv_goods_title'", TextView.class);
-    target.tv_spec = Utils.f(source, R.id.tv_spec, "field 'tv_spec'", TextView.class);
-    target.tv_num = Utils.f(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-    target.tv_price = Utils.f(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.et_nodes = Utils.f(source, R.id.et_nodes, "field 'et_nodes'", EditText.class);
-    target.ll_order_annuity = Utils.f(source, R.id.ll_order_annuity, "field 'll_order_annuity'", LinearLayout.class);
-    target.ll_order_price = Utils.f(source, R.id.ll_order_price, "field 'll_order_price'", LinearLayout.class);
-    target.tv_order_annuity = Utils.f(source, R.id.tv_order_annuity, "field 'tv_order_annuity'", TextView.class);
-    target.tv_order_price = Utils.f(source, R.id.tv_order_price, "field 'tv_order_price'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.tv_goods_title = Utils.findRequiredViewAsType(source, R.id.tv_goods_title, "field 'tv_goods_title'", TextView.class);
+    target.tv_spec = Utils.findRequiredViewAsType(source, R.id.tv_spec, "field 'tv_spec'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.et_nodes = Utils.findRequiredViewAsType(source, R.id.et_nodes, "field 'et_nodes'", EditText.class);
+    target.ll_order_annuity = Utils.findRequiredViewAsType(source, R.id.ll_order_annuity, "field 'll_order_annuity'", LinearLayout.class);
+    target.ll_order_price = Utils.findRequiredViewAsType(source, R.id.ll_order_price, "field 'll_order_price'", LinearLayout.class);
+    target.tv_order_annuity = Utils.findRequiredViewAsType(source, R.id.tv_order_annuity, "field 'tv_order_annuity'", TextView.class);
+    target.tv_order_price = Utils.findRequiredViewAsType(source, R.id.tv_order_price, "field 'tv_order_price'", TextView.class);
     // A required view is looked up once and reused for both the field and the listener; a missing
     // id throws here.
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onClick'");
-    target.tv_pay = Utils.c(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
+    target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
     tvPayView = view;
     // ButterKnife's debouncing listener lets rapid repeated taps reach onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

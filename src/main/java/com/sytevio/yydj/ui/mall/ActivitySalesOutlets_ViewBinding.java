@@ -41,14 +41,14 @@ public class ActivitySalesOutlets_ViewBinding implements Unbinder {
     public ActivitySalesOutlets_ViewBinding(final ActivitySalesOutlets target, View source) {
         this.target = target;
 
-        target.tvArea1 = Utils.f(source, R.id.tvArea1, "field 'tvArea1'", TextView.class);
-        target.tvArea2 = Utils.f(source, R.id.tvArea2, "field 'tvArea2'", TextView.class);
-        target.tvArea3 = Utils.f(source, R.id.tvArea3, "field 'tvArea3'", TextView.class);
-        target.ll_search = Utils.f(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
-        target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
-        target.mapView = Utils.f(source, R.id.map, "field 'mapView'", MapView.class);
-        target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", RoundTabLayout.class);
-        target.recycleView = Utils.f(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+        target.tvArea1 = Utils.findRequiredViewAsType(source, R.id.tvArea1, "field 'tvArea1'", TextView.class);
+        target.tvArea2 = Utils.findRequiredViewAsType(source, R.id.tvArea2, "field 'tvArea2'", TextView.class);
+        target.tvArea3 = Utils.findRequiredViewAsType(source, R.id.tvArea3, "field 'tvArea3'", TextView.class);
+        target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", RoundTabLayout.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
 
         // All four clickable views route to the one onClick method, which switches on the view id.
         // The listeners are debounced, so a quick second tap is dropped.

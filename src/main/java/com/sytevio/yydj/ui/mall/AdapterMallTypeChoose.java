@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.MallCategoryModel;
@@ -18,7 +18,7 @@ import java.util.List;
  * Category list in which one row is shown bold and blue as the selected one.
  */
 public class AdapterMallTypeChoose extends BaseQuickAdapter<MallCategoryModel, BaseViewHolder>
-        implements e_2 {
+        implements LoadMoreModule {
 
     /**
      * -1 leaves every row unhighlighted.

@@ -33,12 +33,12 @@ public class AnnuityChoosePayWayActivity_ViewBinding implements Unbinder {
   public AnnuityChoosePayWayActivity_ViewBinding(AnnuityChoosePayWayActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
-    target.tv_price = Utils.f(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.time = Utils.f(source, R.id.time, "field 'time'", TextView.class);
-    target.v_status_bar = Utils.e(source, R.id.v_status_bar, "field 'v_status_bar'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
     View view;
-    view = Utils.e(source, R.id.ll_alipay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_alipay, "method 'onClick'");
     alipayView = view;
     // Taps that come in right after another are dropped, so a quick double tap cannot submit the
     // pay order twice.
@@ -48,7 +48,7 @@ public class AnnuityChoosePayWayActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.ll_weixin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_weixin, "method 'onClick'");
     weixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -76,12 +76,12 @@ public class FragmentOrderList extends BaseFragment {
         adapter = new OrderListAdapter();
         recyclerView.setAdapter(adapter);
 
-        smartRefreshLayout.k0(true);
-        smartRefreshLayout.m(false);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableRefresh(false);
 
-        smartRefreshLayout.q(this::onRefresh);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
 
-        adapter.getLoadMoreModule().a(this::loadOrderList);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadOrderList);
         adapter.setOnItemClickListener(this::onOrderItemClick);
 
         // Only these child views deliver item-child clicks to onOrderChildClick.
@@ -174,13 +174,13 @@ public class FragmentOrderList extends BaseFragment {
                     public void onError(ApiException e) {
                         m(e.getMessage());
 
-                        smartRefreshLayout.v();
-                        adapter.getLoadMoreModule().E();
+                        smartRefreshLayout.finishRefresh();
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     @Override
                     public void onSuccess(List<OrderModel> list) {
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                         // In this branch, page 1 clears the shown orders and sets the empty view.
                         // Later pages keep what is shown, and pageNum does not advance.
                         if (v_2.a(list)) {
@@ -194,11 +194,11 @@ public class FragmentOrderList extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
 
-                            adapter.getLoadMoreModule().B();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                             return;
                         }
 
-                        adapter.getLoadMoreModule().A();
+                        adapter.getLoadMoreModule().loadMoreComplete();
 
                         // Page 1 replaces the list and later pages append to it.
                         if (pageNum == 1) {

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.GoodsInfoModel;
@@ -28,7 +28,7 @@ import java.util.List;
  * Binds one GoodsInfoModel per item_mall_goods row. Every branch sets both the visible and the
  * hidden state, because holders are recycled and would otherwise keep the last item's visibility.
  */
-public class MallGoodsAdapter extends BaseQuickAdapter<GoodsInfoModel, BaseViewHolder> implements e_2 {
+public class MallGoodsAdapter extends BaseQuickAdapter<GoodsInfoModel, BaseViewHolder> implements LoadMoreModule {
     public MallGoodsAdapter(@Nullable List<GoodsInfoModel> data) {
         super(R.layout.item_mall_goods, data);
     }

@@ -36,7 +36,7 @@ import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.UserManager;
+import location.UserManager;
 
 /**
  * Shows a watch position and a circular fence centre, both read from the intent extras "model2"

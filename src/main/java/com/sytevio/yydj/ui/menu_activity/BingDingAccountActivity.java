@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import rx.functions.Action1;
 
 import location.UserManager;
-import auth.LoginManager;
+import login.LoginManager;
 
 /**
  * Lists the account bindings. The mail and WeChat states come from the server; the phone row

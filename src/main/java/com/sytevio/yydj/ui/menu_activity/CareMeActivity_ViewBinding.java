@@ -29,9 +29,9 @@ public class CareMeActivity_ViewBinding implements Unbinder {
   public CareMeActivity_ViewBinding(CareMeActivity target, View source) {
     this.target = target;
 
-    target.meCareTitle = Utils.f(source, R.id.me_care_title, "field 'meCareTitle'", NormalTitleBar.class);
-    target.meCareRv = Utils.f(source, R.id.me_care_rv, "field 'meCareRv'", RecyclerView.class);
-    target.meCareSwipe = Utils.f(source, R.id.me_care_swipe, "field 'meCareSwipe'", SwipeRefreshLayout.class);
+    target.meCareTitle = Utils.findRequiredViewAsType(source, R.id.me_care_title, "field 'meCareTitle'", NormalTitleBar.class);
+    target.meCareRv = Utils.findRequiredViewAsType(source, R.id.me_care_rv, "field 'meCareRv'", RecyclerView.class);
+    target.meCareSwipe = Utils.findRequiredViewAsType(source, R.id.me_care_swipe, "field 'meCareSwipe'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -28,10 +28,10 @@ public class CircleSettingsActivity_ViewBinding implements Unbinder {
   public CircleSettingsActivity_ViewBinding(CircleSettingsActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
-    target.circleItemT1 = Utils.f(source, R.id.circle_item_t1, "field 'circleItemT1'", NoticesSettingsView.class);
-    target.circleItemT2 = Utils.f(source, R.id.circle_item_t2, "field 'circleItemT2'", NoticesSettingsView.class);
-    target.circleItemT3 = Utils.f(source, R.id.circle_item_t3, "field 'circleItemT3'", NoticesSettingsView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
+    target.circleItemT1 = Utils.findRequiredViewAsType(source, R.id.circle_item_t1, "field 'circleItemT1'", NoticesSettingsView.class);
+    target.circleItemT2 = Utils.findRequiredViewAsType(source, R.id.circle_item_t2, "field 'circleItemT2'", NoticesSettingsView.class);
+    target.circleItemT3 = Utils.findRequiredViewAsType(source, R.id.circle_item_t3, "field 'circleItemT3'", NoticesSettingsView.class);
   }
 
   @Override

@@ -31,8 +31,8 @@ public class EditPersonInfo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
-    target.inputYYName = Utils.f(source, R.id.input_yy_name, "field 'inputYYName'", EditText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
+    target.inputYYName = Utils.findRequiredViewAsType(source, R.id.input_yy_name, "field 'inputYYName'", EditText.class);
     // The save view is required; a layout without it fails here.
     view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
     saveView = view;

@@ -20,7 +20,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 设备选择气泡弹框
@@ -78,7 +78,7 @@ public class DeviceChoosePopup extends BubbleAttachPopupView {
         deviceAdapter = new DeviewChooseAdapter();
         recyclerView.setAdapter(deviceAdapter);
 
-        deviceAdapter.setOnItemClickListener(new ItemClickListener() {
+        deviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
 

@@ -35,9 +35,9 @@ public class QrGenerateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.qrInput = Utils.f(source, R.id.qr_input, "field 'qrInput'", EditText.class);
-        view = Utils.e(source, R.id.qr_generate, "field 'qrButton' and method 'onClick'");
-        target.qrButton = Utils.c(view, R.id.qr_generate, "field 'qrButton'", Button.class);
+        target.qrInput = Utils.findRequiredViewAsType(source, R.id.qr_input, "field 'qrInput'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.qr_generate, "field 'qrButton' and method 'onClick'");
+        target.qrButton = Utils.castView(view, R.id.qr_generate, "field 'qrButton'", Button.class);
         // The clicked views are kept so unbind can detach their listeners later.
         qrGenerateView = view;
         // Debounced so that rapid repeated taps do not each trigger onClick.
@@ -47,8 +47,8 @@ public class QrGenerateActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.qrImage = Utils.f(source, R.id.qr_image, "field 'qrImage'", ImageView.class);
-        view = Utils.e(source, R.id.qr_decode, "method 'onClick'");
+        target.qrImage = Utils.findRequiredViewAsType(source, R.id.qr_image, "field 'qrImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.qr_decode, "method 'onClick'");
         qrDecodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,11 +34,11 @@ public class QrScanActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mZXingView = Utils.f(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
-        target.scanClose = Utils.f(source, R.id.scan_close, "field 'scanClose'", ImageView.class);
+        target.mZXingView = Utils.findRequiredViewAsType(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
+        target.scanClose = Utils.findRequiredViewAsType(source, R.id.scan_close, "field 'scanClose'", ImageView.class);
         // Light and album have method bindings only. No field is set, and the view is kept just so
         // unbind can detach it.
-        view = Utils.e(source, R.id.light, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.light, "method 'click'");
         lightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class QrScanActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.e(source, R.id.album, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.album, "method 'click'");
         albumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

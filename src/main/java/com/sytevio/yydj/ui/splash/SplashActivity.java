@@ -26,8 +26,8 @@ import com.alibaba.sdk.android.push.impl.VivoMsgParseImpl;
 import com.alibaba.sdk.android.push.impl.XiaoMiMsgParseImpl;
 import com.alibaba.sdk.android.push.register.ThirdPushManager;
 import com.blankj.utilcode.util.y_2;
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.request.target.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.sytevio.yydj.MyApplication;
@@ -410,14 +410,14 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void preloadAdImage(AdModel adModel) {
 
-        n_2 target = new n_2<Drawable>() {
+        SimpleTarget target = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 String message = "-------" + adModel.getImgUrl();
 
             }
         };
-        com.bumptech.glide.b_2.E(getApplicationContext()).a(adModel.getImgUrl()).r(h_2.a).m1(target);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(adModel.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
 
     }
 
@@ -426,10 +426,10 @@ public class SplashActivity extends AppCompatActivity {
      * never starts it.
      */
     public void showSplashAd() {
-        com.bumptech.glide.b_2.l(this);
+        com.bumptech.glide.Glide.getPhotoCacheDir(this);
 
-        com.bumptech.glide.b_2.E(getApplicationContext()).a(adModel.getImgUrl())
-                .r(h_2.a).l().m1(new com.bumptech.glide.request.target.g_2(splashImg) {
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(adModel.getImgUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(new com.bumptech.glide.request.target.DrawableImageViewTarget(splashImg) {
 
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -522,7 +522,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        com.bumptech.glide.b_2.H(this).J();
+        com.bumptech.glide.Glide.with(this).pauseRequests();
         super.onStop();
     }
 }

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.e_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.ChartDataModel;
 import com.jaydenxiao.common.commonutils.g_2;
@@ -207,7 +207,7 @@ public class DetailLineChartConfig {
         xAxis.p0(1f);
         // The formatter reads the entryList field, which setData refills in place, so setData does
         // not need to reinstall it.
-        xAxis.y0(new e_2() {
+        xAxis.y0(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // entryList must hold at least one entry when labels are drawn. An empty list

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.e_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.HealthChartDataModel;
 
@@ -213,7 +213,7 @@ public class HealthLineChartConfig {
         xAxis.k0(true);
         xAxis.l0(false);
         xAxis.p0(1f);
-        xAxis.y0(new e_2() {
+        xAxis.y0(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Labels come from entryList1 alone, so a value past its end repeats the last

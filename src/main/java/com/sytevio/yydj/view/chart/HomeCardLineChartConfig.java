@@ -17,7 +17,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.e_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.ChartDataModel;
 
@@ -177,7 +177,7 @@ public class HomeCardLineChartConfig {
         xAxis.setDrawAxisLine(false);
         xAxis.setGranularity(1f);
         xAxis.setGranularityEnabled(false);
-        xAxis.setValueFormatter(new e_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 if (entryList.isEmpty()) {

@@ -17,7 +17,7 @@ import com.sytevio.yydj.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import n0.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * Draws the deep, light and wake sleep spans as three consecutive flat segments on one row. Each
@@ -27,7 +27,7 @@ public class SleepLineChartConfig {
     private Context   mContext;
     private LineChart mMainChart;
 
-    private List<f> lineDataSetList = new ArrayList<>();
+    private List<ILineDataSet> lineDataSetList = new ArrayList<>();
 
     /**
      * colors and drawables are read by the same index: 0 for deep, 1 for light, 2 for wake.
@@ -74,8 +74,8 @@ public class SleepLineChartConfig {
     /**
      * 解析数据
      */
-    private List<f> parseEntry(float deepTime, float lightTime, float wakeTime) {
-        List<f> lineDataSets = new ArrayList<>();
+    private List<ILineDataSet> parseEntry(float deepTime, float lightTime, float wakeTime) {
+        List<ILineDataSet> lineDataSets = new ArrayList<>();
         List<Entry> deepEntries = new ArrayList<>();
         List<Entry> lightEntries = new ArrayList<>();
         List<Entry> wakeEntries = new ArrayList<>();

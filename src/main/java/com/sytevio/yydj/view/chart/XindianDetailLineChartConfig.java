@@ -15,7 +15,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.e_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.ChartDataModel;
 
@@ -158,7 +158,7 @@ public class XindianDetailLineChartConfig {
         xMainAxis.k0(true);
         xMainAxis.l0(true);
         mMainChart.R0(500,500);//设置可视范围大小
-        xMainAxis.y0(new e_2() {
+        xMainAxis.y0(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The axis value is used as a list index, so the labels match only when each
@@ -193,7 +193,7 @@ public class XindianDetailLineChartConfig {
         yMainLeftAxis.q0(true);
         yMainLeftAxis.n0(true);
         yMainLeftAxis.o0(true);
-        yMainLeftAxis.y0(new e_2() {
+        yMainLeftAxis.y0(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The float is concatenated as is, so 50 shows as "50.0mv".

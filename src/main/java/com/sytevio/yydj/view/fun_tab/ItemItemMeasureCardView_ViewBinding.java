@@ -25,10 +25,10 @@ public class ItemItemMeasureCardView_ViewBinding implements Unbinder {
   public ItemItemMeasureCardView_ViewBinding(ItemItemMeasureCardView target, View source) {
     this.target = target;
 
-    target.icon = Utils.f(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.title = Utils.f(source, R.id.title, "field 'title'", TextView.class);
-    target.value = Utils.f(source, R.id.value, "field 'value'", TextView.class);
-    target.more = Utils.f(source, R.id.more, "field 'more'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", TextView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", ImageView.class);
   }
 
   @Override

@@ -55,8 +55,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import listener.OnItemChildClickListener;
-import listener.OnUpFetchListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnUpFetchListener;
 
 import location.UserManager;
 
@@ -238,7 +238,7 @@ public class WeiLiaoActivity extends BaseActivity {
             return;
         }
         pb.setVisibility(View.VISIBLE);
-        adapterWeiLiao.getUpFetchModule().h(true);
+        adapterWeiLiao.getUpFetchModule().setUpFetching(true);
         User user=UserManager.getInstance().getUser();
         ((GetRequest) EasyHttp.get("/autha/devices/getAmr")
                 .params("fromToId",user.getId()+"")
@@ -253,7 +253,7 @@ public class WeiLiaoActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         noMoreData = true;
                         pb.setVisibility(View.GONE);
-                        adapterWeiLiao.getUpFetchModule().h(false);
+                        adapterWeiLiao.getUpFetchModule().setUpFetching(false);
 
                     }
 
@@ -275,15 +275,15 @@ public class WeiLiaoActivity extends BaseActivity {
                         // after a refresh.
                         mPage++;
                         pb.setVisibility(View.GONE);
-                        adapterWeiLiao.getUpFetchModule().h(false);
+                        adapterWeiLiao.getUpFetchModule().setUpFetching(false);
                     }
                 }));
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public void initListener() {
-        adapterWeiLiao.getUpFetchModule().g(true);
-        adapterWeiLiao.getUpFetchModule().a(new OnUpFetchListener() {
+        adapterWeiLiao.getUpFetchModule().setUpFetchEnable(true);
+        adapterWeiLiao.getUpFetchModule().setOnUpFetchListener(new OnUpFetchListener() {
             @Override
             public void onUpFetch() {
                 initData();
@@ -393,6 +393,6 @@ public class WeiLiaoActivity extends BaseActivity {
         // The progress bar is hidden right after the request starts, so a refresh shows no spinner
         // while it loads.
         pb.setVisibility(View.GONE);
-        adapterWeiLiao.getUpFetchModule().h(false);
+        adapterWeiLiao.getUpFetchModule().setUpFetching(false);
     }
 }

@@ -28,7 +28,7 @@ import com.zhouyou.http.exception.ApiException;
 import java.util.ArrayList;
 import java.util.List;
 
-import session.LoginManager;
+import login.LoginManager;
 
 public class FragmentCircle extends BaseFragment {
 

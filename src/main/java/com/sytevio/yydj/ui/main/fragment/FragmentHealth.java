@@ -141,7 +141,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.functions.Action1;
-import session.LoginManager;
+import login.LoginManager;
 import session.SessionManager;
 
 public class FragmentHealth extends BaseFragment {

@@ -55,11 +55,11 @@ public class FragmentHealth_ViewBinding implements Unbinder {
 
         // Each description string names the field, so a missing view's failure says which binding
         // broke.
-        target.healthRelationRv = Utils.f(source, R.id.health_relation_rv, "field 'healthRelationRv'", RecyclerView.class);
-        target.refreshGroup = Utils.f(source, R.id.refresh_health, "field 'refreshGroup'", LinearLayout.class);
-        target.healthValue = Utils.f(source, R.id.refresh_health_values, "field 'healthValue'", TextView.class);
-        target.viewPager = Utils.f(source, R.id.scroll_page, "field 'viewPager'", ViewPagerForScrollView.class);
-        target.sideMenuLayout = Utils.f(source, R.id.side_menu_layout, "field 'sideMenuLayout'", CustomSideMenu.class);
+        target.healthRelationRv = Utils.findRequiredViewAsType(source, R.id.health_relation_rv, "field 'healthRelationRv'", RecyclerView.class);
+        target.refreshGroup = Utils.findRequiredViewAsType(source, R.id.refresh_health, "field 'refreshGroup'", LinearLayout.class);
+        target.healthValue = Utils.findRequiredViewAsType(source, R.id.refresh_health_values, "field 'healthValue'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.scroll_page, "field 'viewPager'", ViewPagerForScrollView.class);
+        target.sideMenuLayout = Utils.findRequiredViewAsType(source, R.id.side_menu_layout, "field 'sideMenuLayout'", CustomSideMenu.class);
         // shadow is kept as a plain View with no cast.
         target.shadow = Utils.findRequiredView(source, R.id.shadow, "field 'shadow'");
         View view;
@@ -68,7 +68,7 @@ public class FragmentHealth_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_side_menu, "field 'btnSideMenu' and method 'clickTitleView'");
         // The same view serves as both field and click source, so the id here must match the one
         // passed to findRequiredView.
-        target.btnSideMenu = Utils.c(view, R.id.btn_side_menu, "field 'btnSideMenu'", ImageView.class);
+        target.btnSideMenu = Utils.castView(view, R.id.btn_side_menu, "field 'btnSideMenu'", ImageView.class);
         btnSideMenuView = view;
         // DebouncingOnClickListener drops further clicks, across every view using it, until the
         // current one is processed. Rapid taps on two views therefore fire only once.
@@ -80,7 +80,7 @@ public class FragmentHealth_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.title_menu, "field 'titleMenu' and method 'clickTitleView'");
-        target.titleMenu = Utils.c(view, R.id.title_menu, "field 'titleMenu'", ImageView.class);
+        target.titleMenu = Utils.castView(view, R.id.title_menu, "field 'titleMenu'", ImageView.class);
         titleMenuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
@@ -89,22 +89,22 @@ public class FragmentHealth_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_dian_liang, "field 'tv_dian_liang' and method 'clickTitleView'");
-        target.tv_dian_liang = Utils.c(view, R.id.tv_dian_liang, "field 'tv_dian_liang'", TextView.class);
+        target.tv_dian_liang = Utils.castView(view, R.id.tv_dian_liang, "field 'tv_dian_liang'", TextView.class);
         tvDianLiangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.clickTitleView(p0);
             }
         });
-        target.healthLastBattery = Utils.f(source, R.id.health_last_battery, "field 'healthLastBattery'", TextView.class);
-        target.healthLastTestTime = Utils.f(source, R.id.health_last_test_time, "field 'healthLastTestTime'", TextView.class);
-        target.healthContent = Utils.f(source, R.id.health_content, "field 'healthContent'", LinearLayout.class);
-        target.healthLogout = Utils.f(source, R.id.health_logout, "field 'healthLogout'", LinearLayout.class);
-        target.outerCircleLottie = Utils.f(source, R.id.outer_circle_lottie, "field 'outerCircleLottie'", LottieAnimationView.class);
-        target.innerCircleLottie = Utils.f(source, R.id.inner_circle_lottie, "field 'innerCircleLottie'", LottieAnimationView.class);
+        target.healthLastBattery = Utils.findRequiredViewAsType(source, R.id.health_last_battery, "field 'healthLastBattery'", TextView.class);
+        target.healthLastTestTime = Utils.findRequiredViewAsType(source, R.id.health_last_test_time, "field 'healthLastTestTime'", TextView.class);
+        target.healthContent = Utils.findRequiredViewAsType(source, R.id.health_content, "field 'healthContent'", LinearLayout.class);
+        target.healthLogout = Utils.findRequiredViewAsType(source, R.id.health_logout, "field 'healthLogout'", LinearLayout.class);
+        target.outerCircleLottie = Utils.findRequiredViewAsType(source, R.id.outer_circle_lottie, "field 'outerCircleLottie'", LottieAnimationView.class);
+        target.innerCircleLottie = Utils.findRequiredViewAsType(source, R.id.inner_circle_lottie, "field 'innerCircleLottie'", LottieAnimationView.class);
         // pleaseBindTx and health_logout_bt both route to clickView.
         view = Utils.findRequiredView(source, R.id.please_bind, "field 'pleaseBindTx' and method 'clickView'");
-        target.pleaseBindTx = Utils.c(view, R.id.please_bind, "field 'pleaseBindTx'", TextView.class);
+        target.pleaseBindTx = Utils.castView(view, R.id.please_bind, "field 'pleaseBindTx'", TextView.class);
         pleaseBindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class FragmentHealth_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_leilei_test, "field 'tv_leilei_test' and method 'clickTitleView'");
-        target.tv_leilei_test = Utils.c(view, R.id.tv_leilei_test, "field 'tv_leilei_test'", TextView.class);
+        target.tv_leilei_test = Utils.castView(view, R.id.tv_leilei_test, "field 'tv_leilei_test'", TextView.class);
         tvLeileiTestView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
@@ -121,11 +121,11 @@ public class FragmentHealth_ViewBinding implements Unbinder {
             }
         });
 
-        target.titleUnBindIcon = Utils.f(source, R.id.title_un_bind_icon, "field 'titleUnBindIcon'", ImageView.class);
+        target.titleUnBindIcon = Utils.findRequiredViewAsType(source, R.id.title_un_bind_icon, "field 'titleUnBindIcon'", ImageView.class);
         // titleNoMeasureIcon is a RelativeLayout, so the layout must declare that id with a
         // compatible type.
-        target.titleNoMeasureIcon = Utils.f(source,R.id.title_no_measure_icon,"field 'titleNoMeasureIcon'",RelativeLayout.class);
-        target.quanxian_des_bar = Utils.f(source,R.id.quanxian_des_bar,"field 'quanxian_des_bar'",QuanXianDesBar.class);
+        target.titleNoMeasureIcon = Utils.findRequiredViewAsType(source,R.id.title_no_measure_icon,"field 'titleNoMeasureIcon'",RelativeLayout.class);
+        target.quanxian_des_bar = Utils.findRequiredViewAsType(source,R.id.quanxian_des_bar,"field 'quanxian_des_bar'",QuanXianDesBar.class);
 
         // The menu views have no field. Only their listener is bound, and the view is kept solely
         // for unbind.

@@ -26,9 +26,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import refresh.callback.OnRefreshListener;
 
@@ -73,8 +73,8 @@ public class ActivityAddAiCard extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        smartRefreshLayout.k0(false);
-        smartRefreshLayout.m(true);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableRefresh(true);
 
         initListener();
 
@@ -82,8 +82,8 @@ public class ActivityAddAiCard extends BaseActivity {
     }
 
     private void initListener() {
-        smartRefreshLayout.m(true);
-        smartRefreshLayout.q(new OnRefreshListener() {
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCustomList();
@@ -145,12 +145,12 @@ public class ActivityAddAiCard extends BaseActivity {
                 .execute(new SimpleCallBack<List<TcmModel>>() {
                     @Override
                     public void onError(ApiException e) {
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onSuccess(List<TcmModel> data) {
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                         // On the empty branch the old rows are cleared and the empty layout set,
                         // so a refresh that returns nothing does not leave earlier cards on
                         // screen.

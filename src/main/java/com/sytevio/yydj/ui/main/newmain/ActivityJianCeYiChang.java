@@ -27,9 +27,9 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import refresh.callback.OnRefreshListener;
 
@@ -77,8 +77,8 @@ public class ActivityJianCeYiChang extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        smartRefreshLayout.k0(true);
-        smartRefreshLayout.m(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableRefresh(true);
 
         initListener();
 
@@ -86,7 +86,7 @@ public class ActivityJianCeYiChang extends BaseActivity {
     }
 
     private void initListener() {
-        smartRefreshLayout.q(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before loading so a pull-to-refresh replaces the rows instead of appending
@@ -141,15 +141,15 @@ public class ActivityJianCeYiChang extends BaseActivity {
                 .execute(new SimpleCallBack<List<HealthHistoryErrModel.HealthHistoryErrItem>>() {
                     @Override
                     public void onError(ApiException e) {
-                        smartRefreshLayout.v();
-                        adapter.getLoadMoreModule().E();
+                        smartRefreshLayout.finishRefresh();
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     @Override
                     public void onSuccess(List<HealthHistoryErrModel.HealthHistoryErrItem> data) {
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                         if (!v_2.a(data)) {
-                            adapter.getLoadMoreModule().A();
+                            adapter.getLoadMoreModule().loadMoreComplete();
 
                             // The first page replaces the whole list and later pages append. The
                             // counter then advances, for example from 1 to 2 after the first
@@ -169,7 +169,7 @@ public class ActivityJianCeYiChang extends BaseActivity {
                                 adapter.getData().clear();
                                 adapter.notifyDataSetChanged();
                             }
-                            adapter.getLoadMoreModule().B();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 });

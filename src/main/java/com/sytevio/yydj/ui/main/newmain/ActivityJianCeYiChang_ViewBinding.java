@@ -29,9 +29,9 @@ public class ActivityJianCeYiChang_ViewBinding implements Unbinder {
     this.target = target;
 
     target.title = Utils
-        .f(source, R.id.title, "field 'title'", NormalTitleBar.class);
-    target.recyclerView = Utils.f(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.f(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        .findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

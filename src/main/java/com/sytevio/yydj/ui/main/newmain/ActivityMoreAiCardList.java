@@ -30,11 +30,11 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import refresh.callback.OnRefreshListener;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows every AI card for one user and device. Two fixed pressure cards sit on top and a
@@ -71,8 +71,8 @@ public class ActivityMoreAiCardList extends BaseActivity {
     @Override
     public void initView() {
         title.l("全部AI数据").setOnBackFinish(this);
-        smartRefreshLayout.k0(false);
-        smartRefreshLayout.m(true);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableRefresh(true);
         // The adapter starts with an empty list so it can be attached before the first response
         // arrives.
         aiAdapter = new HomeAiZhongYiAdapter(new ArrayList<>(), imei);
@@ -89,14 +89,14 @@ public class ActivityMoreAiCardList extends BaseActivity {
 
     private void initListener() {
         //下拉加载
-        smartRefreshLayout.q(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadTcmData();
             }
         });
         //ai adapter点击事件
-        aiAdapter.setOnItemClickListener(new ItemClickListener() {
+        aiAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item is read from the adapter passed in, so the position matches the list
@@ -137,7 +137,7 @@ public class ActivityMoreAiCardList extends BaseActivity {
                     public void onSuccess(TcmListData bean) {
                         // This is called on both success and error, so each request ends the pull
                         // the same way.
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                         int user_id = userBean.getId();
                         // One bundle is shared by both card listeners. Each click overwrites
                         // CARD_ENUM, type and keyword before starting the activity, so the extras
@@ -203,7 +203,7 @@ public class ActivityMoreAiCardList extends BaseActivity {
                     public void onError(ApiException e) {
                         // On error the cards and list keep whatever they showed before.
                         showShortToast(e.getMessage());
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                     }
                 });
     }

@@ -100,12 +100,12 @@ import pl.droidsonroids.gif.GifImageView;
 
 import rx.functions.Action1;
 
-import session.LoginManager;
+import login.LoginManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapterlistener.ItemClickListener;
-import adapterlistener.ItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import refresh.callback.OnRefreshListener;
 
@@ -201,11 +201,11 @@ public class FragmentHome extends BaseFragment {
                 initData();
             }
         });
-        smartRefreshLayout.k0(true);
-        smartRefreshLayout.m(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableRefresh(true);
         // The sticky post keeps the JianKangEvent for subscribers that register after this
         // refresh.
-        smartRefreshLayout.q(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
@@ -245,7 +245,7 @@ public class FragmentHome extends BaseFragment {
             health_logout.setVisibility(View.GONE);
         } else {
             health_logout.setVisibility(View.VISIBLE);
-            smartRefreshLayout.v();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -284,7 +284,7 @@ public class FragmentHome extends BaseFragment {
             public void call(AddGuanXinEvent addGuanXinEvent) {
                 // Only status "0" reacts. Any other status leaves the page unchanged.
                 if (addGuanXinEvent.getStatus().equals("0")) {
-                    smartRefreshLayout.j0();
+                    smartRefreshLayout.autoRefresh();
                 }
             }
         });
@@ -294,7 +294,7 @@ public class FragmentHome extends BaseFragment {
             @Override
             public void call(AddGuanXinEvent addGuanXinEvent) {
                 if (addGuanXinEvent.getStatus().equals("0")) {
-                    smartRefreshLayout.j0();
+                    smartRefreshLayout.autoRefresh();
                 }
             }
         });
@@ -305,14 +305,14 @@ public class FragmentHome extends BaseFragment {
                 // Back to the user's page, because the followed list may now be shorter than the
                 // old index.
                 currentIndex = 0;//置为初始状态
-                smartRefreshLayout.j0();
+                smartRefreshLayout.autoRefresh();
             }
         });
 
         rxManager.on("BingDingEvent", new Action1<BingDingEvent>() {
             @Override
             public void call(BingDingEvent bingDingEvent) {
-                smartRefreshLayout.j0();
+                smartRefreshLayout.autoRefresh();
             }
         });
 
@@ -346,7 +346,7 @@ public class FragmentHome extends BaseFragment {
      */
     private void setupListeners() {
         // 设置TabItem点击事件
-        tabAdapter.setOnItemClickListener(new ItemClickListener() {
+        tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // A tap jumps without animation and clears selectedIndex, so the side-menu swipe
@@ -357,7 +357,7 @@ public class FragmentHome extends BaseFragment {
         });
 
         // 设置TabItem长按事件
-        tabAdapter.setOnItemLongClickListener(new ItemLongClickListener() {
+        tabAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // Long press acts only on the tab already selected. Other tabs just get a hint and
@@ -404,7 +404,7 @@ public class FragmentHome extends BaseFragment {
                                                 @Override
                                                 public void onSuccess(Void bean) {
                                                     currentIndex = 0;
-                                                    smartRefreshLayout.j0();
+                                                    smartRefreshLayout.autoRefresh();
                                                 }
                                             });
                                 });
@@ -435,7 +435,7 @@ public class FragmentHome extends BaseFragment {
                                                         // After pinning, the moved person is expected at
                                                         // index 1, right after the user.
                                                         currentIndex = 1;
-                                                        smartRefreshLayout.j0();
+                                                        smartRefreshLayout.autoRefresh();
                                                     }
                                                 });
                                     }
@@ -779,14 +779,14 @@ public class FragmentHome extends BaseFragment {
                     public void onError(ApiException e) {
                         // On error the list keeps only the user and the pages are not rebuilt.
                         // Instead the no-network state is shown.
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                         empty_layout.setErrorType(1);
                         empty_layout.setErrorImag(R.drawable.img_no_network);
                     }
 
                     @Override
                     public void onSuccess(List<TitleUserBean> titleUserBeans) {
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                         // Both branches rebuild the tabs and pages, so an empty like list still
                         // shows the user's own page.
                         if (titleUserBeans != null && titleUserBeans.size() > 0) {
@@ -851,7 +851,7 @@ public class FragmentHome extends BaseFragment {
                         LogUtils.logd("登录状态" + e.getCode());
                         showShortToast("获取用户信息失败" + e.getCode());
                         health_logout.setVisibility(View.VISIBLE);
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                     }
                 });
     }

@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import u.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class FragmentHomeItem extends BaseFragment {
 
@@ -492,9 +492,9 @@ public class FragmentHomeItem extends BaseFragment {
         rv_watch.setLayoutManager(linearLayoutManager);
         rv_watch.setHasFixedSize(true);
         rv_watch.setAdapter(watchTabAdapter);
-        watchTabAdapter.setOnItemClickListener(new g_2() {
+        watchTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectWatchTab(position);
                 // selectWatchTab has already moved devicePosition, so this loads the device that
                 // was just tapped.
@@ -962,9 +962,9 @@ public class FragmentHomeItem extends BaseFragment {
             }
             aiZhongYiAdapter.setNewInstance(tcmList);
         }
-        aiZhongYiAdapter.setOnItemClickListener(new g_2() {
+        aiZhongYiAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 TcmModel tcmModel = (TcmModel) adapter.getData().get(position);
                 if (tcmModel.getTitle().equals("自定义")) {
                     Intent intent = new Intent(getContext(), ActivityAddAiCard.class);

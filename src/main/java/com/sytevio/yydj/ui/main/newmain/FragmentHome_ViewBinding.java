@@ -77,15 +77,15 @@ public class FragmentHome_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.empty_layout = Utils.f(source, R.id.empty_layout, "field 'empty_layout'", EmptyLayout.class);
-    target.v_status_bar = Utils.e(source, R.id.v_status_bar, "field 'v_status_bar'");
-    target.smartRefreshLayout = Utils.f(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.shadow = Utils.e(source, R.id.shadow, "field 'shadow'");
-    target.sideMenuLayout = Utils.f(source, R.id.side_menu_layout, "field 'sideMenuLayout'", CustomSideMenu.class);
+    target.empty_layout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'empty_layout'", EmptyLayout.class);
+    target.v_status_bar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'v_status_bar'");
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.shadow = Utils.findRequiredView(source, R.id.shadow, "field 'shadow'");
+    target.sideMenuLayout = Utils.findRequiredViewAsType(source, R.id.side_menu_layout, "field 'sideMenuLayout'", CustomSideMenu.class);
     // This view is both a fragment field and a click source, so it is assigned to target and also
     // kept for unbind.
-    view = Utils.e(source, R.id.tv_leilei_home, "field 'tv_leilei_home' and method 'onClick'");
-    target.tv_leilei_home = Utils.c(view, R.id.tv_leilei_home, "field 'tv_leilei_home'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leilei_home, "field 'tv_leilei_home' and method 'onClick'");
+    target.tv_leilei_home = Utils.castView(view, R.id.tv_leilei_home, "field 'tv_leilei_home'", TextView.class);
     viewTvLeileiHome = view;
     // Taps arriving before the next frame are dropped, so a quick double tap reaches target only
     // once.
@@ -95,8 +95,8 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.iv_yindao, "field 'iv_yindao' and method 'onClick'");
-    target.iv_yindao = Utils.c(view, R.id.iv_yindao, "field 'iv_yindao'", GifImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_yindao, "field 'iv_yindao' and method 'onClick'");
+    target.iv_yindao = Utils.castView(view, R.id.iv_yindao, "field 'iv_yindao'", GifImageView.class);
     viewIvYindao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_menu = Utils.f(source, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
-    view = Utils.e(source, R.id.iv_add, "field 'iv_add' and method 'onClick'");
-    target.iv_add = Utils.c(view, R.id.iv_add, "field 'iv_add'", ImageView.class);
+    target.iv_menu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'onClick'");
+    target.iv_add = Utils.castView(view, R.id.iv_add, "field 'iv_add'", ImageView.class);
     viewIvAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,11 +114,11 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.quanxian_des_bar = Utils.f(source, R.id.quanxian_des_bar, "field 'quanxian_des_bar'", QuanXianDesBar.class);
-    target.rv_first_tab = Utils.f(source, R.id.rv_first_tab, "field 'rv_first_tab'", RecyclerView.class);
-    target.health_logout = Utils.f(source, R.id.health_logout, "field 'health_logout'", LinearLayout.class);
-    view = Utils.e(source, R.id.health_logout_bt, "field 'health_logout_bt' and method 'onClick'");
-    target.health_logout_bt = Utils.c(view, R.id.health_logout_bt, "field 'health_logout_bt'", Button.class);
+    target.quanxian_des_bar = Utils.findRequiredViewAsType(source, R.id.quanxian_des_bar, "field 'quanxian_des_bar'", QuanXianDesBar.class);
+    target.rv_first_tab = Utils.findRequiredViewAsType(source, R.id.rv_first_tab, "field 'rv_first_tab'", RecyclerView.class);
+    target.health_logout = Utils.findRequiredViewAsType(source, R.id.health_logout, "field 'health_logout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.health_logout_bt, "field 'health_logout_bt' and method 'onClick'");
+    target.health_logout_bt = Utils.castView(view, R.id.health_logout_bt, "field 'health_logout_bt'", Button.class);
     viewHealthLogoutBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,10 +126,10 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.view_page = Utils.f(source, R.id.view_page, "field 'view_page'", ViewPager2.class);
+    target.view_page = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", ViewPager2.class);
     // From here on the views have no field in the fragment. They only forward to onMenuClick,
     // which has to tell them apart by view id.
-    view = Utils.e(source, R.id.close_menu, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.close_menu, "method 'onMenuClick'");
     viewCloseMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_bind_device, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_bind_device, "method 'onMenuClick'");
     viewBindDevice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_watch_settings, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_watch_settings, "method 'onMenuClick'");
     viewWatchSettings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_care_me, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_care_me, "method 'onMenuClick'");
     viewCareMe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_me_care, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_me_care, "method 'onMenuClick'");
     viewMeCare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_bind_account, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_bind_account, "method 'onMenuClick'");
     viewBindAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_notice_settings, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_notice_settings, "method 'onMenuClick'");
     viewNoticeSettings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_notification_settings, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_notification_settings, "method 'onMenuClick'");
     viewNotificationSettings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_watch_contacts, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_watch_contacts, "method 'onMenuClick'");
     viewWatchContacts = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +201,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_invite, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_invite, "method 'onMenuClick'");
     viewInvite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,7 +209,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_device_list, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_device_list, "method 'onMenuClick'");
     viewDeviceList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,7 +217,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.e(source, R.id.menu_item_jinji_lianxiren, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_item_jinji_lianxiren, "method 'onMenuClick'");
     viewJinjiLianxiren = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +227,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
     });
     // Unlike the menu items, rl_menu goes to onClick, not onMenuClick. Moving it means moving its
     // id check to the other handler.
-    view = Utils.e(source, R.id.rl_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_menu, "method 'onClick'");
     viewRlMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

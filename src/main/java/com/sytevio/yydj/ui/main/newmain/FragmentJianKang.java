@@ -46,15 +46,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.functions.Action1;
 
-import user.UserManager;
+import location.UserManager;
 
 import refresh.callback.OnRefreshListener;
 
 import login.LoginManager;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Health tab with a horizontal strip of people, the user first, kept in step with a ViewPager2
@@ -122,7 +122,7 @@ public class FragmentJianKang extends BaseFragment {
         }else{
             //退出登录
             health_logout.setVisibility(View.VISIBLE);
-            smartRefreshLayout.v();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -144,9 +144,9 @@ public class FragmentJianKang extends BaseFragment {
                 initData();
             }
         });
-        smartRefreshLayout.k0(true);
-        smartRefreshLayout.m(true);
-        smartRefreshLayout.q(new OnRefreshListener() {
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //刷新
@@ -226,7 +226,7 @@ public class FragmentJianKang extends BaseFragment {
 
     private void setupListeners() {
 
-        tabsAdapter.setOnItemClickListener(new ItemClickListener() {
+        tabsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //联动切换
@@ -355,14 +355,14 @@ public class FragmentJianKang extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         //请求数据失败,隐藏刷新动画，显示失败信息
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                         empty_layout.setErrorType(1);
                         empty_layout.setErrorImag(R.drawable.img_no_network);
                     }
 
                     @Override
                     public void onSuccess(List<TitleUserBean> list) {
-                        smartRefreshLayout.v();
+                        smartRefreshLayout.finishRefresh();
                         // Cleared before rebuilding, so repeated refreshes don't pile up entries.
                         titleUsers.clear();
                         User user = UserManager.getInstance().getUser();

@@ -62,7 +62,7 @@ import login.LoginManager;
 
 import rx.functions.Action1;
 
-import user.UserManager;
+import location.UserManager;
 
 /**
  * Mall tab: a banner, the user's 念币 balance, category and sort filters, and a two-column paged
@@ -159,11 +159,11 @@ public class FragmentMall extends BaseFragment {
 
     @Override
     protected void initView() {
-        smartRefreshLayout.k0(false);
-        smartRefreshLayout.Q(true);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableLoadMore(true);
         ClassicsFooter footer = new ClassicsFooter(getContext());
         smartRefreshLayout.setRefreshFooter(footer);
-        smartRefreshLayout.m(false);
+        smartRefreshLayout.setEnableRefresh(false);
 
 
         // Sizes the placeholder view to the system status bar height, so the fading title bar sits
@@ -563,9 +563,9 @@ public class FragmentMall extends BaseFragment {
                     .execute(new SimpleCallBack<MallHomeModel>() {
                         @Override
                         public void onSuccess(MallHomeModel response) {
-                            smartRefreshLayout.v();
-                            smartRefreshLayout.U();
-                            smartRefreshLayout.a(false);
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
+                            smartRefreshLayout.setNoMoreData(false);
 
                             // The banner and the 念币 balance are refreshed only on page 1, not on
                             // every load-more.
@@ -586,7 +586,7 @@ public class FragmentMall extends BaseFragment {
                             }
 
                             if (!CollectionUtils.isEmpty(response.getGoodsList())) {
-                                goodsAdapter.getLoadMoreModule().A();
+                                goodsAdapter.getLoadMoreModule().loadMoreComplete();
                                 if (pageNum == 1) {
                                     goodsAdapter.setNewInstance(response.getGoodsList());
                                 } else {
@@ -606,8 +606,8 @@ public class FragmentMall extends BaseFragment {
                                     goodsAdapter.getData().clear();
                                     goodsAdapter.notifyDataSetChanged();
                                 }
-                                goodsAdapter.getLoadMoreModule().B();
-                                smartRefreshLayout.h0();
+                                goodsAdapter.getLoadMoreModule().loadMoreEnd();
+                                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
 
@@ -615,16 +615,16 @@ public class FragmentMall extends BaseFragment {
                         public void onError(ApiException e) {
                             // Errors leave pageNum and the list untouched, so the next load-more
                             // retries the same page.
-                            smartRefreshLayout.v();
-                            smartRefreshLayout.U();
-                            goodsAdapter.getLoadMoreModule().E();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
+                            goodsAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     });
             // Hides the login prompt as soon as the request is sent, before the response arrives.
             mall_logout.setVisibility(View.GONE);
         } else {
             mall_logout.setVisibility(View.VISIBLE);
-            smartRefreshLayout.v();
+            smartRefreshLayout.finishRefresh();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.MyApplication;
 import com.sytevio.yydj.R;
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds TakePhotoListModel items into item_take_photo rows. listType decides what the top line
  * shows.
  */
-public class takePhotoAdapter extends BaseQuickAdapter<TakePhotoListModel, BaseViewHolder> implements e_2 {
+public class takePhotoAdapter extends BaseQuickAdapter<TakePhotoListModel, BaseViewHolder> implements LoadMoreModule {
     private int listType;
 
     public takePhotoAdapter(@Nullable List<TakePhotoListModel> list, int listType) {

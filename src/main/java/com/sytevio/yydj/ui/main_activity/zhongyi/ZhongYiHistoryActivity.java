@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import listener.ItemClickListener;
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Lists history records for one member and device, filtered by the start and end dates shown on
@@ -262,7 +262,7 @@ public class ZhongYiHistoryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ZhongYiHistoryBean bean) {
                         if (!v_2.a(bean.getRecords())) {
-                            adapter.getLoadMoreModule().A();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                             // Page 1 replaces the list, which drops rows from an earlier range.
                             // Later pages append.
                             if (page == 1) {
@@ -285,13 +285,13 @@ public class ZhongYiHistoryActivity extends BaseActivity {
                                 adapter.getData().clear();
                                 adapter.notifyDataSetChanged();
                             }
-                            adapter.getLoadMoreModule().B();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        adapter.getLoadMoreModule().E();
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }
@@ -307,14 +307,14 @@ public class ZhongYiHistoryActivity extends BaseActivity {
     private void initListener() {
 
         // Load-more requests the page number left by the last successful response.
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 initData();
             }
         });
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 

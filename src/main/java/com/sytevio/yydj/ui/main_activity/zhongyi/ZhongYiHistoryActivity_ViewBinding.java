@@ -43,11 +43,11 @@ public class ZhongYiHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
         // Each clickable view is looked up as required. The message names both the field and the
         // onClick method that depend on it.
         view = Utils.findRequiredView(source, R.id.tv1, "field 'tv1' and method 'onClick'");
-        target.tv1 = Utils.c(view, R.id.tv1, "field 'tv1'", TextView.class);
+        target.tv1 = Utils.castView(view, R.id.tv1, "field 'tv1'", TextView.class);
         viewTv1 = view;
         // The debouncing listener drops repeated clicks that arrive before the previous one has
         // been handled.
@@ -58,7 +58,7 @@ public class ZhongYiHistoryActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv7, "field 'tv7' and method 'onClick'");
-        target.tv7 = Utils.c(view, R.id.tv7, "field 'tv7'", TextView.class);
+        target.tv7 = Utils.castView(view, R.id.tv7, "field 'tv7'", TextView.class);
         viewTv7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class ZhongYiHistoryActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv30, "field 'tv30' and method 'onClick'");
-        target.tv30 = Utils.c(view, R.id.tv30, "field 'tv30'", TextView.class);
+        target.tv30 = Utils.castView(view, R.id.tv30, "field 'tv30'", TextView.class);
         viewTv30 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,10 +75,10 @@ public class ZhongYiHistoryActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_time1 = Utils.f(source, R.id.tv_time1, "field 'tv_time1'", TextView.class);
-        target.tv_time2 = Utils.f(source, R.id.tv_time2, "field 'tv_time2'", TextView.class);
+        target.tv_time1 = Utils.findRequiredViewAsType(source, R.id.tv_time1, "field 'tv_time1'", TextView.class);
+        target.tv_time2 = Utils.findRequiredViewAsType(source, R.id.tv_time2, "field 'tv_time2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_time1, "field 'll_time1' and method 'onClick'");
-        target.ll_time1 = Utils.c(view, R.id.ll_time1, "field 'll_time1'", LinearLayout.class);
+        target.ll_time1 = Utils.castView(view, R.id.ll_time1, "field 'll_time1'", LinearLayout.class);
         viewLlTime1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class ZhongYiHistoryActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_time2, "field 'll_time2' and method 'onClick'");
-        target.ll_time2 = Utils.c(view, R.id.ll_time2, "field 'll_time2'", LinearLayout.class);
+        target.ll_time2 = Utils.castView(view, R.id.ll_time2, "field 'll_time2'", LinearLayout.class);
         viewLlTime2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class ZhongYiHistoryActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.recyclerViewHistory = Utils.f(source, R.id.recyclerViewHistory, "field 'recyclerViewHistory'", RecyclerView.class);
+        target.recyclerViewHistory = Utils.findRequiredViewAsType(source, R.id.recyclerViewHistory, "field 'recyclerViewHistory'", RecyclerView.class);
     }
 
     @Override

@@ -47,9 +47,9 @@ import interfaces.OnConfirmListener;
 
 import java.util.List;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import user.UserManager;
+import location.UserManager;
 
 public class ZhongYiReportActivity extends BaseActivity {
     @BindView(R.id.iv_back)
@@ -440,7 +440,7 @@ public class ZhongYiReportActivity extends BaseActivity {
     }
 
     public class ZangFuAdapter extends BaseQuickAdapter<ZhongYiItemModel, BaseViewHolder>
-            implements com.chad.library.adapter.base.module.e_2 {
+            implements com.chad.library.adapter.base.module.LoadMoreModule {
 
         public ZangFuAdapter(@Nullable List<ZhongYiItemModel> data) {
             super(R.layout.item_zangfu_bianzheng_value, data);
@@ -457,7 +457,7 @@ public class ZhongYiReportActivity extends BaseActivity {
      * Inner (non-static) so convert can reach the activity's resources for colours.
      */
     public class FengXianAdapter extends BaseQuickAdapter<ZhongYiItemModel, BaseViewHolder>
-            implements com.chad.library.adapter.base.module.e_2 {
+            implements com.chad.library.adapter.base.module.LoadMoreModule {
 
         public FengXianAdapter(@Nullable List<ZhongYiItemModel> data) {
             super(R.layout.item_fengxian_pinggu_value, data);

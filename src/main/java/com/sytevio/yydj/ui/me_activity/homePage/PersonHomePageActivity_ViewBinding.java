@@ -57,17 +57,17 @@ public class PersonHomePageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userHeadContainer = Utils.f(source, R.id.user_head_container, "field 'userHeadContainer'", LinearLayout.class);
-    target.meTitleNumberGroup = Utils.f(source, R.id.me_title_number_group, "field 'meTitleNumberGroup'", LinearLayout.class);
-    target.titleCenterLayout = Utils.f(source, R.id.title_center_layout, "field 'titleCenterLayout'", LinearLayout.class);
-    target.appbarLayout = Utils.f(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
-    target.pageTabTitle = Utils.f(source, R.id.me_tab_title, "field 'pageTabTitle'", XTabLayout.class);
-    target.pageViewPager = Utils.f(source, R.id.me_viewPager, "field 'pageViewPager'", NoScrollViewPager.class);
+    target.userHeadContainer = Utils.findRequiredViewAsType(source, R.id.user_head_container, "field 'userHeadContainer'", LinearLayout.class);
+    target.meTitleNumberGroup = Utils.findRequiredViewAsType(source, R.id.me_title_number_group, "field 'meTitleNumberGroup'", LinearLayout.class);
+    target.titleCenterLayout = Utils.findRequiredViewAsType(source, R.id.title_center_layout, "field 'titleCenterLayout'", LinearLayout.class);
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
+    target.pageTabTitle = Utils.findRequiredViewAsType(source, R.id.me_tab_title, "field 'pageTabTitle'", XTabLayout.class);
+    target.pageViewPager = Utils.findRequiredViewAsType(source, R.id.me_viewPager, "field 'pageViewPager'", NoScrollViewPager.class);
     // Views with a click handler are looked up with findRequiredView, which throws when the id is
     // missing. The description names both the field and the method for that error. The view is
     // kept so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClick'");
-    target.tvBack = Utils.c(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
     tvBackView = view;
     // ButterKnife's debouncing listener lets only one click through until the main thread
     // processes the next message, so a double tap fires onClick once. Every click goes to the same
@@ -79,7 +79,7 @@ public class PersonHomePageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
-    target.tvShare = Utils.c(view, R.id.tv_share, "field 'tvShare'", ImageView.class);
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", ImageView.class);
     tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,12 +87,12 @@ public class PersonHomePageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.titleBackLayout = Utils.f(source, R.id.title_back_layout, "field 'titleBackLayout'", LinearLayout.class);
-    target.personName = Utils.f(source, R.id.person_name, "field 'personName'", TextView.class);
-    target.headerTitleTv = Utils.f(source, R.id.header_title_tv, "field 'headerTitleTv'", TextView.class);
-    target.personText = Utils.f(source, R.id.person_text, "field 'personText'", TextView.class);
+    target.titleBackLayout = Utils.findRequiredViewAsType(source, R.id.title_back_layout, "field 'titleBackLayout'", LinearLayout.class);
+    target.personName = Utils.findRequiredViewAsType(source, R.id.person_name, "field 'personName'", TextView.class);
+    target.headerTitleTv = Utils.findRequiredViewAsType(source, R.id.header_title_tv, "field 'headerTitleTv'", TextView.class);
+    target.personText = Utils.findRequiredViewAsType(source, R.id.person_text, "field 'personText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.person_icon, "field 'personIcon' and method 'onClick'");
-    target.personIcon = Utils.c(view, R.id.person_icon, "field 'personIcon'", CircleImageView.class);
+    target.personIcon = Utils.castView(view, R.id.person_icon, "field 'personIcon'", CircleImageView.class);
     personIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,12 +100,12 @@ public class PersonHomePageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.personRenqi = Utils.f(source, R.id.person_renqi, "field 'personRenqi'", TextView.class);
-    target.personGuanzhu = Utils.f(source, R.id.person_guanzhu, "field 'personGuanzhu'", TextView.class);
-    target.personFensi = Utils.f(source, R.id.person_fensi, "field 'personFensi'", TextView.class);
-    target.personIsGuanzhu = Utils.f(source, R.id.person_is_guanzhu, "field 'personIsGuanzhu'", CheckBox.class);
-    target.rl_zhanwei = Utils.f(source, R.id.rl_zhanwei, "field 'rl_zhanwei'", RelativeLayout.class);
-    target.headerTitleTv111 = Utils.f(source, R.id.header_title_tv111, "field 'headerTitleTv111'", TextView.class);
+    target.personRenqi = Utils.findRequiredViewAsType(source, R.id.person_renqi, "field 'personRenqi'", TextView.class);
+    target.personGuanzhu = Utils.findRequiredViewAsType(source, R.id.person_guanzhu, "field 'personGuanzhu'", TextView.class);
+    target.personFensi = Utils.findRequiredViewAsType(source, R.id.person_fensi, "field 'personFensi'", TextView.class);
+    target.personIsGuanzhu = Utils.findRequiredViewAsType(source, R.id.person_is_guanzhu, "field 'personIsGuanzhu'", CheckBox.class);
+    target.rl_zhanwei = Utils.findRequiredViewAsType(source, R.id.rl_zhanwei, "field 'rl_zhanwei'", RelativeLayout.class);
+    target.headerTitleTv111 = Utils.findRequiredViewAsType(source, R.id.header_title_tv111, "field 'headerTitleTv111'", TextView.class);
     // These views have only a click handler and no field on the activity, so just the local
     // reference is kept.
     view = Utils.findRequiredView(source, R.id.tv_back111, "method 'onClick'");

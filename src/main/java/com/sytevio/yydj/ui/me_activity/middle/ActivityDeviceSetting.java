@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import login.LoginManager;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 设备设置
@@ -128,7 +128,7 @@ public class ActivityDeviceSetting extends BaseActivity {
     }
 
     private void setupListeners() {
-        watchAdapter.setOnItemClickListener(new ItemClickListener() {
+        watchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tab clicks are the only way to change pages, because setupPager disables

@@ -41,28 +41,28 @@ public class WatchSettings0_0Activity_ViewBinding implements Unbinder {
   public WatchSettings0_0Activity_ViewBinding(final WatchSettings0_0Activity target, View source) {
     this.target = target;
 
-    target.watchSettingsTitle = Utils.f(source, R.id.watch_settings_title, "field 'watchSettingsTitle'", NormalTitleBar.class);
-    target.xueyaTip = Utils.f(source, R.id.xueya_tip, "field 'xueyaTip'", TextView.class);
-    target.gaoyaMin = Utils.f(source, R.id.gaoya_min, "field 'gaoyaMin'", EditText.class);
-    target.gaoyaMax = Utils.f(source, R.id.gaoya_max, "field 'gaoyaMax'", EditText.class);
-    target.diyaMin = Utils.f(source, R.id.diya_min, "field 'diyaMin'", EditText.class);
-    target.diyaMax = Utils.f(source, R.id.diya_max, "field 'diyaMax'", EditText.class);
-    target.xinlvWarn = Utils.f(source, R.id.xinlv_warn, "field 'xinlvWarn'", OpenSettingsLine1View.class);
-    target.xueyaWarn = Utils.f(source, R.id.xueya_warn, "field 'xueyaWarn'", NoticesSettingsView2.class);
-    target.setXueyang = Utils.f(source, R.id.set_xueyang, "field 'setXueyang'", OpenSettingsLine1View.class);
-    target.setXuetang = Utils.f(source, R.id.set_xuetang, "field 'setXuetang'", OpenSettingsLine2View.class);
-    target.setXinfang = Utils.f(source, R.id.set_xinfang, "field 'setXinfang'", OpenSettingsLine1View.class);
-    target.setDanguchun = Utils.f(source, R.id.set_danguchun, "field 'setDanguchun'", OpenSettingsLine1View.class);
-    target.setGanyou = Utils.f(source, R.id.set_ganyou, "field 'setGanyou'", OpenSettingsLine1View.class);
-    target.setNiaosuan = Utils.f(source, R.id.set_niaosuan, "field 'setNiaosuan'", OpenSettingsLine1View.class);
-    target.setTiwen = Utils.f(source, R.id.set_tiwen, "field 'setTiwen'", OpenSettingsLine1View.class);
+    target.watchSettingsTitle = Utils.findRequiredViewAsType(source, R.id.watch_settings_title, "field 'watchSettingsTitle'", NormalTitleBar.class);
+    target.xueyaTip = Utils.findRequiredViewAsType(source, R.id.xueya_tip, "field 'xueyaTip'", TextView.class);
+    target.gaoyaMin = Utils.findRequiredViewAsType(source, R.id.gaoya_min, "field 'gaoyaMin'", EditText.class);
+    target.gaoyaMax = Utils.findRequiredViewAsType(source, R.id.gaoya_max, "field 'gaoyaMax'", EditText.class);
+    target.diyaMin = Utils.findRequiredViewAsType(source, R.id.diya_min, "field 'diyaMin'", EditText.class);
+    target.diyaMax = Utils.findRequiredViewAsType(source, R.id.diya_max, "field 'diyaMax'", EditText.class);
+    target.xinlvWarn = Utils.findRequiredViewAsType(source, R.id.xinlv_warn, "field 'xinlvWarn'", OpenSettingsLine1View.class);
+    target.xueyaWarn = Utils.findRequiredViewAsType(source, R.id.xueya_warn, "field 'xueyaWarn'", NoticesSettingsView2.class);
+    target.setXueyang = Utils.findRequiredViewAsType(source, R.id.set_xueyang, "field 'setXueyang'", OpenSettingsLine1View.class);
+    target.setXuetang = Utils.findRequiredViewAsType(source, R.id.set_xuetang, "field 'setXuetang'", OpenSettingsLine2View.class);
+    target.setXinfang = Utils.findRequiredViewAsType(source, R.id.set_xinfang, "field 'setXinfang'", OpenSettingsLine1View.class);
+    target.setDanguchun = Utils.findRequiredViewAsType(source, R.id.set_danguchun, "field 'setDanguchun'", OpenSettingsLine1View.class);
+    target.setGanyou = Utils.findRequiredViewAsType(source, R.id.set_ganyou, "field 'setGanyou'", OpenSettingsLine1View.class);
+    target.setNiaosuan = Utils.findRequiredViewAsType(source, R.id.set_niaosuan, "field 'setNiaosuan'", OpenSettingsLine1View.class);
+    target.setTiwen = Utils.findRequiredViewAsType(source, R.id.set_tiwen, "field 'setTiwen'", OpenSettingsLine1View.class);
     // The field name and the layout id differ here, so renaming either side must keep this
     // pairing.
-    target.noticesItemShuaiDao = Utils.f(source, R.id.notices_item_t8, "field 'noticesItemShuaiDao'", NoticesSettingsView2.class);
+    target.noticesItemShuaiDao = Utils.findRequiredViewAsType(source, R.id.notices_item_t8, "field 'noticesItemShuaiDao'", NoticesSettingsView2.class);
     View view;
     // All three views call the same onClick, which has to tell them apart by the clicked view's
     // id.
-    view = Utils.e(source, R.id.watch_settings_clock, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.watch_settings_clock, "method 'onClick'");
     watchSettingsClockView = view;
     // The debouncing listener drops taps that arrive while a click is still being handled, so a
     // quick double tap on save gives one onClick.
@@ -72,7 +72,7 @@ public class WatchSettings0_0Activity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.watch_settings_include_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.watch_settings_include_more, "method 'onClick'");
     watchSettingsIncludeMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class WatchSettings0_0Activity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.save, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

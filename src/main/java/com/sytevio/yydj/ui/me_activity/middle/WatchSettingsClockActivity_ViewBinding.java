@@ -35,9 +35,9 @@ public class WatchSettingsClockActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.f(source, R.id.title, "field 'title'", NormalTitleBar.class);
-    target.clockRv = Utils.f(source, R.id.clock_rv, "field 'clockRv'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'",
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", NormalTitleBar.class);
+    target.clockRv = Utils.findRequiredViewAsType(source, R.id.clock_rv, "field 'clockRv'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'",
         SwipeRefreshLayout.class);
     // findRequiredView throws if add_clock is missing. Repeat clicks arriving before the first is
     // handled are dropped.

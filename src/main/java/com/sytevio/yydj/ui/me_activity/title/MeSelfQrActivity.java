@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import cn.yydj.qrcode.zxing.QrCodeEncoder;
+import cn.yydj.qrcode.zxing.QRCodeEncoder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -65,13 +65,13 @@ public class MeSelfQrActivity extends BaseActivity {
                             logo = BitmapFactory.decodeResource(getResources(), R.mipmap.comm_user_icon);
                             // The side length is 300 dp converted to pixels, e.g. 900 px at
                             // density 3.
-                            return QrCodeEncoder.encodeWithLogo(uid, DensityUtils.dpToPx(MeSelfQrActivity.this, 300.0F), Color.BLACK, Color.WHITE, logo);
+                            return QRCodeEncoder.encodeWithLogo(uid, DensityUtils.dpToPx(MeSelfQrActivity.this, 300.0F), Color.BLACK, Color.WHITE, logo);
                         }
                         // get() blocks until the avatar is decoded at 100x100 px. A failed load
                         // ends up in the catch below.
                         logo = Glide.with(MeSelfQrActivity.this).asBitmap().load(user.getAvatar()).apply(new RequestOptions().override(100, 100).n()).submit().get();
                         if (!TextUtils.isEmpty(uid)) {
-                            return QrCodeEncoder.encodeWithLogo(uid, DensityUtils.dpToPx(MeSelfQrActivity.this, 300.0F), Color.BLACK, Color.WHITE, logo);
+                            return QRCodeEncoder.encodeWithLogo(uid, DensityUtils.dpToPx(MeSelfQrActivity.this, 300.0F), Color.BLACK, Color.WHITE, logo);
                         }
                     } catch (ExecutionException | InterruptedException e) {
                         stopProgressDialog();

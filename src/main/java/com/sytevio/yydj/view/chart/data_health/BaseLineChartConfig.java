@@ -7,8 +7,8 @@ import android.graphics.Color;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.components.a_2;
-import com.github.mikephil.charting.components.c_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
 import com.sytevio.yydj.R;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public abstract class BaseLineChartConfig<T> {
      * Same three calls as the X setup in setMainXConfig, with max in place of 1440.
      */
     public void setMax(int max) {
-        a_2 xAxis = mMainChart.getXAxis();
+        AxisBase xAxis = mMainChart.getXAxis();
         xAxis.i0(0.0F);
         xAxis.f0(max);
         xAxis.v0(max, true);
@@ -112,7 +112,7 @@ public abstract class BaseLineChartConfig<T> {
     }
 
     private void setMainChart() {
-        c_2 description = new c_2();
+        Description description = new Description();
         description.g(false);
         mMainChart.setDescription(description);
         mMainChart.setBackgroundColor(Color.WHITE);

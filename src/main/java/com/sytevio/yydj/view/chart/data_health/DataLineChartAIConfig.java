@@ -9,8 +9,8 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.m_2;
-import com.github.mikephil.charting.highlight.d_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.ChartDataNewModel;
 
@@ -39,7 +39,7 @@ public class DataLineChartAIConfig extends BaseLineChartConfig<ChartDataNewModel
         // length 100 matches x in the open range 90 to 110. Otherwise passing null clears any
         // existing highlight.
         if (isXValueInDataSet(length, entryList)) {
-            d_2 highlight = new d_2(length, 0, 0);
+            Highlight highlight = new Highlight(length, 0, 0);
             getmMainChart().I(highlight);
             getmMainChart().invalidate();
         } else {
@@ -121,7 +121,7 @@ public class DataLineChartAIConfig extends BaseLineChartConfig<ChartDataNewModel
     public void setMainLineData() {
         LineDataSet dataSet = new LineDataSet(entryList, null);
         initLine(dataSet);
-        m_2 data = new m_2(dataSet);
+        LineData data = new LineData(dataSet);
         // A new marker is attached on every setData. It reads each entry's data object, which
         // parseEntry takes from getData.
         MarkerView makerView = new DataMarkerAIView(getmContext());

@@ -8,8 +8,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.m_2;
-import com.github.mikephil.charting.highlight.d_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.ChartDataNewModel;
 
@@ -36,7 +36,7 @@ public class DataLineChartConfig extends BaseLineChartConfig<ChartDataNewModel> 
     public void selectProgress(int length) {
         // Same strict ±10 window as isXValueInDataSet; a miss clears the highlight.
         if (isXValueInDataSet(length, entryList)) {
-            d_2 highlight = new d_2(length, 0, 0);
+            Highlight highlight = new Highlight(length, 0, 0);
             getmMainChart().I(highlight);
             getmMainChart().invalidate();
         } else {
@@ -109,7 +109,7 @@ public class DataLineChartConfig extends BaseLineChartConfig<ChartDataNewModel> 
     public void setMainLineData() {
         LineDataSet dataSet = new LineDataSet(entryList, null);
         initLine(dataSet);
-        m_2 data = new m_2(dataSet);
+        LineData data = new LineData(dataSet);
         // Entries must carry a ChartDataNewValueBean as data, because this marker casts to it.
         MarkerView makerView = new DataMarkerView(getmContext());
         makerView.setChartView(getmMainChart());

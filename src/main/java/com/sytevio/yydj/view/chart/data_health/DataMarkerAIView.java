@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.d_2;
-import com.github.mikephil.charting.utils.g_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.ChartDataNewValueBean;
 
@@ -26,22 +26,22 @@ public class DataMarkerAIView extends MarkerView {
     }
 
     @Override
-    public g_2 getOffset() {
+    public MPPointF getOffset() {
         // The background changes in the same call that returns the position pair, so it always
         // matches whichever variant the chart asked for last.
         markContent.setBackgroundResource(R.drawable.bg_maker_view);
-        return new g_2(0, -getHeight());
+        return new MPPointF(0, -getHeight());
     }
 
     @Override
-    public g_2 getOffsetRight() {
+    public MPPointF getOffsetRight() {
         markContent.setBackgroundResource(R.drawable.bg_maker_view_right);
-        return new g_2(-getWidth(), -getHeight());
+        return new MPPointF(-getWidth(), -getHeight());
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // Every highlighted entry must carry a ChartDataNewValueBean; any other type throws
         // ClassCastException.
         ChartDataNewValueBean chartNewData = (ChartDataNewValueBean) e.b();

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.p_2;
+import com.github.mikephil.charting.data.PieData;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.bean.ReSleepBean;
 import com.jaydenxiao.common.commonutils.h_2;
@@ -110,7 +110,7 @@ public class DataPieChartConfig {
         // A new data set is built over the shared entries list on each call.
         PieDataSet dataSet = new PieDataSet(entries,"");
         initPieDataSet(dataSet);
-        p_2 data = new p_2(dataSet);
+        PieData data = new PieData(dataSet);
         pieChart.setData(data);
         refresh();
     }

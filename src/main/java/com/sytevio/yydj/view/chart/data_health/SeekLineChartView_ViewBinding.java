@@ -30,20 +30,20 @@ public class SeekLineChartView_ViewBinding implements Unbinder {
   public SeekLineChartView_ViewBinding(SeekLineChartView target, View source) {
     this.target = target;
 
-    target.chart = Utils.f(source, R.id.data_chart, "field 'chart'", LineChart.class);
-    target.seekBar = Utils.f(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
-    target.ll_text = Utils.f(source, R.id.ll_text, "field 'll_text'", LinearLayout.class);
-    target.label_name = Utils.f(source, R.id.label_name, "field 'label_name'", TextView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.data_chart, "field 'chart'", LineChart.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
+    target.ll_text = Utils.findRequiredViewAsType(source, R.id.ll_text, "field 'll_text'", LinearLayout.class);
+    target.label_name = Utils.findRequiredViewAsType(source, R.id.label_name, "field 'label_name'", TextView.class);
     // The label views are collected in id order text1..text7, which is the order used for index
     // positions.
-    target.textViewList = Utils.j(
-      Utils.f(source, R.id.text1, "field 'textViewList'", TextView.class),
-      Utils.f(source, R.id.text2, "field 'textViewList'", TextView.class),
-      Utils.f(source, R.id.text3, "field 'textViewList'", TextView.class),
-      Utils.f(source, R.id.text4, "field 'textViewList'", TextView.class),
-      Utils.f(source, R.id.text5, "field 'textViewList'", TextView.class),
-        Utils.f(source, R.id.text6, "field 'textViewList'", TextView.class),
-        Utils.f(source, R.id.text7, "field 'textViewList'", TextView.class)
+    target.textViewList = Utils.listFilteringNull(
+      Utils.findRequiredViewAsType(source, R.id.text1, "field 'textViewList'", TextView.class),
+      Utils.findRequiredViewAsType(source, R.id.text2, "field 'textViewList'", TextView.class),
+      Utils.findRequiredViewAsType(source, R.id.text3, "field 'textViewList'", TextView.class),
+      Utils.findRequiredViewAsType(source, R.id.text4, "field 'textViewList'", TextView.class),
+      Utils.findRequiredViewAsType(source, R.id.text5, "field 'textViewList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.text6, "field 'textViewList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.text7, "field 'textViewList'", TextView.class)
     );
   }
 

@@ -189,7 +189,7 @@ public class MeWorkTab1Fragment extends BaseFragment {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onError(ApiException e) {
-                        adapter.getLoadMoreModule().E();
+                        adapter.getLoadMoreModule().loadMoreFail();
                         // Only a page-1 failure clears the list and shows the empty layout; a
                         // failed later page keeps what is loaded.
                         if (page == 1) {
@@ -204,7 +204,7 @@ public class MeWorkTab1Fragment extends BaseFragment {
                     @Override
                     public void onSuccess(PageResult<CommVideoInfoModel> response) {
                         if (!v_2.a(response.getRecords())) {
-                            adapter.getLoadMoreModule().A();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                             if (page == 1) {
                                 adapter.setNewInstance(response.getRecords());
                             } else {
@@ -223,7 +223,7 @@ public class MeWorkTab1Fragment extends BaseFragment {
                                     emptyLayout.setVisibility(View.VISIBLE);
                                 }
                             }
-                            adapter.getLoadMoreModule().B();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 }));

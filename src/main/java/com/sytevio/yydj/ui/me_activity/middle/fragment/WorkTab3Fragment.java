@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import account.UserManager;
+import location.UserManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.sytevio.yydj.R;

@@ -1,0 +1,12 @@
+package com.jaydenxiao.common.commonutils;
+
+import android.content.Context;
+
+/**
+ * Status bar height (see DisplayUtils).
+ */
+public class StatusBarUtil {
+    public static int getStatusBarHeight(Context context) {
+        return DisplayUtils.getStatusBarHeight(context);
+    }
+}

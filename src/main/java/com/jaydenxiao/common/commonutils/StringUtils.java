@@ -1,0 +1,11 @@
+package com.jaydenxiao.common.commonutils;
+
+/**
+ * String checks.
+ */
+public class StringUtils {
+    /** True for null or "". */
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+}

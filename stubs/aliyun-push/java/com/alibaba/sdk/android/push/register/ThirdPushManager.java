@@ -1,0 +1,19 @@
+// Stand-in for Aliyun push's ThirdPushManager (see com.alibaba.sdk.android.push.CommonCallback): the
+// parsers of the phone makers' push channels, by channel name.
+package com.alibaba.sdk.android.push.register;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ThirdPushManager {
+    /** Reads the messages of one phone maker's push channel. */
+    public interface ThirdPushParser {
+        String getMsgSource();
+    }
+
+    private static final Map<String, ThirdPushParser> parsers = new LinkedHashMap<>();
+
+    public static void registerImpl(ThirdPushParser parser) {
+        parsers.put(parser.getMsgSource(), parser);
+    }
+}

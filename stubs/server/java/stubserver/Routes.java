@@ -1,0 +1,10 @@
+// Stand-in of the app's backend server: registers the endpoints of each area of the app.
+package stubserver;
+
+final class Routes {
+    private Routes() {
+    }
+
+    static void registerAll(StubServer s) {
+    }
+}
