@@ -4,11 +4,11 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.Locale;
 
-import s0.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Logger bound to the tag given in the constructor.
@@ -19,7 +19,7 @@ public class TagLogger {
 
   private final String prefix;
   private final String tag;
-  private final n_2 tagValidator;
+  private final GmsLogger tagValidator;
   private final int level;
 
   /**
@@ -167,7 +167,7 @@ public class TagLogger {
   private TagLogger(String baseTag, String postfix) {
     this.prefix = postfix;
     this.tag = baseTag;
-    this.tagValidator = new n_2(baseTag);
+    this.tagValidator = new GmsLogger(baseTag);
 
     // lowest loggable level for the tag, ASSERT + 1 when none is
     int level = Log.VERBOSE;

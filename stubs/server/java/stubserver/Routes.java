@@ -6,5 +6,6 @@ final class Routes {
     }
 
     static void registerAll(StubServer s) {
+        AuthRoutes.register(s);
     }
 }

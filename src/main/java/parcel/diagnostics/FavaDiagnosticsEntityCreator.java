@@ -13,38 +13,38 @@ public final class FavaDiagnosticsEntityCreator implements
   public final Object createFromParcel(
           Parcel parcel) {
     // end bounds the reads, and the loop stops once the position reaches it.
-    int end = SafeParcelReader.h0(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int firstInt = 0;
     String text = null;
 
     int lastInt;
     int next;
     for (lastInt = 0; parcel.dataPosition() < end; lastInt = next) {
-      int header = SafeParcelReader.X(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       // Field 3 is read into next, which the loop update copies to lastInt. The other branches set
       // next back to lastInt to keep it.
-      next = SafeParcelReader.O(header);
+      next = SafeParcelReader.getFieldId(header);
       if (next != 1) {
         if (next != 2) {
           if (next != 3) {
             // Unknown field ids are skipped, so extra fields don't stop reading. Missing fields
             // stay 0 or null.
-            SafeParcelReader.g0(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
             next = lastInt;
           } else {
-            next = SafeParcelReader.Z(parcel, header);
+            next = SafeParcelReader.readInt(parcel, header);
           }
         } else {
-          text = SafeParcelReader.G(parcel, header);
+          text = SafeParcelReader.createString(parcel, header);
           next = lastInt;
         }
       } else {
-        firstInt = SafeParcelReader.Z(parcel, header);
+        firstInt = SafeParcelReader.readInt(parcel, header);
         next = lastInt;
       }
     }
 
-    SafeParcelReader.N(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new FavaDiagnosticsEntity(firstInt, text, lastInt);
   }
 

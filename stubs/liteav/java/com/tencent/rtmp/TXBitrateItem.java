@@ -1,4 +1,5 @@
-// Stand-in for Tencent LiteAV's TXBitrateItem (see ITXVodPlayListener): one bitrate stream of a video.
+// Stand-in for Tencent LiteAV's TXBitrateItem (LiteAVSDK_Professional; the served 9.1 fails to load
+// here and decodes natively): one bitrate stream of a video.
 package com.tencent.rtmp;
 
 public class TXBitrateItem {

@@ -1,5 +1,5 @@
-// Stand-in for Tencent LiteAV's TXLiveConstants (see ITXVodPlayListener): the player's event codes and
-// the keys of their parameters.
+// Stand-in for Tencent LiteAV's TXLiveConstants (LiteAVSDK_Professional; the served 9.1 fails to load
+// here and decodes natively): the player's event codes and the keys of their parameters.
 package com.tencent.rtmp;
 
 public class TXLiveConstants {

@@ -1,5 +1,6 @@
-// Stand-in for Tencent LiteAV's TXVodPlayConfig (see ITXVodPlayListener): the player settings the app
-// sets (cache, buffer sizes, progress interval, request headers).
+// Stand-in for Tencent LiteAV's TXVodPlayConfig (LiteAVSDK_Professional; the served 9.1 fails to load
+// here and decodes natively): the player settings the app sets (cache, buffer sizes, progress interval,
+// request headers).
 package com.tencent.rtmp;
 
 import java.util.HashMap;

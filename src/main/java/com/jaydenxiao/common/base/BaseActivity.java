@@ -21,13 +21,12 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public Context mContext;
-    public RxManager mRxManager;
+    public RxManager mRxManager = new RxManager();
     private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mRxManager = new RxManager();
         mContext = this;
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);

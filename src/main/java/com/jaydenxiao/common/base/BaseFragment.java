@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.jaydenxiao.common.baserx.RxManager;
@@ -21,15 +19,13 @@ import butterknife.Unbinder;
  * and initView(); lazyLoad() runs once when first shown. Clears its RxBus subscriptions on destroy.
  */
 public abstract class BaseFragment extends Fragment {
-    public RxManager rxManager;
+    public RxManager rxManager = new RxManager();
     private Unbinder unbinder;
     private boolean lazyLoaded;
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutResource(), container, false);
-        rxManager = new RxManager();
         unbinder = ButterKnife.bind(this, rootView);
         readArguments();
         initPresenter();
@@ -91,12 +87,30 @@ public abstract class BaseFragment extends Fragment {
         startActivity(intent);
     }
 
+    public void startActivity(Class<?> cls) {
+        openActivity(cls, null);
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle) {
+        openActivity(cls, bundle);
+    }
+
     public void openActivityWithBundle(Class<?> cls, Bundle bundle) {
         openActivity(cls, bundle);
     }
 
     public void openActivityForResult(Class<?> cls, int requestCode) {
-        startActivityForResult(new Intent(getActivity(), cls), requestCode);
+        startActivityForResult(cls, null, requestCode);
+    }
+
+    public void startActivityForResult(Class<?> cls, int requestCode) {
+        startActivityForResult(cls, null, requestCode);
+    }
+
+    public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(getActivity(), cls);
+        if (bundle != null) intent.putExtras(bundle);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

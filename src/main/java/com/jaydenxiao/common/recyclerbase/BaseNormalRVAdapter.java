@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -65,9 +64,8 @@ public abstract class BaseNormalRVAdapter<T> extends RecyclerView.Adapter<EasyRV
         return position - headerCount() < mList.size() ? TYPE_ITEM : TYPE_FOOTER;
     }
 
-    @NonNull
     @Override
-    public EasyRVHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public EasyRVHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = viewType == TYPE_HEADER ? headerView : viewType == TYPE_FOOTER ? footerView
                 : LayoutInflater.from(mContext).inflate(layoutIds[0], parent, false);
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
@@ -75,7 +73,7 @@ public abstract class BaseNormalRVAdapter<T> extends RecyclerView.Adapter<EasyRV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull EasyRVHolder holder, int position) {
+    public void onBindViewHolder(EasyRVHolder holder, int position) {
         if (getItemViewType(position) != TYPE_ITEM) return;
         holder.itemView.setOnClickListener(v -> {
             int p = holder.getAdapterPosition() - headerCount();

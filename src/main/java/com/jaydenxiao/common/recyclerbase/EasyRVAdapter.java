@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaydenxiao.common.R;
@@ -85,16 +84,15 @@ public abstract class EasyRVAdapter<T> extends RecyclerView.Adapter<EasyRVHolder
         return getLayoutIndex(position, mList.get(position));
     }
 
-    @NonNull
     @Override
-    public EasyRVHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public EasyRVHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = viewType == TYPE_FOOTER ? R.layout.common_load_more_footer : layoutIds[viewType];
         View view = LayoutInflater.from(mContext).inflate(layout, parent, false);
         return new EasyRVHolder(mContext, view, getImageLoader());
     }
 
     @Override
-    public void onBindViewHolder(@NonNull EasyRVHolder holder, int position) {
+    public void onBindViewHolder(EasyRVHolder holder, int position) {
         if (position >= mList.size()) {
             bindFooter(holder);
             return;

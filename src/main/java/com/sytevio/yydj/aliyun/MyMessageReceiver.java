@@ -13,8 +13,8 @@ import com.sytevio.yydj.bean.MyCoutomEvent;
 import com.sytevio.yydj.ui.login.LoginActivity;
 import com.sytevio.yydj.ui.message_activity.NoticeActivity;
 import com.jaydenxiao.common.baserx.RxBus;
-import com.jaydenxiao.common.commonutils.c_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.AppUtils;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 
 import java.util.Map;
 
@@ -60,7 +60,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 // Gson turns the String map into a JSON object whose values are all strings, so
                 // getString reads them unchanged.
                 String temp = new Gson().toJson(extMap);
-                if (!v_2.b(temp)) {
+                if (!EmptyUtils.isEmptyText(temp)) {
                     try {
                         JSONObject jsonObject = new JSONObject(temp);
                         // Without a "type" key there is no vibration, no event post and no voice
@@ -112,8 +112,8 @@ public class MyMessageReceiver extends MessageReceiver {
         try {
             json = new JSONObject(extMap.toString());
             // Both branches open NoticeActivity when logged in and LoginActivity otherwise. Only
-            // when c_2.t returns true is "type" read afterwards.
-            boolean isMainProccessAlive = c_2.t(context);
+            // when AppUtils.isMainProcessAlive returns true is "type" read afterwards.
+            boolean isMainProccessAlive = AppUtils.isMainProcessAlive(context);
             if (!isMainProccessAlive) {
                 if (LoginManager.getInstance().isLoggedIn()) {
                     Intent intent1 = new Intent(context, NoticeActivity.class);
@@ -138,7 +138,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 }
                 // getString throws JSONException when "type" is missing. The catch below handles
                 // it after the activity has already started.
-                if (!v_2.b(json.getString("type"))) {
+                if (!EmptyUtils.isEmptyText(json.getString("type"))) {
 
                     if (json.has("data")) {
                         String data = json.getString("data");

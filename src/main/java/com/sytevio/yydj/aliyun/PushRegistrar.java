@@ -3,13 +3,13 @@ package com.sytevio.yydj.aliyun;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.sytevio.yydj.http.model.User;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 
 import location.UserManager;
 
 /**
  * Binds and removes the push alias derived from the user's uid, and binds tags. Outcomes are only
- * passed to t_2.c; callers get no result.
+ * passed to LogUtils.logd; callers get no result.
  */
 public class PushRegistrar {
 
@@ -24,12 +24,12 @@ public class PushRegistrar {
         PushServiceFactory.getCloudPushService().addAlias(String.valueOf(user.getUid()), new CommonCallback() {
             @Override
             public void onSuccess(String s) {
-                t_2.c("addmPushServiceonSuccess : ", s);
+                LogUtils.logd("addmPushServiceonSuccess : ", s);
             }
 
             @Override
             public void onFailed(String s, String s1) {
-                t_2.c("addmPushServiceonFailed : ", s + "-----" + s1);
+                LogUtils.logd("addmPushServiceonFailed : ", s + "-----" + s1);
 
             }
         });
@@ -40,13 +40,13 @@ public class PushRegistrar {
         PushServiceFactory.getCloudPushService().bindTag(1, tags, null, new CommonCallback() {
             @Override
             public void onSuccess(String s) {
-                t_2.c("bindTagPushServiceonSuccess : ", s);
+                LogUtils.logd("bindTagPushServiceonSuccess : ", s);
 
             }
 
             @Override
             public void onFailed(String s, String s1) {
-                t_2.c("bindTagPushServiceononFailed : ", s+"-----"+s1);
+                LogUtils.logd("bindTagPushServiceononFailed : ", s+"-----"+s1);
 
             }
         });
@@ -63,12 +63,12 @@ public class PushRegistrar {
         PushServiceFactory.getCloudPushService().removeAlias(String.valueOf(user.getUid()), new CommonCallback() {
             @Override
             public void onSuccess(String s) {
-                t_2.c("removemPushServiceonSuccess : ", s);
+                LogUtils.logd("removemPushServiceonSuccess : ", s);
             }
 
             @Override
             public void onFailed(String s, String s1) {
-                t_2.c("removemPushServiceonFailed : ", s+"-----"+s1);
+                LogUtils.logd("removemPushServiceonFailed : ", s+"-----"+s1);
 
             }
         });

@@ -11,8 +11,8 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.common_utils.permission.PermissionCallback;
 import com.sytevio.yydj.common_utils.permission.PermissionsUtil;
 import com.sytevio.yydj.http.model.AppModel;
-import com.jaydenxiao.common.commonutils.f0_2;
-import com.lxj.xpopup.c_2.b_2;
+import com.jaydenxiao.common.commonutils.ToastUtils2;
+import com.lxj.xpopup.XPopup;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -43,11 +43,11 @@ public class AppUpdateUtils {
         }
 
         // 2. 没有权限，弹窗说明
-        new b_2(activity)
-                .G(true)
-                .q("储存权限使用说明",
+        new XPopup.Builder(activity)
+                .autoDismiss(true)
+                .asConfirm("储存权限使用说明",
                         "检查更新功能需要请求手机储存权限，是否开启？",
-                        "取消", "确定", new e2.c_2() {
+                        "取消", "确定", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 if (button != null) {
@@ -73,7 +73,7 @@ public class AppUpdateUtils {
                                                     button.setVisibility(View.GONE);
                                                 }
                                                 // 4. 用户拒绝权限
-                                                f0_2.e("请在应用设置中开启储存权限来使用检查更新功能");
+                                                ToastUtils2.showShort("请在应用设置中开启储存权限来使用检查更新功能");
                                             }
 
                                             @Override
@@ -82,13 +82,13 @@ public class AppUpdateUtils {
                                                     button.setVisibility(View.GONE);
                                                 }
                                                 // 提示用户去设置中开启
-                                                f0_2.e("请在应用设置中开启储存权限来使用检查更新功能");
+                                                ToastUtils2.showShort("请在应用设置中开启储存权限来使用检查更新功能");
                                             }
                                         }
                                 );
                             }
                         }, null, false, R.layout.dialog_confirm)
-                .L();
+                .show();
     }
 
     /**
@@ -113,7 +113,7 @@ public class AppUpdateUtils {
                         Context ctx = weakContext.get();
                         if (ctx == null) return;
                         String newVersionName = oddsModel.getAppVersion();
-                        String currentVersionName = com.jaydenxiao.common.commonutils.c_2.m(ctx);
+                        String currentVersionName = com.jaydenxiao.common.commonutils.AppUtils.getVersionName(ctx);
                         // 使用比较方法
                         int result = compareVersionParts(newVersionName, currentVersionName);
                         if (result > 0 && listener != null) {

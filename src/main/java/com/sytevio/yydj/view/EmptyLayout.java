@@ -17,7 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Placeholder shown over a page while loading, after a load error or when there is no data.
  * mErrorState records which of the int states is shown.
  */
-public class EmptyLayout extends LinearLayout implements OnClickListener {
+public class EmptyLayout extends LinearLayout implements View.OnClickListener {
 
 	private Context context;
 

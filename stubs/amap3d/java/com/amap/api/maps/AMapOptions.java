@@ -1,5 +1,5 @@
-// Stand-in for AMap 3D map's AMapOptions (com.amap.api:3dmap), see MapsInitializer: the positions of the
-// map's controls.
+// Stand-in for AMap 3D map's AMapOptions (com.amap.api:3dmap; the served 8.0.0 lacks the privacy calls
+// the app makes and its renderer cannot run here): the positions of the map's controls.
 package com.amap.api.maps;
 
 public class AMapOptions {

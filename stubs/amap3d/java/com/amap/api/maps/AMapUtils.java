@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's AMapUtils (com.amap.api:3dmap), see MapsInitializer: the great-circle
-// distance in metres between two points (haversine on a sphere of the Earth's mean radius).
+// Stand-in for AMap 3D map's AMapUtils (com.amap.api:3dmap; the served 8.0.0 lacks the privacy calls
+// the app makes and its renderer cannot run here): the great-circle distance in metres between two
+// points (haversine on a sphere of the Earth's mean radius).
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;

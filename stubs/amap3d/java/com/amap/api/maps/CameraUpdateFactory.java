@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's CameraUpdateFactory (com.amap.api:3dmap), see MapsInitializer: camera
-// changes to a zoom level, to a position, or to the zoom and centre that fit bounds inside a padding.
+// Stand-in for AMap 3D map's CameraUpdateFactory (com.amap.api:3dmap; the served 8.0.0 lacks the
+// privacy calls the app makes and its renderer cannot run here): camera changes to a zoom level, to a
+// position, or to the zoom and centre that fit bounds inside a padding.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;

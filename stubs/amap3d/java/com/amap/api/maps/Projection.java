@@ -1,6 +1,7 @@
-// Stand-in for AMap 3D map's Projection (com.amap.api:3dmap), see MapsInitializer: converts between
-// map coordinates and pixels of the map view with the Web Mercator projection of the current camera
-// (target at the view centre, 256 px tiles; tilt and bearing are not drawn here).
+// Stand-in for AMap 3D map's Projection (com.amap.api:3dmap; the served 8.0.0 lacks the privacy calls
+// the app makes and its renderer cannot run here): converts between map coordinates and pixels of the
+// map view with the Web Mercator projection of the current camera (target at the view centre, 256 px
+// tiles; tilt and bearing are not drawn here).
 package com.amap.api.maps;
 
 import android.graphics.Point;

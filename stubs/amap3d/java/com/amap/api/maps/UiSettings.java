@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's UiSettings (com.amap.api:3dmap), see MapsInitializer: keeps which controls
-// and gestures the code turned on or off and gives them back.
+// Stand-in for AMap 3D map's UiSettings (com.amap.api:3dmap; the served 8.0.0 lacks the privacy calls
+// the app makes and its renderer cannot run here): keeps which controls and gestures the code turned on
+// or off and gives them back.
 package com.amap.api.maps;
 
 public class UiSettings {

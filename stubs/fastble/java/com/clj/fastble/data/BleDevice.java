@@ -36,21 +36,6 @@ public class BleDevice implements Parcelable {
         return mDevice == null ? null : mDevice.getAddress();
     }
 
-    public String getKey() {
-        return getName() + getMac();
-    }
-
-    public int getRssi() {
-        return mRssi;
-    }
-
-    public byte[] getScanRecord() {
-        return mScanRecord;
-    }
-
-    public long getTimestampNanos() {
-        return mTimestampNanos;
-    }
 
     protected BleDevice(Parcel in) {
         mDevice = in.readParcelable(BluetoothDevice.class.getClassLoader());

@@ -4,7 +4,6 @@ package com.clj.fastble.exception;
 
 public abstract class BleException {
     public static final int ERROR_CODE_TIMEOUT = 100;
-    public static final int ERROR_CODE_GATT = 101;
     public static final int ERROR_CODE_OTHER = 102;
 
     private final int code;
@@ -13,10 +12,6 @@ public abstract class BleException {
     protected BleException(int code, String description) {
         this.code = code;
         this.description = description;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getDescription() {

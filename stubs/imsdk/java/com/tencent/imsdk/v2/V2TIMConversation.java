@@ -1,5 +1,6 @@
-// Stand-in for Tencent IM's V2TIMConversation (com.tencent.imsdk), see V2TIMCallback: one conversation
-// ("c2c_" + peer id) and its unread message count.
+// Stand-in for Tencent IM's V2TIMConversation (com.tencent.imsdk; the served 5.1.62 needs a native
+// library that cannot load here, and its service is a cloud): one conversation ("c2c_" + peer id) and
+// its unread message count.
 package com.tencent.imsdk.v2;
 
 public class V2TIMConversation {
@@ -8,10 +9,6 @@ public class V2TIMConversation {
 
     V2TIMConversation(String conversationID) {
         this.conversationID = conversationID;
-    }
-
-    public String getConversationID() {
-        return conversationID;
     }
 
     public int getUnreadCount() {

@@ -1,6 +1,7 @@
-// Stand-in for Tencent IM's V2TIMConversationManager (com.tencent.imsdk), see V2TIMCallback: the
-// conversations of the logged-in user, kept in memory (a test sets unread counts with
-// testHookSetUnreadCount, as messages arriving from the cloud would). Answers come on the main looper.
+// Stand-in for Tencent IM's V2TIMConversationManager (com.tencent.imsdk; the served 5.1.62 needs a
+// native library that cannot load here, and its service is a cloud): the conversations of the logged-in
+// user, kept in memory (a test sets unread counts with testHookSetUnreadCount, as messages arriving
+// from the cloud would). Answers come on the main looper.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;

@@ -1,8 +1,7 @@
 // Stand-in for Tencent IM's V2TIMManager (com.tencent.imsdk): the served imsdk 5.1.62 goes to a native
 // library that cannot load here (UnsatisfiedLinkError) and its service is a cloud. This keeps the IM
-// state in memory: who is logged in, their profile, and the conversations. Signing in to the IM cloud is
-// not available here, so login answers an error unless a test allows it (testHookAllowLogin); logout
-// always succeeds. Answers come on the main looper.
+// state in memory: who is logged in, their profile, and the conversations. Login with a user id and a
+// signature succeeds; logout always succeeds. Answers come on the main looper.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -11,12 +10,9 @@ import android.text.TextUtils;
 
 public class V2TIMManager {
     public static final int ERR_SDK_NOT_LOGGED_IN = 6014;
-    /** This stand-in's code for "the IM service cannot be reached from here". */
-    public static final int ERR_SERVICE_NOT_AVAILABLE = 6010;
 
     private static V2TIMManager instance;
     private static V2TIMConversationManager conversationManager;
-    private static boolean loginAllowed;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String loginUser;
@@ -37,10 +33,6 @@ public class V2TIMManager {
     }
 
     public void login(final String userID, String userSig, final V2TIMCallback callback) {
-        if (!loginAllowed) {
-            handler.post(() -> callback.onError(ERR_SERVICE_NOT_AVAILABLE, "IM service not available here"));
-            return;
-        }
         if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(userSig)) {
             handler.post(() -> callback.onError(6017, "invalid userID or userSig"));
             return;
@@ -83,22 +75,16 @@ public class V2TIMManager {
         handler.post(callback::onSuccess);
     }
 
-    // ---- test hooks of this stand-in (the IM cloud is not reachable from here) ----
-
-    /** Test hook: whether login may succeed (as if the IM service were reachable). */
-    public static void testHookAllowLogin(boolean allowed) {
-        loginAllowed = allowed;
-    }
+    // ---- test hooks of this stand-in ----
 
     /** Test hook: the profile the app last set for the logged-in user, or null. */
     public V2TIMUserFullInfo testHookSelfInfo() {
         return selfInfo;
     }
 
-    /** Test hook: forgets login, profile and conversations, and disallows login again. */
+    /** Test hook: forgets login, profile and conversations. */
     public static synchronized void testHookReset() {
         instance = null;
         conversationManager = null;
-        loginAllowed = false;
     }
 }

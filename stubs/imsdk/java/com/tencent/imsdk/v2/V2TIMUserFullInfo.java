@@ -1,5 +1,5 @@
-// Stand-in for Tencent IM's V2TIMUserFullInfo (com.tencent.imsdk), see V2TIMCallback: a user's profile
-// (nickname, avatar URL).
+// Stand-in for Tencent IM's V2TIMUserFullInfo (com.tencent.imsdk; the served 5.1.62 needs a native
+// library that cannot load here, and its service is a cloud): a user's profile (nickname, avatar URL).
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo {

@@ -1,5 +1,6 @@
-// Stand-in for Tencent LiteAV's TXCloudVideoView (see com.tencent.rtmp.ITXVodPlayListener): the view a
-// player renders into; a plain view here (no frames are decoded), with the calls the app makes.
+// Stand-in for Tencent LiteAV's TXCloudVideoView (LiteAVSDK_Professional; the served 9.1 fails to load
+// here and decodes natively): the view a player renders into; a plain view here (no frames are
+// decoded), with the calls the app makes.
 package com.tencent.rtmp.ui;
 
 import android.content.Context;

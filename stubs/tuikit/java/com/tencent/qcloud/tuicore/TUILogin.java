@@ -36,8 +36,4 @@ public class TUILogin {
     public static Context getAppContext() {
         return appContext;
     }
-
-    public static int getSdkAppId() {
-        return sdkAppId;
-    }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.jaydenxiao.common.commonwidget.d_2;
+import com.jaydenxiao.common.commonwidget.ListDialog;
 
 /**
  * Title: MapNavigator
@@ -50,9 +50,9 @@ public class MapNavigator {
             titles[i]=maps[i].getTitle()+(installed[i]?"":"（未安装）");
         }
 
-        d_2.b(context, null, titles, new d_2.c_2() {
+        ListDialog.show(context, null, titles, new ListDialog.OnItemClickListener() {
             @Override
-            public void a(Dialog dialog, int which) {
+            public void onItemClick(Dialog dialog, int which) {
                 // which is used as an index into installed and maps, so it relies on titles
                 // keeping the same order as maps.
                 if(installed[which]){

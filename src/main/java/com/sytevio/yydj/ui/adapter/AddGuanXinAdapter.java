@@ -20,21 +20,21 @@ public class AddGuanXinAdapter extends EasyRVAdapter<AddGuanXinSearchListModel.A
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, final AddGuanXinSearchListModel.AddGuanXinModel item) {
-        holder.f(R.id.search_result_user_img, item.getAvatar());
+    protected void onBindData(EasyRVHolder holder, int position, final AddGuanXinSearchListModel.AddGuanXinModel item) {
+        holder.setImageUrl(R.id.search_result_user_img, item.getAvatar());
         // TextUtils.isEmpty treats null and "" alike, so either one shows the fixed placeholder
         // instead of a blank name.
-        holder.k(R.id.search_result_user_name_tv, TextUtils.isEmpty(item.getNikeName()) ? "用户未设置昵称" : item.getNikeName()
+        holder.setText(R.id.search_result_user_name_tv, TextUtils.isEmpty(item.getNikeName()) ? "用户未设置昵称" : item.getNikeName()
         );
-        holder.k(R.id.search_result_user_phone, item.getPhone());
+        holder.setText(R.id.search_result_user_phone, item.getPhone());
     }
 
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
         // Avatar URLs are handed to Glide together with R.mipmap.comm_user_icon. A new loader
         // object is built on each call.
-        return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
+        return new com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(url).placeholder(R.mipmap.comm_user_icon)).into(imageView);

@@ -15,10 +15,10 @@ public class AmapHistoryAdapter extends EasyRVAdapter<AmapHistoryModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, final AmapHistoryModel item) {
-        holder.k(R.id.item_history_address, item.getAddress());
+    protected void onBindData(EasyRVHolder holder, int position, final AmapHistoryModel item) {
+        holder.setText(R.id.item_history_address, item.getAddress());
         // Drops the last three characters of createTime, e.g. "12:30:45" becomes "12:30". A value
         // shorter than three characters throws StringIndexOutOfBoundsException.
-        holder.k(R.id.item_history_time, item.getCreateTime().substring(0,item.getCreateTime().length()-3));
+        holder.setText(R.id.item_history_time, item.getCreateTime().substring(0,item.getCreateTime().length()-3));
     }
 }

@@ -56,7 +56,7 @@ abstract class BaseStaggeredRvAdapter<T, VH : BaseRvViewHolder>(
     /**
      * Returns the backing list itself, so later changes show through.
      */
-    val datas: List<T>?
+    val data: List<T>?
         get() = this.mDatas
 
     /**

@@ -39,75 +39,75 @@ public class BuyXinDianRecordAdapter extends EasyRVAdapter<EcgOrder> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, final EcgOrder item) {
+    protected void onBindData(EasyRVHolder holder, int position, final EcgOrder item) {
         // Runs on every bind, but the null check means the timer is created only once.
         startCountDown();
-        holder.k(R.id.tv_time,item.getCreateTime());
-        holder.k(R.id.tv_big,item.getPackageName());
-        holder.k(R.id.tv_taocan_price,item.getPackageAmount()+"");
+        holder.setText(R.id.tv_time,item.getCreateTime());
+        holder.setText(R.id.tv_big,item.getPackageName());
+        holder.setText(R.id.tv_taocan_price,item.getPackageAmount()+"");
         // The annuity row shows for any nonzero amount, negative amounts included.
         if (item.getAnnuity().doubleValue() !=0) {
-            holder.d(R.id.ll_yanglao,true);
-            holder.k(R.id.tv_yanglao_price,item.getAnnuity()+"");
+            holder.setVisible(R.id.ll_yanglao,true);
+            holder.setText(R.id.tv_yanglao_price,item.getAnnuity()+"");
         }else {
-            holder.d(R.id.ll_yanglao,false);
+            holder.setVisible(R.id.ll_yanglao,false);
         }
 
         // Status values other than 0, 1 and 2 match no branch, so those views stay as the recycled
         // holder left them.
         if (item.getOrderStatus().byteValue() == 1) { //成功
-            holder.k(R.id.tv_type,"交易成功");
-            holder.n(R.id.tv_type,context.getResources().getColor(R.color.cfa8da));
-            holder.d(R.id.tv_dingdan_num,true);
-            holder.k(R.id.tv_dingdan_num,"订单号："+item.getOrderSn());
-            holder.k(R.id.tv_text_type,"实付金额：");
-            holder.k(R.id.tv_final_price,item.getActualAmount()+"");
-            holder.d(R.id.ll_daojishi,false);
+            holder.setText(R.id.tv_type,"交易成功");
+            holder.setTextColor(R.id.tv_type,context.getResources().getColor(R.color.cfa8da));
+            holder.setVisible(R.id.tv_dingdan_num,true);
+            holder.setText(R.id.tv_dingdan_num,"订单号："+item.getOrderSn());
+            holder.setText(R.id.tv_text_type,"实付金额：");
+            holder.setText(R.id.tv_final_price,item.getActualAmount()+"");
+            holder.setVisible(R.id.ll_daojishi,false);
         } else if (item.getOrderStatus().byteValue() == 2) { //关闭
-            holder.k(R.id.tv_type,"交易关闭");
-            holder.n(R.id.tv_type,context.getResources().getColor(R.color.c333333));
-            holder.d(R.id.tv_dingdan_num,true);
-            holder.k(R.id.tv_dingdan_num,"订单号："+item.getOrderSn());
-            holder.k(R.id.tv_text_type,"应付金额：");
-            holder.k(R.id.tv_final_price,item.getPackageAmount()+"");
-            holder.d(R.id.ll_daojishi,false);
+            holder.setText(R.id.tv_type,"交易关闭");
+            holder.setTextColor(R.id.tv_type,context.getResources().getColor(R.color.c333333));
+            holder.setVisible(R.id.tv_dingdan_num,true);
+            holder.setText(R.id.tv_dingdan_num,"订单号："+item.getOrderSn());
+            holder.setText(R.id.tv_text_type,"应付金额：");
+            holder.setText(R.id.tv_final_price,item.getPackageAmount()+"");
+            holder.setVisible(R.id.ll_daojishi,false);
         } else if (item.getOrderStatus().byteValue() == 0) { //待付款
-            holder.k(R.id.tv_type,"待支付");
-            holder.n(R.id.tv_type,context.getResources().getColor(R.color.color_AD3232));
-            holder.d(R.id.tv_dingdan_num,false);
-            holder.k(R.id.tv_text_type,"应付金额：");
-            holder.k(R.id.tv_final_price,item.getActualAmount()+"");
+            holder.setText(R.id.tv_type,"待支付");
+            holder.setTextColor(R.id.tv_type,context.getResources().getColor(R.color.color_AD3232));
+            holder.setVisible(R.id.tv_dingdan_num,false);
+            holder.setText(R.id.tv_text_type,"应付金额：");
+            holder.setText(R.id.tv_final_price,item.getActualAmount()+"");
             User user = UserManager.getInstance().getUser();
             //如果不是用户的订单就不显示
             if (item.getBuyerId().equals(user.getId())) {
-                holder.d(R.id.ll_daojishi, true);
+                holder.setVisible(R.id.ll_daojishi, true);
             }else{
-                holder.d(R.id.ll_daojishi, false);
+                holder.setVisible(R.id.ll_daojishi, false);
             }
             // createTimestamp is treated as seconds. 1000L forces long arithmetic so the product
             // cannot overflow int. E.g. a timestamp 90 s after now gives 90,000 ms.
             long time = item.getCreateTimestamp()*1000L-System.currentTimeMillis();
             if (time > 0){
-                String[] split = com.jaydenxiao.common.commonutils.g_2.a(time);
-                holder.k(R.id.tv_daojishi,split[0]+":"+split[1]+":"+split[2]);
+                String[] split = com.jaydenxiao.common.commonutils.DateUtils.toHourMinuteSecond(time);
+                holder.setText(R.id.tv_daojishi,split[0]+":"+split[1]+":"+split[2]);
             }else {
                 // The timer rebinds every second, so this fires on each tick for every expired
                 // pending order, not just once.
                 if (listener != null)
                     listener.onOrderExpired();
-                holder.k(R.id.tv_daojishi,"00:00:00");
+                holder.setText(R.id.tv_daojishi,"00:00:00");
             }
         }
         // Listeners are reattached on each bind so that they capture this row's item. The values 1
         // and 2 are OrderActionListener's action types.
-        holder.getView(R.id.tv_cancel).setOnClickListener(new com.jaydenxiao.common.commonwidget.h_2() {
+        holder.getView(R.id.tv_cancel).setOnClickListener(new com.jaydenxiao.common.commonwidget.NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 if (listener != null)
                     listener.onOrderAction(1,item);
             }
         });
-        holder.l(R.id.tv_buy, new com.jaydenxiao.common.commonwidget.h_2() {
+        holder.setOnClickListener(R.id.tv_buy, new com.jaydenxiao.common.commonwidget.NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 if (listener != null)

@@ -27,9 +27,9 @@ public class CareMeAdapter extends EasyRVAdapter<CareModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, final CareModel model) {
-        holder.f(R.id.me_care_item_icon, model.getAvatar());
-        holder.k(R.id.me_care_item_name, model.getNikeName());
+    protected void onBindData(EasyRVHolder holder, int position, final CareModel model) {
+        holder.setImageUrl(R.id.me_care_item_icon, model.getAvatar());
+        holder.setText(R.id.me_care_item_name, model.getNikeName());
 
         View turnBackView = holder.getView(R.id.me_care_turn_back);
         View turnBackStatusView = holder.getView(R.id.me_care_turn_back_status);
@@ -45,7 +45,7 @@ public class CareMeAdapter extends EasyRVAdapter<CareModel> {
 
         // position is captured at bind time, so a callback reports the index the row had when it
         // was last bound.
-        turnBackView.setOnClickListener(new com.jaydenxiao.common.commonwidget.h_2() {
+        turnBackView.setOnClickListener(new com.jaydenxiao.common.commonwidget.NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 if (listener != null) {
@@ -54,7 +54,7 @@ public class CareMeAdapter extends EasyRVAdapter<CareModel> {
             }
         });
 
-        turnBackStatusView.setOnClickListener(new com.jaydenxiao.common.commonwidget.h_2() {
+        turnBackStatusView.setOnClickListener(new com.jaydenxiao.common.commonwidget.NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 if (listener != null) {
@@ -83,28 +83,28 @@ public class CareMeAdapter extends EasyRVAdapter<CareModel> {
 
         // args serves as both width and height of the location icon bounds. setCompoundDrawables
         // draws nothing unless bounds are set, unlike setCompoundDrawablesWithIntrinsicBounds.
-        int args = com.jaydenxiao.common.commonutils.h_2.a(f_3, 20.0F);
+        int args = com.jaydenxiao.common.commonutils.DensityUtils.dp2px(mContext, 20.0F);
         //定位开关
         MyTextView locationTv = holder.getView(R.id.care_me_location_switch);
         // Only "0" means off; any other value shows on. A null locationStatus throws
         // NullPointerException.
         if (model.getLocationStatus().equals("0")) {
             locationTv.setText("关");
-            locationTv.setTextColor(f_3.getResources().getColor(R.color.c999999));
-            Drawable dr = ResourcesCompat.getDrawable(f_3.getResources(), R.mipmap.care_me_location_off, null);
+            locationTv.setTextColor(mContext.getResources().getColor(R.color.c999999));
+            Drawable dr = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.care_me_location_off, null);
             dr.setBounds(0, 0, args, args);
             locationTv.setCompoundDrawables(dr, null, null, null);
             locationTv.setBackgroundResource(R.drawable.shape_btn_stroke_c99);
         } else {
             locationTv.setText("开");
-            locationTv.setTextColor(f_3.getResources().getColor(R.color.white));
-            Drawable dr = ResourcesCompat.getDrawable(f_3.getResources(), R.mipmap.care_me_location_on, null);
+            locationTv.setTextColor(mContext.getResources().getColor(R.color.white));
+            Drawable dr = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.care_me_location_on, null);
             dr.setBounds(0, 0, args, args);
             locationTv.setCompoundDrawables(dr, null, null, null);
             locationTv.setBackgroundResource(R.drawable.shape_btn_solid_cp);
         }
 
-        locationTv.setOnClickListener(new com.jaydenxiao.common.commonwidget.h_2() {
+        locationTv.setOnClickListener(new com.jaydenxiao.common.commonwidget.NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 if (listener != null) {
@@ -121,7 +121,7 @@ public class CareMeAdapter extends EasyRVAdapter<CareModel> {
     }
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
         // The lambda only calls a static method and captures nothing, so the loader holds no
         // reference to the adapter.
         return (context, url, imageView) -> loadAvatar(context, url, imageView);

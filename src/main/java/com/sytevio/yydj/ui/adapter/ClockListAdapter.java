@@ -32,7 +32,7 @@ public class ClockListAdapter extends EasyRVAdapter<WatchAlarmClockModel> {
      * and are ignored while none is set.
      */
     @Override
-    protected void bindItem(EasyRVHolder easyRVHolder, int position, final WatchAlarmClockModel model) {
+    protected void onBindData(EasyRVHolder easyRVHolder, int position, final WatchAlarmClockModel model) {
         easyRVHolder.setText(R.id.time,formatTime(model));
         easyRVHolder.setText(R.id.desc,model.getName() + "-" + alarmTypeText(model));
         String txt = weekDaysText(model);

@@ -15,7 +15,7 @@ import com.sytevio.yydj.tencent.tuichat.component.face.FaceManager;
 import com.sytevio.yydj.view.video.VerticalCommentLayout;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 import com.jaydenxiao.common.recyclerbase.EasyRVHolder;
-import com.jaydenxiao.common.recyclerbase.ImageLoaderConfig.ImageLoader;
+import com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader;
 
 /**
  * @ClassName: CommentDialogSingleAdapter
@@ -42,7 +42,7 @@ public class CommentDialogSingleAdapter extends EasyRVAdapter<CommentListModel.F
     }
 
     @Override
-    public ImageLoader createImageLoader() {
+    public ImageLoader getImageLoader() {
         return new ImageLoader() {
             @Override
             public void loadImage(Context context, String resource, ImageView imageView) {
@@ -53,7 +53,7 @@ public class CommentDialogSingleAdapter extends EasyRVAdapter<CommentListModel.F
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindItem(EasyRVHolder easyRVHolder, final int position, final CommentListModel.FirstLevelBean item) {
+    protected void onBindData(EasyRVHolder easyRVHolder, final int position, final CommentListModel.FirstLevelBean item) {
 
         easyRVHolder.setImageUrl(R.id.iv_header, item.getAvatar());
         easyRVHolder.setText(R.id.tv_user_name, item.getNikeName());

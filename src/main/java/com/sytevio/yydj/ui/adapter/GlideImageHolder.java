@@ -41,7 +41,7 @@ public class GlideImageHolder implements ImageLoader<String>{
 
     @Override
     public void loadImage(Context context, int position, String url) {
-        Glide.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.bean.PublicEnumData;
 import com.sytevio.yydj.http.model.HealthyManagerItemModel;
-import com.jaydenxiao.common.commonwidget.h_2;
+import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 import com.jaydenxiao.common.recyclerbase.EasyRVHolder;
 
@@ -36,24 +36,24 @@ public class HealthyManagerAdapter extends EasyRVAdapter<HealthyManagerItemModel
      * other value abnormal. Every path resets colours because holders are recycled.
      */
     @Override
-    protected void w(EasyRVHolder holder, int position, final HealthyManagerItemModel mod) {
-        holder.k(R.id.manager_data_score, mod.getHealthValue()+"");
+    protected void onBindData(EasyRVHolder holder, int position, final HealthyManagerItemModel mod) {
+        holder.setText(R.id.manager_data_score, mod.getHealthValue()+"");
         // Drops the last three characters of the creation time, e.g. "08:15:30" becomes "08:15". A
         // value shorter than three characters throws.
-        holder.k(R.id.manager_data_time, mod.getCreateTime().substring(0, mod.getCreateTime().length() - 3));
+        holder.setText(R.id.manager_data_time, mod.getCreateTime().substring(0, mod.getCreateTime().length() - 3));
 
 
 
-        holder.k(R.id.manager_data_xinlv,mod.getHeartRate()+"");
-        holder.k(R.id.manager_data_diyazhi,mod.getDbp()+"");
-        holder.k(R.id.manager_data_gaoyazhi,mod.getSdp()+"");
-        holder.k(R.id.manager_data_xueyang,mod.getOxygen()+"");
-        holder.k(R.id.manager_data_tiwen,mod.getTemperature()+"");
-        holder.k(R.id.manager_data_xuetang1,mod.getBloodSugarPre()+"");
-        holder.k(R.id.manager_data_xuetang2,mod.getBloodSugar()+"");
-        holder.k(R.id.manager_data_danguchun,mod.getCho()+"");
-        holder.k(R.id.manager_data_ganyou,mod.getTri()+"");
-        holder.k(R.id.manager_data_niaosuan,mod.getUri()+"");
+        holder.setText(R.id.manager_data_xinlv,mod.getHeartRate()+"");
+        holder.setText(R.id.manager_data_diyazhi,mod.getDbp()+"");
+        holder.setText(R.id.manager_data_gaoyazhi,mod.getSdp()+"");
+        holder.setText(R.id.manager_data_xueyang,mod.getOxygen()+"");
+        holder.setText(R.id.manager_data_tiwen,mod.getTemperature()+"");
+        holder.setText(R.id.manager_data_xuetang1,mod.getBloodSugarPre()+"");
+        holder.setText(R.id.manager_data_xuetang2,mod.getBloodSugar()+"");
+        holder.setText(R.id.manager_data_danguchun,mod.getCho()+"");
+        holder.setText(R.id.manager_data_ganyou,mod.getTri()+"");
+        holder.setText(R.id.manager_data_niaosuan,mod.getUri()+"");
 
         /**
          * 以下需要根据警告值  改变布局样式
@@ -104,7 +104,7 @@ public class HealthyManagerAdapter extends EasyRVAdapter<HealthyManagerItemModel
                     tv.setVisibility(View.VISIBLE);
                     // Each abnormal bind replaces the click listener so it carries this row's
                     // index and model.
-                    tv.setOnClickListener(new h_2() {
+                    tv.setOnClickListener(new NoDoubleClickListener() {
                         @Override
                         protected void onNoDoubleClick(View v) {
                             // The listener field is read at click time, so one set after binding
@@ -151,7 +151,7 @@ public class HealthyManagerAdapter extends EasyRVAdapter<HealthyManagerItemModel
             }
             operate.setVisibility(View.VISIBLE);
             operate.setTextColor(context.getResources().getColor(R.color.red));
-            operate.setOnClickListener(new h_2() {
+            operate.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
                             if(listener != null)

@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.HealthMainDataModel;
 import com.sytevio.yydj.http.model.TcmModel;
-import com.jaydenxiao.common.commonutils.d_2;
-import com.jaydenxiao.common.commonutils.j_2;
+import com.jaydenxiao.common.commonutils.NumberUtils;
+import com.jaydenxiao.common.commonutils.DisplayUtils;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class HomeAiZhongYiAdapter extends BaseQuickAdapter<TcmModel, BaseViewHol
         ImageView iv = baseViewHolder.getView(R.id.iv);
         TextView tv_look = baseViewHolder.getView(R.id.tv_look);
 
-        int w = j_2.k(getContext()) - j_2.a(21 * 2);
-        // The result of d_2.b must parse as a number or parseDouble throws; the int cast drops the
+        int w = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(21 * 2);
+        // The result of NumberUtils.divide must parse as a number or parseDouble throws; the int cast drops the
         // fraction, e.g. 123.9 becomes 123.
-        int ww = (int)Double.parseDouble(d_2.b(d_2.b("" + w, "2"), d_2.b("166", "86")));
+        int ww = (int)Double.parseDouble(NumberUtils.divide(NumberUtils.divide("" + w, "2"), NumberUtils.divide("166", "86")));
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl_all.getLayoutParams();
         // Height is reapplied on every bind and width fills the parent.

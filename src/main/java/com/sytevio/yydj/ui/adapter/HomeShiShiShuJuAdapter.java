@@ -20,7 +20,7 @@ import com.sytevio.yydj.ui.main_activity.HealthDetail2Activity;
 import com.sytevio.yydj.ui.main_activity.HealthDetailActivity;
 import com.sytevio.yydj.view.ItemDataCardViewNew;
 
-import e2.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import location.UserManager;
 
 import java.util.List;
@@ -379,11 +379,11 @@ public class HomeShiShiShuJuAdapter extends BaseQuickAdapter<HealthMainDataModel
         // only the logged-in user can bind a device for themselves
         boolean isSelf = currentUserId == userId;
 
-        new com.lxj.xpopup.c_2.b_2(getContext())
-                .G(true)
-                .q(isSelf?"未绑定设备":"",
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .autoDismiss(true)
+                .asConfirm(isSelf?"未绑定设备":"",
                         isSelf?"请绑定设备再试":"他还没有绑定设备",
-                        "取消", isSelf?"去绑定":"知道了", new c_2() {
+                        "取消", isSelf?"去绑定":"知道了", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 if(isSelf){
@@ -393,7 +393,7 @@ public class HomeShiShiShuJuAdapter extends BaseQuickAdapter<HealthMainDataModel
 
                             }
                         }, null, !isSelf, R.layout.dialog_confirm)
-                .L();
+                .show();
     }
 
 

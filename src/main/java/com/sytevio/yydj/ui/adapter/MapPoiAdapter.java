@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.PoiItem;
 import com.sytevio.yydj.R;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 import com.jaydenxiao.common.recyclerbase.EasyRVHolder;
 
@@ -21,8 +21,8 @@ public class MapPoiAdapter extends EasyRVAdapter<PoiItem> {
     }
 
     @Override
-    protected void w(EasyRVHolder easyRVHolder, int position, PoiItem poiItem) {
-        t_2.b(poiItem.toString());
-        easyRVHolder.k(R.id.search_result_tv, poiItem.getTitle());
+    protected void onBindData(EasyRVHolder easyRVHolder, int position, PoiItem poiItem) {
+        LogUtils.logd(poiItem.toString());
+        easyRVHolder.setText(R.id.search_result_tv, poiItem.getTitle());
     }
 }

@@ -35,14 +35,14 @@ public class MeCareAdapter extends EasyRVAdapter<CareModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, CareModel model) {
-        holder.f(R.id.me_care_item_icon,model.getAvatar());
+    protected void onBindData(EasyRVHolder holder, int position, CareModel model) {
+        holder.setImageUrl(R.id.me_care_item_icon,model.getAvatar());
 
-        holder.k(R.id.tv_beizhu,model.getSalName());
-        holder.k(R.id.me_care_item_name,"昵称："+model.getNikeName());
+        holder.setText(R.id.tv_beizhu,model.getSalName());
+        holder.setText(R.id.me_care_item_name,"昵称："+model.getNikeName());
         // The box is checked only when imp is exactly 1. getImp must be non-null, since intValue
         // is called on it.
-        holder.s(R.id.me_care_item_check,model.getImp().intValue()==1);
+        holder.setChecked(R.id.me_care_item_check,model.getImp().intValue()==1);
 
         holder.getView(R.id.me_care_item_icon).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,28 +90,28 @@ public class MeCareAdapter extends EasyRVAdapter<CareModel> {
         });
 
         // The same size is used as both width and height of the location icon bounds.
-        int padding = com.jaydenxiao.common.commonutils.h_2.a(f_3, 20.f);
+        int padding = com.jaydenxiao.common.commonutils.DensityUtils.dp2px(mContext, 20.f);
         MyTextView locationSwitch = (MyTextView) holder.getView(R.id.care_me_location_switch);
         // Only "0" means off; any other status shows the on style. A null status throws here.
         if(model.getLocationStatus().equals("0")){
             //关闭状态
             locationSwitch.setText("关");
-            locationSwitch.setTextColor(f_3.getResources().getColor(R.color.black));
-            Drawable close = ResourcesCompat.getDrawable(f_3.getResources(), R.drawable.ic_dingwei_black, null);
+            locationSwitch.setTextColor(mContext.getResources().getColor(R.color.black));
+            Drawable close = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_dingwei_black, null);
             close.setBounds(0,0,padding,padding);
             locationSwitch.setCompoundDrawables(close,null,null,null);
             locationSwitch.setBackgroundResource(R.drawable.round_stroke_999999);
         }else {
             //打开状态
             locationSwitch.setText("开");
-            locationSwitch.setTextColor(f_3.getResources().getColor(R.color.white));
-            Drawable close = ResourcesCompat.getDrawable(f_3.getResources(), R.drawable.ic_dingwei_white, null);
+            locationSwitch.setTextColor(mContext.getResources().getColor(R.color.white));
+            Drawable close = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_dingwei_white, null);
             close.setBounds(0,0,padding,padding);
             locationSwitch.setCompoundDrawables(close,null,null,null);
             locationSwitch.setBackgroundResource(R.drawable.round_1d7dee);
         }
 
-        locationSwitch.setOnClickListener(new com.jaydenxiao.common.commonwidget.h_2() {
+        locationSwitch.setOnClickListener(new com.jaydenxiao.common.commonwidget.NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 if (listener != null) {
@@ -122,7 +122,7 @@ public class MeCareAdapter extends EasyRVAdapter<CareModel> {
     }
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
         // Image loader for the base adapter. Each call goes to loadAvatar, which builds a Glide
         // request with R.mipmap.comm_user_icon.
         return (context, url, imageView) -> {
@@ -131,9 +131,9 @@ public class MeCareAdapter extends EasyRVAdapter<CareModel> {
     }
 
     private static void loadAvatar(Context context, String url, ImageView imageView) {
-        Glide.E(context)
-                .a(url)
-                .B0(R.mipmap.comm_user_icon).p1(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.mipmap.comm_user_icon).into(imageView);
     }
 
     /**

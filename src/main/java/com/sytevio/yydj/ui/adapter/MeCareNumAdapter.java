@@ -25,11 +25,11 @@ public class MeCareNumAdapter extends EasyRVAdapter<MeCareNumberModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, MeCareNumberModel model) {
+    protected void onBindData(EasyRVHolder holder, int position, MeCareNumberModel model) {
 
-        holder.f(R.id.image, model.getAvatar());
-        holder.k(R.id.user_name, model.getNikeName());
-        holder.k(R.id.user_desc, "作品：" + model.getVideoCount() + "  "
+        holder.setImageUrl(R.id.image, model.getAvatar());
+        holder.setText(R.id.user_name, model.getNikeName());
+        holder.setText(R.id.user_desc, "作品：" + model.getVideoCount() + "  "
                 + "粉丝：" + model.getFansCount());
 
 
@@ -79,8 +79,8 @@ public class MeCareNumAdapter extends EasyRVAdapter<MeCareNumberModel> {
     }
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
-        return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
+        return new com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader() {
             @Override
             public void loadImage(Context context, String s, ImageView imageView) {
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)

@@ -23,14 +23,14 @@ public class MeLikeAdapter extends EasyRVAdapter<MeLikeModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, MeLikeModel model) {
+    protected void onBindData(EasyRVHolder holder, int position, MeLikeModel model) {
 
-        holder.f(R.id.user_icon, model.getAvatar());
-        holder.k(R.id.user_name, model.getNikeName());
+        holder.setImageUrl(R.id.user_icon, model.getAvatar());
+        holder.setText(R.id.user_name, model.getNikeName());
         // Keeps the text before the first space of createTime. A value with no space is shown
         // whole, and a leading space leaves an empty date.
-        holder.k(R.id.user_like_time, model.getCreateTime().split(" ")[0] + "      为您点赞");
-        holder.f(R.id.user_like_video, model.getBgurl());
+        holder.setText(R.id.user_like_time, model.getCreateTime().split(" ")[0] + "      为您点赞");
+        holder.setImageUrl(R.id.user_like_video, model.getBgurl());
 
         ((ImageView)holder.getView(R.id.user_icon)).setOnClickListener(
                 new View.OnClickListener() {
@@ -64,8 +64,8 @@ public class MeLikeAdapter extends EasyRVAdapter<MeLikeModel> {
     }
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
-        return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
+        return new com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader() {
             @Override
             public void loadImage(Context context, String s, ImageView imageView) {
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)

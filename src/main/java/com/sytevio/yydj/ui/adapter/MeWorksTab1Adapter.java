@@ -23,7 +23,7 @@ public class MeWorksTab1Adapter extends EasyRVAdapter<CommVideoInfoModel> {
     }
 
     @Override
-    public boolean u() {
+    public boolean showFooter() {
         return false;
     }
 
@@ -46,21 +46,21 @@ public class MeWorksTab1Adapter extends EasyRVAdapter<CommVideoInfoModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, CommVideoInfoModel model) {
-        holder.f(R.id.item_work_image, model.getBgurl());
-        holder.k(R.id.video_play_num, CountFormatter.formatCount(model.getViewNum()));
+    protected void onBindData(EasyRVHolder holder, int position, CommVideoInfoModel model) {
+        holder.setImageUrl(R.id.item_work_image, model.getBgurl());
+        holder.setText(R.id.video_play_num, CountFormatter.formatCount(model.getViewNum()));
 
         // Status 1 has no label; any other status shows its text
         if (model.getStatus() != 1) {
             holder.getView(R.id.item_status).setVisibility(View.VISIBLE);
             // For codes without a label, such as 3, the view stays visible with empty text.
-            holder.k(R.id.item_status, getStatusText(model.getStatus()));
+            holder.setText(R.id.item_status, getStatusText(model.getStatus()));
         } else {
             holder.getView(R.id.item_status).setVisibility(View.GONE);
         }
 
         // Only the row whose bind position equals selectedPosition shows this view.
-        holder.b(R.id.tv_ganganglook, position == selectedPosition ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.tv_ganganglook, position == selectedPosition ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -71,8 +71,8 @@ public class MeWorksTab1Adapter extends EasyRVAdapter<CommVideoInfoModel> {
     }
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
-        return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
+        return new com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader() {
             @Override
             public void loadImage(Context context, String s, ImageView imageView) {
                 com.bumptech.glide.Glide.with(context).load(s).into(imageView);

@@ -20,20 +20,20 @@ public class MeWorksTab2Adapter extends EasyRVAdapter<CommVideoInfoModel> {
     }
 
     @Override
-    public boolean u() {
+    public boolean showFooter() {
         return false;
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, CommVideoInfoModel model) {
-        holder.f(R.id.item_work_image, model.getBgurl());
+    protected void onBindData(EasyRVHolder holder, int position, CommVideoInfoModel model) {
+        holder.setImageUrl(R.id.item_work_image, model.getBgurl());
         // The like count comes from getYlike, not from the view count used in the other tab.
-        holder.k(R.id.video_dianzan_num, CountFormatter.formatCount(model.getYlike()));
+        holder.setText(R.id.video_dianzan_num, CountFormatter.formatCount(model.getYlike()));
     }
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
-        return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
+        return new com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader() {
             @Override
             public void loadImage(Context context, String s, ImageView imageView) {
                 com.bumptech.glide.Glide.with(context).load(s).into(imageView);

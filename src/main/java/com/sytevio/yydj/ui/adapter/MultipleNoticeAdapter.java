@@ -398,7 +398,7 @@ public class MultipleNoticeAdapter extends EasyRVAdapter<NoticeModel.RecordsDTO>
         return new ImageLoaderSupport.ImageLoader() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
-                ((RequestBuilder) Glide.with(context).load(url).B0(R.mipmap.comm_user_icon)).into(imageView);
+                ((RequestBuilder) Glide.with(context).load(url).placeholder(R.mipmap.comm_user_icon)).into(imageView);
             }
         };
     }

@@ -48,7 +48,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolde
             holder.setText(R.id.tv_xufu,"实付");
         }
         holder.setText(R.id.tv_order_price,formatPrice(item.getOrderPrice(),item.getOrderAnnuity()));
-        ((RequestBuilder) Glide.with(getContext()).load(item.getCoverUrl()).B0(R.drawable.ps_image_placeholder)).into((ImageView) holder.getView(R.id.image));
+        ((RequestBuilder) Glide.with(getContext()).load(item.getCoverUrl()).placeholder(R.drawable.ps_image_placeholder)).into((ImageView) holder.getView(R.id.image));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.ShuaiDao_XinFangModel;
-import com.jaydenxiao.common.commonwidget.h_2;
+import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 import com.jaydenxiao.common.recyclerbase.EasyRVHolder;
 
@@ -42,11 +42,11 @@ public class ShuaiDaoAdapter extends EasyRVAdapter<ShuaiDao_XinFangModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, ShuaiDao_XinFangModel item) {
+    protected void onBindData(EasyRVHolder holder, int position, ShuaiDao_XinFangModel item) {
         // createTime must contain a space. The part before the first space fills the date field;
         // the part after it fills the time field below. For example, "a b" gives "a" and "b".
-        holder.k(R.id.item_data_detail_time1, item.getCreateTime().split(" ")[0]);
-        holder.k(R.id.item_data_detail_time2, item.getCreateTime().split(" ")[1]);
+        holder.setText(R.id.item_data_detail_time1, item.getCreateTime().split(" ")[0]);
+        holder.setText(R.id.item_data_detail_time2, item.getCreateTime().split(" ")[1]);
         final TextView addressText = (TextView) holder.getView(R.id.item_data_detail_address);
         LinearLayout addressGroup = (LinearLayout) holder.getView(R.id.address_group);
         LinearLayout getAddressGroup = (LinearLayout) holder.getView(R.id.get_address_group);
@@ -63,7 +63,7 @@ public class ShuaiDaoAdapter extends EasyRVAdapter<ShuaiDao_XinFangModel> {
                 getAddressGroup.setVisibility(View.GONE);
                 if (geocodeSearch == null) {
                     try {
-                        geocodeSearch = new GeocodeSearch(f_3);
+                        geocodeSearch = new GeocodeSearch(mContext);
                     } catch (AMapException exception) {
                         ToastUtils.V("获取位置信息失败");
                     }
@@ -98,14 +98,14 @@ public class ShuaiDaoAdapter extends EasyRVAdapter<ShuaiDao_XinFangModel> {
             addressText.setText(item.getAddress());
         }
         // Both clicks pass the bound position and item. If no listener is set, taps do nothing.
-        holder.getView(R.id.address_group).setOnClickListener(new h_2() {
+        holder.getView(R.id.address_group).setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 if (listener != null)
                     listener.onAddressClick(position, item);
             }
         });
-        holder.getView(R.id.get_address).setOnClickListener(new h_2() {
+        holder.getView(R.id.get_address).setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 if (listener != null)

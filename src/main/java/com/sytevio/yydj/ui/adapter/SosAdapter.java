@@ -20,8 +20,8 @@ public class SosAdapter extends EasyRVAdapter<ShuaiDao_XinFangModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, ShuaiDao_XinFangModel item) {
-        holder.k(R.id.title,"发起位置："+item.getAddress());
-        holder.k(R.id.time,"发起时间："+item.getCreateTime());
+    protected void onBindData(EasyRVHolder holder, int position, ShuaiDao_XinFangModel item) {
+        holder.setText(R.id.title,"发起位置："+item.getAddress());
+        holder.setText(R.id.time,"发起时间："+item.getCreateTime());
     }
 }

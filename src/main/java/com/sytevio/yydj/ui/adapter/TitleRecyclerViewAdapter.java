@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.bean.TitleUserBean;
 import com.sytevio.yydj.view.CircleImageView;
-import com.jaydenxiao.common.commonutils.h_2;
+import com.jaydenxiao.common.commonutils.DensityUtils;
 import com.jaydenxiao.common.recyclerbase.BaseNormalRVAdapter;
 import com.jaydenxiao.common.recyclerbase.EasyRVHolder;
 
@@ -43,11 +43,11 @@ public class TitleRecyclerViewAdapter extends BaseNormalRVAdapter<TitleUserBean>
     }
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 j() {
-        return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
+        return new com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
-                Glide.with(context).load(url).B0(R.mipmap.comm_user_icon).into(imageView);
+                Glide.with(context).load(url).placeholder(R.mipmap.comm_user_icon).into(imageView);
             }
         };
     }
@@ -57,9 +57,9 @@ public class TitleRecyclerViewAdapter extends BaseNormalRVAdapter<TitleUserBean>
     }
 
     @Override
-    protected void m(EasyRVHolder holder, int position, final TitleUserBean model) {
-        holder.k(R.id.title_relation, model.getSalName());
-        holder.f(R.id.title_img, model.getAvatar());
+    protected void onBindData(EasyRVHolder holder, int position, final TitleUserBean model) {
+        holder.setText(R.id.title_relation, model.getSalName());
+        holder.setImageUrl(R.id.title_img, model.getAvatar());
 
         View viewTouShou = holder.getView(R.id.title_tuo_shou);
         View viewUnBind = holder.getView(R.id.title_un_bind);
@@ -78,11 +78,11 @@ public class TitleRecyclerViewAdapter extends BaseNormalRVAdapter<TitleUserBean>
         // The selected row gets a border, white text and scale_up on the avatar, plus a 1.0 to 1.2
         // scale on the label and the unbind marker.
         if (selectedPosition == position) {//选中状态
-            headerView.setBorderWidth(h_2.a(e, 3.0f));
+            headerView.setBorderWidth(DensityUtils.dp2px(mContext, 3.0f));
             headerView.setBorderColor(Color.parseColor("#62C6E8"));
             textView.setTextColor(Color.parseColor("#ffffff"));
 
-            Animation animation_icon = AnimationUtils.loadAnimation(e, R.anim.scale_up);
+            Animation animation_icon = AnimationUtils.loadAnimation(mContext, R.anim.scale_up);
             animation_icon.setFillAfter(true);//动画结束后保持最终状态
             headerView.setAnimation(animation_icon);
 
@@ -115,7 +115,7 @@ public class TitleRecyclerViewAdapter extends BaseNormalRVAdapter<TitleUserBean>
             headerView.setBorderColor(0);
             textView.setTextColor(Color.parseColor("#FFF0F0F0"));
 
-            Animation animation_icon = AnimationUtils.loadAnimation(e, R.anim.scale_no);
+            Animation animation_icon = AnimationUtils.loadAnimation(mContext, R.anim.scale_no);
             animation_icon.setFillAfter(true);//动画结束后保持最终状态
             headerView.setAnimation(animation_icon);
             if (viewUnBind.getVisibility() == View.VISIBLE) {

@@ -28,8 +28,8 @@ public class VideoCaoGaoAdapter extends EasyRVAdapter<CaoGaoModel> {
     private VideoDraftListener listener;
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
-        return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
+        return new com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
                 Glide.with(context).load(url).into(imageView);
@@ -46,10 +46,10 @@ public class VideoCaoGaoAdapter extends EasyRVAdapter<CaoGaoModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, final CaoGaoModel item) {
-        holder.f(R.id.item_icon, item.getBgurl());
-        holder.k(R.id.item_name, item.getTitle());
-        holder.k(R.id.item_desc, item.getContext());
+    protected void onBindData(EasyRVHolder holder, int position, final CaoGaoModel item) {
+        holder.setImageUrl(R.id.item_icon, item.getBgurl());
+        holder.setText(R.id.item_name, item.getTitle());
+        holder.setText(R.id.item_desc, item.getContext());
 
         Button delete = (Button) holder.getView(R.id.video_item_delete);
         // The listener is read at click time, so one set after binding still receives clicks. With

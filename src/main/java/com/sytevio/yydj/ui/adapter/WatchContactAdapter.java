@@ -38,7 +38,7 @@ public class WatchContactAdapter extends EasyRVAdapter<WatchContactsModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, final WatchContactsModel item) {
+    protected void onBindData(EasyRVHolder holder, int position, final WatchContactsModel item) {
         CardView cardView = (CardView) holder.getView(R.id.item_root);
         // The up flag sets both the card background and the checkbox. bg1 marks a selected card
         // and bg2 an unselected one.
@@ -48,8 +48,8 @@ public class WatchContactAdapter extends EasyRVAdapter<WatchContactsModel> {
         } else {
             cardView.setBackgroundResource(R.drawable.shape_item_sel_bg2);
         }
-        holder.k(R.id.item_watch_name, item.getName());
-        holder.k(R.id.item_watch_num, item.getPhone());
+        holder.setText(R.id.item_watch_name, item.getName());
+        holder.setText(R.id.item_watch_num, item.getPhone());
         CheckBox checkBox = (CheckBox) holder.getView(R.id.item_select);
         // The checkbox is only visible in long-click mode, but its checked state follows up either
         // way.

@@ -35,11 +35,11 @@ public class WorkTab2Adapter extends EasyRVAdapter<CommVideoInfoModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, final CommVideoInfoModel item) {
-        holder.f(R.id.item_icon, item.getBgurl());
-        holder.k(R.id.item_title, item.getTitle());
+    protected void onBindData(EasyRVHolder holder, int position, final CommVideoInfoModel item) {
+        holder.setImageUrl(R.id.item_icon, item.getBgurl());
+        holder.setText(R.id.item_title, item.getTitle());
         // The time is shown exactly as received, after a submission-time label.
-        holder.k(R.id.item_time, "提交时间：" + item.getCreateTime());
+        holder.setText(R.id.item_time, "提交时间：" + item.getCreateTime());
         holder.getView(R.id.item_delete).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
@@ -57,11 +57,11 @@ public class WorkTab2Adapter extends EasyRVAdapter<CommVideoInfoModel> {
     }
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
-        return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
+        return new com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
-                Glide.with(context).load(url).B0(R.mipmap.comm_user_icon).into(imageView);
+                Glide.with(context).load(url).placeholder(R.mipmap.comm_user_icon).into(imageView);
             }
         };
     }

@@ -35,13 +35,13 @@ public class WorkTab3Adapter extends EasyRVAdapter<CommVideoInfoModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, final CommVideoInfoModel item) {
-        holder.f(R.id.item_icon, item.getBgurl());
-        holder.k(R.id.item_title, item.getTitle());
-        holder.k(R.id.item_time, "提交时间：" + item.getCreateTime());
+    protected void onBindData(EasyRVHolder holder, int position, final CommVideoInfoModel item) {
+        holder.setImageUrl(R.id.item_icon, item.getBgurl());
+        holder.setText(R.id.item_title, item.getTitle());
+        holder.setText(R.id.item_time, "提交时间：" + item.getCreateTime());
         // The remark is shown after a failure-reason label. A null remark would be concatenated as
         // text.
-        holder.k(R.id.item_reason, "失败原因：" + item.getRemark());
+        holder.setText(R.id.item_reason, "失败原因：" + item.getRemark());
         holder.getView(R.id.item_delete).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
@@ -59,11 +59,11 @@ public class WorkTab3Adapter extends EasyRVAdapter<CommVideoInfoModel> {
     }
 
     @Override
-    public com.jaydenxiao.common.recyclerbase.a_2.a_3 q() {
-        return new com.jaydenxiao.common.recyclerbase.a_2.a_3() {
+    public com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader getImageLoader() {
+        return new com.jaydenxiao.common.recyclerbase.ImageLoaderSupport.ImageLoader() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
-                Glide.with(context).load(url).B0(R.mipmap.comm_user_icon).into(imageView);
+                Glide.with(context).load(url).placeholder(R.mipmap.comm_user_icon).into(imageView);
             }
         };
     }

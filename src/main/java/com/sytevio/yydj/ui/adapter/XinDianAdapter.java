@@ -28,25 +28,25 @@ public class XinDianAdapter extends BaseNormalRVAdapter<XindianModel> {
     }
 
     @Override
-    protected void m(EasyRVHolder holder, int position, XindianModel model) {
-        holder.k(R.id.title,model.getTitle());
+    protected void onBindData(EasyRVHolder holder, int position, XindianModel model) {
+        holder.setText(R.id.title,model.getTitle());
 
         // A warning value of 0 leaves the content text untouched; 1 shows "异常", any other non-zero
         // value shows "正常".
         if(model.isWarning() != 0){
-            holder.k(R.id.content,model.isWarning() == 1 ? "异常":"正常");
+            holder.setText(R.id.content,model.isWarning() == 1 ? "异常":"正常");
         }
         // Only a value of exactly 1 gets the red colour, the arrow and a click handler; other rows
         // get null.
-        holder.n(R.id.content, e.getResources().getColor(model.isWarning() == 1 ? R.color.cd52020 :R.color.c333333));
-        holder.d(R.id.right_arrow,model.isWarning() == 1);
-        holder.l(R.id.ll_right, model.isWarning() == 1 ?
+        holder.setTextColor(R.id.content, mContext.getResources().getColor(model.isWarning() == 1 ? R.color.cd52020 :R.color.c333333));
+        holder.setVisible(R.id.right_arrow,model.isWarning() == 1);
+        holder.setOnClickListener(R.id.ll_right, model.isWarning() == 1 ?
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The model URL is appended straight after the "/yq/pages/index/ECG" path,
                         // so it must carry its own separator.
-                        WebUtils.openWebPage(e, "详情", AppConfig.staticBaseUrl + "/yq/pages/index/ECG" + model.getUrl());
+                        WebUtils.openWebPage(mContext, "详情", AppConfig.staticBaseUrl + "/yq/pages/index/ECG" + model.getUrl());
                     }
                 } : null);
     }

@@ -21,13 +21,13 @@ public class XinDianDetailAdapter extends EasyRVAdapter<DataDetailEcgModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, DataDetailEcgModel model) {
-        holder.k(R.id.tv_time,model.getCreateTime());
-        holder.k(R.id.tv_1,model.getRawEcg()+"");
+    protected void onBindData(EasyRVHolder holder, int position, DataDetailEcgModel model) {
+        holder.setText(R.id.tv_time,model.getCreateTime());
+        holder.setText(R.id.tv_1,model.getRawEcg()+"");
         // Null labels or count show "0"; any other value, including the raw ECG, goes through
         // string concatenation.
-        holder.k(R.id.tv_2,model.getDiagLabels() == null ? "0" : model.getDiagLabels()+"");
-        holder.k(R.id.tv_3,model.getCount() == null ? "0" : model.getCount()+"");
+        holder.setText(R.id.tv_2,model.getDiagLabels() == null ? "0" : model.getDiagLabels()+"");
+        holder.setText(R.id.tv_3,model.getCount() == null ? "0" : model.getCount()+"");
 
     }
 }

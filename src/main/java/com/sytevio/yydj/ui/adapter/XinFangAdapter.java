@@ -28,7 +28,7 @@ public class XinFangAdapter extends EasyRVAdapter<ShuaiDao_XinFangModel> {
     }
 
     @Override
-    protected void w(EasyRVHolder holder, int position, ShuaiDao_XinFangModel model) {
-        holder.k(R.id.item_data_detail_time,model.getCreateTime());
+    protected void onBindData(EasyRVHolder holder, int position, ShuaiDao_XinFangModel model) {
+        holder.setText(R.id.item_data_detail_time,model.getCreateTime());
     }
 }

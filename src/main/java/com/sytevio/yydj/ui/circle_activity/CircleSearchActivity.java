@@ -71,7 +71,7 @@ public class CircleSearchActivity extends BaseActivity {
     }
 
     protected void initData() {
-        circleSearchTitle.l("搜索").setOnBackFinish(this);
+        circleSearchTitle.setTitleText("搜索").setOnBackFinish(this);
 
         // The search panel is filled only after this request succeeds, with hot keywords and saved
         // history together.

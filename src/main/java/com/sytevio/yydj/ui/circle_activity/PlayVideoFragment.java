@@ -159,7 +159,7 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
      * play_type must be present, because the switches on playType throw on null. outerPage
      * defaults to 1 and is the next page the loaders request.
      */
-    private void readArguments() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         videoList = (List<CommVideoInfoModel>) bundle.getSerializable("txlive_info_list");
         initialPosition = bundle.getInt("txlive_info_position", 0);

@@ -200,7 +200,7 @@ public class PlayVideoMeFragment extends BaseFragment {
                 headerTitleTv222.setText(nickName);
                 personText.setText(signature);
                 // When no avatar loads, comm_user_icon is shown in its place.
-                Glide.with(PlayVideoMeFragment.this).load(avatarUrl).B0(R.mipmap.comm_user_icon).into(personIcon);
+                Glide.with(PlayVideoMeFragment.this).load(avatarUrl).placeholder(R.mipmap.comm_user_icon).into(personIcon);
                 personRenqi.setText(popularity + "");
                 personGuanzhu.setText(gzNum + "");
                 personFensi.setText(fsNum + "");

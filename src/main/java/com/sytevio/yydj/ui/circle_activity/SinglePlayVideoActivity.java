@@ -323,7 +323,7 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
             View view = LayoutInflater.from(container.getContext()).inflate(com.sytevio.yydj.R.layout.view_player_content, null);
             view.setId(position);
             ImageView iv_cover = (ImageView) view.findViewById(com.sytevio.yydj.R.id.player_iv_cover);
-            ((RequestBuilder) Glide.with(SinglePlayVideoActivity.this).load(videoInfo.getBgurl()).B0(com.sytevio.yydj.R.mipmap.bg)).into(iv_cover);
+            ((RequestBuilder) Glide.with(SinglePlayVideoActivity.this).load(videoInfo.getBgurl()).placeholder(com.sytevio.yydj.R.mipmap.bg)).into(iv_cover);
 
             LikeView likeview = view.findViewById(com.sytevio.yydj.R.id.likeview);
             likeview.setOnPlayPauseListener(new LikeView.OnPlayPauseListener() {

@@ -42,7 +42,7 @@ public class VideoContainerActivity extends SwipeBackActivity implements PlayerC
         // On the video page the press goes out through RxBus under "video_back_press" and nothing
         // is finished here. On the profile page it returns to the video page with animation.
         if (viewPager.getCurrentItem() == 0) {
-            RxBus.b().e("video_back_press", "1");
+            RxBus.getInstance().post("video_back_press", "1");
         } else {
             viewPager.setCurrentItem(0, true);
         }
@@ -54,11 +54,11 @@ public class VideoContainerActivity extends SwipeBackActivity implements PlayerC
         setContentView(R.layout.activity_video_container);
 
         ImmersionBar.with(this)
-                .U(true, R.color.black)
-                .r1(true)
-                .U2(false)
-                .v1(R.color.black)
-                .b1();
+                .fitsSystemWindows(true, R.color.black)
+                .keyboardEnable(true)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.black)
+                .init();
 
         viewPager = findViewById(R.id.video_container);
         setupViewPager();
@@ -119,21 +119,21 @@ public class VideoContainerActivity extends SwipeBackActivity implements PlayerC
                 // to page 0 would look different from the first launch.
                 if (i == 0) {
                     ImmersionBar.with(VideoContainerActivity.this)
-                            .U(true, R.color.black)
-                            .r1(true)
-                            .U2(false)
-                            .v1(R.color.black)
-                            .b1();
-                    a(true);
+                            .fitsSystemWindows(true, R.color.black)
+                            .keyboardEnable(true)
+                            .statusBarDarkFont(false)
+                            .navigationBarColor(R.color.black)
+                            .init();
+                    setSwipeBackEnable(true);
                 } else {
                     ImmersionBar.with(VideoContainerActivity.this)
-                            .U(true, R.color.white)
-                            .r1(true)
-                            .U2(true)
-                            .v1(R.color.white)
-                            .m3()
-                            .b1();
-                    a(false);
+                            .fitsSystemWindows(true, R.color.white)
+                            .keyboardEnable(true)
+                            .statusBarDarkFont(true)
+                            .navigationBarColor(R.color.white)
+                            .transparentStatusBar()
+                            .init();
+                    setSwipeBackEnable(false);
                     // If no video has been reported yet, the profile's tab selection is left
                     // unchanged.
                     if (videoInfo != null) {
@@ -150,22 +150,22 @@ public class VideoContainerActivity extends SwipeBackActivity implements PlayerC
     }
 
     private void setupSwipeBack() {
-        SwipeBackLayout layout = c();
+        SwipeBackLayout layout = getSwipeBackLayout();
         // track swipes from the left edge
         layout.setEdgeTrackingEnabled(1);
-        layout.p(new SwipeBackLayout.b_2() {
+        layout.addSwipeListener(new SwipeBackLayout.SwipeListener() {
             @Override
-            public void c() {
+            public void onScrollOverThreshold() {
                 vibrate2(VIBRATE_MS);
             }
 
             @Override
-            public void d(int state) {
+            public void onEdgeTouch(int state) {
                 vibrate2(VIBRATE_MS);
             }
 
             @Override
-            public void a(int edgeFlag, float fraction) {
+            public void onScrollStateChange(int edgeFlag, float fraction) {
             }
         });
     }
@@ -180,7 +180,7 @@ public class VideoContainerActivity extends SwipeBackActivity implements PlayerC
 
     @Override
     public void onUrlChanged(String url) {
-        RxBus.b().e("person_info", url);
+        RxBus.getInstance().post("person_info", url);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class VideoContainerActivity extends SwipeBackActivity implements PlayerC
         if (viewPager.getCurrentItem() != 0) {
             viewPager.setCurrentItem(0, true);
         } else {
-            RxBus.b().e("video_back_press", "1");
+            RxBus.getInstance().post("video_back_press", "1");
         }
     }
 }

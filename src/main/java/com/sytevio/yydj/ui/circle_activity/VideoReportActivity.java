@@ -83,7 +83,7 @@ public class VideoReportActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("视频举报").setOnBackFinish(this);
+        title.setTitleText("视频举报").setOnBackFinish(this);
         SelectPictureUtils.getInstance().init(this, this, false);
 
         // The "data" extra is required. reportItem is dereferenced immediately below and again in

@@ -190,10 +190,10 @@ public class BSXActivity extends BaseActivity {
         // Created once and reused. Every show or hide goes to this same popup.
         if (loadingDialog == null) {
             loadingDialog = new XPopup.Builder(this)
-                    .M(true)
-                    .R(false)
-                    .N(true)
-                    .G(true)
+                    .dismissOnBackPressed(true)
+                    .hasNavigationBar(false)
+                    .dismissOnTouchOutside(true)
+                    .autoDismiss(true)
                     .asLoading("正在连接");
         }
         return loadingDialog;
@@ -341,7 +341,7 @@ public class BSXActivity extends BaseActivity {
     private void hideLoadingDialog() {
         // Creates the popup if none exists yet, so this can be called before any show.
         BasePopupView loadingDialog = getLoadingDialog();
-        loadingDialog.p();
+        loadingDialog.dismiss();
 
     }
 
@@ -451,14 +451,14 @@ public class BSXActivity extends BaseActivity {
         bluetoothReady = true;
         watchSettingsTitle.setRightImage(R.drawable.icon_bluetooth_on);
         new XPopup.Builder(this)
-                .M(false)
-                .R(false)
-                .N(false)
-                .G(true)
+                .dismissOnBackPressed(false)
+                .hasNavigationBar(false)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(true)
                 .asConfirm("", "请佩戴好进行测量", "取消", "测量",
                         () -> onMeasureConfirmed(bleDevice, wCharacteristic),
                         null, false, R.layout.dialog_celiang)
-                .L();
+                .show();
     }
 
     /**
@@ -466,14 +466,14 @@ public class BSXActivity extends BaseActivity {
      */
     private void showConfirmDialog(String message, String btConfirmText) {
         new XPopup.Builder(this)
-                .M(false)
-                .R(false)
-                .N(false)
-                .G(true)
+                .dismissOnBackPressed(false)
+                .hasNavigationBar(false)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(true)
                 .asConfirm("", message, "取消", btConfirmText,
                         () -> startBluetoothScan(),
                         null, false, R.layout.dialog_confirm)
-                .L();
+                .show();
     }
 
     /**
@@ -490,7 +490,7 @@ public class BSXActivity extends BaseActivity {
         TextView tvTitle = loadingDialog.findViewById(R.id.tv_title);
         tvTitle.setText(txt);
         tvTitle.setVisibility(View.VISIBLE);
-        loadingDialog.L();
+        loadingDialog.show();
     }
 
     @Override

@@ -31,10 +31,10 @@ import com.sytevio.yydj.services.PhoneCallService;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
-import com.lxj.xpopup.c_2.b_2;
+import com.lxj.xpopup.XPopup;
 
-import e2.a_2;
-import e2.c_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import location.PreferenceHelper;
 
@@ -160,25 +160,25 @@ protected void onActivityResult(int requestCode, int resultCode, @Nullable Inten
         // off, the prompt shows again. Confirm opens Bluetooth settings and cancel closes this
         // screen.
         if (state != BluetoothAdapter.STATE_ON) {
-            new b_2(this)
-                    .N(false)
-                    .M(false)
-                    .G(true)
-                    .q("温馨提示",
-                            "你还没开启蓝牙，请打开蓝牙", "取消", "确认", new c_2() {
+            new XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .autoDismiss(true)
+                    .asConfirm("温馨提示",
+                            "你还没开启蓝牙，请打开蓝牙", "取消", "确认", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     Intent intent = new Intent(
                                             Settings.ACTION_BLUETOOTH_SETTINGS);
                                     startActivity(intent);
                                 }
-                            }, new a_2() {
+                            }, new OnCancelListener() {
                                 @Override
                                 public void onCancel() {
                                     finish();
                                 }
                             }, false, R.layout.dialog_confirm)
-                    .L();
+                    .show();
         }
     }
 
@@ -369,9 +369,9 @@ protected void onActivityResult(int requestCode, int resultCode, @Nullable Inten
         ll_jiebang.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                new b_2(BlueToothLinkActivity.this)
-                        .G(true)
-                        .q("", "确定解绑设备吗？", "取消", "确定", new c_2() {
+                new XPopup.Builder(BlueToothLinkActivity.this)
+                        .autoDismiss(true)
+                        .asConfirm("", "确定解绑设备吗？", "取消", "确定", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // The stored name is cleared first, so a later open without a
@@ -385,7 +385,7 @@ protected void onActivityResult(int requestCode, int resultCode, @Nullable Inten
                                 finish();
                             }
                         }, null, false, R.layout.dialog_confirm)
-                        .L();
+                        .show();
             }
         });
 

@@ -26,7 +26,7 @@ import com.sytevio.yydj.services.BluetoothService;
 import com.sytevio.yydj.ui.adapter.BlueToothDeviceAdapter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
-import com.lxj.xpopup.c_2.b_2;
+import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import e2.a_2;
-import e2.c_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -204,21 +204,21 @@ public class BlueToothSearchActivity extends BaseActivity {
         int state = BluetoothAdapter.getDefaultAdapter().getState();
         // Only STATE_ON counts as on. A radio that is still turning on also triggers the prompt.
         if (state != BluetoothAdapter.STATE_ON) {
-            new b_2(BlueToothSearchActivity.this)
-                    .N(false)
-                    .M(false)
-                    .G(true)
-                    .q("温馨提示", "你还没开启蓝牙，请打开蓝牙", "取消", "确认", new c_2() {
+            new XPopup.Builder(BlueToothSearchActivity.this)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .autoDismiss(true)
+                    .asConfirm("温馨提示", "你还没开启蓝牙，请打开蓝牙", "取消", "确认", new OnConfirmListener() {
                         public void onConfirm() {
                             Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
                             startActivity(intent);
                         }
-                    }, new a_2() {
+                    }, new OnCancelListener() {
                         public void onCancel() {
                             // Declining to turn on Bluetooth leaves the screen.
                             finish();
                         }
-                    }, false, R.layout.dialog_confirm).L();
+                    }, false, R.layout.dialog_confirm).show();
         }
 
 
@@ -255,12 +255,12 @@ public class BlueToothSearchActivity extends BaseActivity {
     }
 
     public void showPermissionSettingsDialog() {
-        new b_2(this)
-                .G(true)
-                .N(false)
-                .M(false)
-                .q("", "检测到您可能没有授权App定位/蓝牙和电话设备信息权限，将导致部分功能无法正常使用。请前往设置页面手动授权，我们将确保您的隐私安全。",
-                        "取消", "确定", new c_2() {
+        new XPopup.Builder(this)
+                .autoDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asConfirm("", "检测到您可能没有授权App定位/蓝牙和电话设备信息权限，将导致部分功能无法正常使用。请前往设置页面手动授权，我们将确保您的隐私安全。",
+                        "取消", "确定", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         //跳转到设置界面
@@ -270,11 +270,11 @@ public class BlueToothSearchActivity extends BaseActivity {
                         // when the user comes back.
                         startActivityForResult(intent, 1);
                     }
-                }, new a_2() {
+                }, new OnCancelListener() {
                     @Override
                     public void onCancel() {
                         finish();
                     }
-                }, false, R.layout.dialog_confirm).L();
+                }, false, R.layout.dialog_confirm).show();
     }
 }

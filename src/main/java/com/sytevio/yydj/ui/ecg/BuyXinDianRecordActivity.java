@@ -17,7 +17,7 @@ import com.sytevio.yydj.http.model.EcgOrder;
 import com.sytevio.yydj.http.model.PageResult;
 import com.sytevio.yydj.ui.adapter.BuyXinDianRecordAdapter;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.f0_2;
+import com.jaydenxiao.common.commonutils.ToastUtils2;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 import com.zhouyou.http.EasyHttp;
@@ -57,7 +57,7 @@ public class BuyXinDianRecordActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        meCareTitle.l("购买记录").setOnBackFinish(this);
+        meCareTitle.setTitleText("购买记录").setOnBackFinish(this);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -90,7 +90,7 @@ public class BuyXinDianRecordActivity extends BaseActivity {
                 // Only a first-page failure passes the error state. A failed later page leaves the
                 // rows already shown.
                 if (page == 1) {
-                    adapter.D(EasyRVAdapter.LoadMoreState.error);
+                    adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
                 }
             }
 
@@ -104,7 +104,7 @@ public class BuyXinDianRecordActivity extends BaseActivity {
                     //覆盖原有的数据
                     adapter.setData(pageResult.getRecords());
                 } else {
-                    adapter.e(pageResult.getRecords());
+                    adapter.addAll(pageResult.getRecords());
                 }
 
                 page++;
@@ -113,7 +113,7 @@ public class BuyXinDianRecordActivity extends BaseActivity {
                 // giving normal, normal, then nomore.
                 int nowSize = adapter.getData().size();
                 //已显示条数少于总记录数时继续加载更多，否则显示没有更多
-                adapter.D(total > nowSize ? EasyRVAdapter.LoadMoreState.normal : EasyRVAdapter.LoadMoreState.nomore);
+                adapter.setLoadMoreState(total > nowSize ? EasyRVAdapter.LoadMoreState.normal : EasyRVAdapter.LoadMoreState.nomore);
 
             }
         }));
@@ -128,17 +128,17 @@ public class BuyXinDianRecordActivity extends BaseActivity {
         });
 
         //上拉加载
-        adapter.G(new EasyRVAdapter.g_2() {
+        adapter.setOnLoadMoreListener(new EasyRVAdapter.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 initData();
             }
         });
 
         //条目点击暂不处理
-        adapter.E(new EasyRVAdapter.h_2<EcgOrder>() {
+        adapter.setOnItemClickListener(new EasyRVAdapter.OnItemClickListener<EcgOrder>() {
             @Override
-            public void a(View view, int i, final EcgOrder order) {
+            public void onItemClick(View view, int i, final EcgOrder order) {
             }
         });
 
@@ -175,7 +175,7 @@ public class BuyXinDianRecordActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(ApiException e) {
-                                    f0_2.g("取消失败");
+                                    ToastUtils2.showLong("取消失败");
                                 }
                             });
                         }

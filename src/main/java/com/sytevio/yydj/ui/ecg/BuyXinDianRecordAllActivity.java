@@ -53,7 +53,7 @@ public class BuyXinDianRecordAllActivity extends BaseActivity {
             userId = intent.getStringExtra("userid");
         }
 
-        title.l("购买记录").setOnBackFinish(this);
+        title.setTitleText("购买记录").setOnBackFinish(this);
 
         workTabTitle.addTab(workTabTitle.newTab().setText(tabTitles[0]));
         workTabTitle.addTab(workTabTitle.newTab().setText(tabTitles[1]));

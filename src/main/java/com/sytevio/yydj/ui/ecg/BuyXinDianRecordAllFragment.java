@@ -18,7 +18,7 @@ import com.sytevio.yydj.http.model.EcgOrder;
 import com.sytevio.yydj.http.model.PageResult;
 import com.sytevio.yydj.ui.adapter.BuyXinDianRecordAdapter;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonutils.f0_2;
+import com.jaydenxiao.common.commonutils.ToastUtils2;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallClazzProxy;
@@ -62,12 +62,12 @@ public class BuyXinDianRecordAllFragment extends BaseFragment {
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.fragment_buy_xindian_record_all;
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
 
     }
 
@@ -97,17 +97,17 @@ public class BuyXinDianRecordAllFragment extends BaseFragment {
         });
 
         //上拉加载
-        adapter.G(new EasyRVAdapter.g_2() {
+        adapter.setOnLoadMoreListener(new EasyRVAdapter.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 initData();
             }
         });
 
         //条目点击暂不处理
-        adapter.E(new EasyRVAdapter.h_2<EcgOrder>() {
+        adapter.setOnItemClickListener(new EasyRVAdapter.OnItemClickListener<EcgOrder>() {
             @Override
-            public void a(View view, int i, final EcgOrder order) {
+            public void onItemClick(View view, int i, final EcgOrder order) {
             }
         });
 
@@ -143,7 +143,7 @@ public class BuyXinDianRecordAllFragment extends BaseFragment {
 
                                 @Override
                                 public void onError(ApiException e) {
-                                    f0_2.g("取消失败");
+                                    ToastUtils2.showLong("取消失败");
                                 }
                             });
                         }
@@ -178,7 +178,7 @@ public class BuyXinDianRecordAllFragment extends BaseFragment {
                 }
                 // Only a first-page failure shows the error state. Rows already loaded stay.
                 if (page == 1) {
-                    adapter.D(EasyRVAdapter.LoadMoreState.error);
+                    adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
                 }
             }
 
@@ -192,7 +192,7 @@ public class BuyXinDianRecordAllFragment extends BaseFragment {
                     //覆盖原有的数据
                     adapter.setData(pageResult.getRecords());
                 } else {
-                    adapter.e(pageResult.getRecords());
+                    adapter.addAll(pageResult.getRecords());
                 }
 
                 // page is incremented only on success, so load-more after a failure retries the
@@ -203,7 +203,7 @@ public class BuyXinDianRecordAllFragment extends BaseFragment {
                 // size false and sets nomore.
                 int nowSize = adapter.getData().size();
                 //已显示条数少于总记录数时继续加载更多，否则显示没有更多
-                adapter.D(total > nowSize ? EasyRVAdapter.LoadMoreState.normal : EasyRVAdapter.LoadMoreState.nomore);
+                adapter.setLoadMoreState(total > nowSize ? EasyRVAdapter.LoadMoreState.normal : EasyRVAdapter.LoadMoreState.nomore);
 
             }
         }));

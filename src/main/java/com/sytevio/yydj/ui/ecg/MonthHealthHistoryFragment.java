@@ -28,7 +28,7 @@ import com.sytevio.yydj.view.ItemLineProgressView;
 import com.sytevio.yydj.view.chart.HealthLineChartConfig;
 import com.sytevio.yydj.view.chart.HealthPieChartConfig;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonwidget.f;
+import com.jaydenxiao.common.commonwidget.LoadingDialog;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -111,13 +111,13 @@ public class MonthHealthHistoryFragment extends BaseFragment {
                 loadStatics();
                 break;
             case R.id.report:
-                m("功能开发中，敬请期待");
+                showShortToast("功能开发中，敬请期待");
                 break;
         }
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.fragment_health_history_month;
     }
 
@@ -141,7 +141,7 @@ public class MonthHealthHistoryFragment extends BaseFragment {
     private IProgressDialog progressDialog = new IProgressDialog() {
         @Override
         public Dialog getDialog() {
-            return f.b(getActivity());
+            return LoadingDialog.create(getActivity());
         }
     };
 
@@ -244,7 +244,7 @@ public class MonthHealthHistoryFragment extends BaseFragment {
                         bundle.putInt("period", detectionType);
                         bundle.putString("classType", item.getType());
                         bundle.putString("memberId", "" + memberId);
-                        p(HealthHistoryMoreActivity.class, bundle);
+                        openActivity(HealthHistoryMoreActivity.class, bundle);
                         break;
                     case R.id.tv_details:
                         // item.getUrl() is joined straight onto the fixed path with no separator
@@ -267,7 +267,7 @@ public class MonthHealthHistoryFragment extends BaseFragment {
                         bundle.putInt("period", detectionType);
                         bundle.putString("classType", item.getType());
                         bundle.putString("memberId", "" + memberId);
-                        p(HealthHistoryMoreActivity.class, bundle);
+                        openActivity(HealthHistoryMoreActivity.class, bundle);
                         break;
                     case R.id.tv_details:
                         WebUtils.openWebPage(getActivity(), "详情", AppConfig.staticBaseUrl + "/yq/pages/index/history" + item.getUrl());
@@ -278,7 +278,7 @@ public class MonthHealthHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
 
     }
 }

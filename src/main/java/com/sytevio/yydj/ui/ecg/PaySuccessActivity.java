@@ -100,7 +100,7 @@ public class PaySuccessActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("").d(this::onTitleBack);
+        title.setTitleText("").setOnBackListener(this::onTitleBack);
         // ll2, with the countdown text, stays up until the order detail arrives and swaps it for
         // ll1.
         ll1.setVisibility(View.GONE);

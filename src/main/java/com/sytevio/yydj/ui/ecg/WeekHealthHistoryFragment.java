@@ -29,7 +29,7 @@ import com.sytevio.yydj.view.ItemLineProgressView;
 import com.sytevio.yydj.view.chart.HealthLineChartConfig;
 import com.sytevio.yydj.view.chart.HealthPieChartConfig;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonwidget.f;
+import com.jaydenxiao.common.commonwidget.LoadingDialog;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -80,7 +80,7 @@ public class WeekHealthHistoryFragment extends BaseFragment {
     private HealthHistoryAdapter nowAdapter;
     private HealthHistoryAdapter lastAdapter;
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.fragment_health_history_week;
     }
 
@@ -95,11 +95,11 @@ public class WeekHealthHistoryFragment extends BaseFragment {
     private IProgressDialog progressDialog = new IProgressDialog() {
         @Override
         public Dialog getDialog() {
-            return f.b(getActivity());
+            return LoadingDialog.create(getActivity());
         }
     };
     @Override
-    public void g() {
+    public void initPresenter() {
     }
 
     /**
@@ -264,7 +264,7 @@ public class WeekHealthHistoryFragment extends BaseFragment {
                         bundle.putString("classType",item.getType());
                         // The member id goes out as a string, unlike the int used in the URLs.
                         bundle.putString("memberId", memberId + "");
-                        p(HealthHistoryMoreActivity.class, bundle);
+                        openActivity(HealthHistoryMoreActivity.class, bundle);
                         break;
                     case R.id.tv_details:
                         WebUtils.openUrl(getActivity(), "详情", AppConfig.staticBaseUrl+"/yq/pages/index/history" + item.getUrl());
@@ -286,7 +286,7 @@ public class WeekHealthHistoryFragment extends BaseFragment {
                         bundle.putInt("period", period);
                         bundle.putString("classType",item.getType());
                         bundle.putString("memberId", memberId + "");
-                        p(HealthHistoryMoreActivity.class, bundle);
+                        openActivity(HealthHistoryMoreActivity.class, bundle);
                         break;
                     case R.id.tv_details:
                         WebUtils.openUrl(getActivity(), "详情", AppConfig.staticBaseUrl+"/yq/pages/index/history" + item.getUrl());
@@ -321,7 +321,7 @@ public class WeekHealthHistoryFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.report:
                 //健康报告
-                m("功能开发中，敬请期待");
+                showShortToast("功能开发中，敬请期待");
                 break;
 
             // Offsets have no bound in either direction. Each step updates the label first and

@@ -96,7 +96,7 @@ public class XinDianBuyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.r3(this).b1();
+        ImmersionBar.with(this).init();
         if (getIntent() != null) {
             // The same id goes into both request paths and is passed on to the record screen under
             // the same "userid" key.
@@ -201,19 +201,19 @@ public class XinDianBuyActivity extends BaseActivity {
                             public void onConfirm(String contentStr) {
                                 // popup is assigned below, before the popup is shown, so it is set
                                 // by the time confirm can fire.
-                                popup.p();
+                                popup.dismiss();
 
                             }
                         });
                         popup = new XPopup.Builder(XinDianBuyActivity.this)
-                                .M(true)
-                                .R(false)
-                                .Z(false)
-                                .N(true)
-                                .G(true)
-                                .j0(true)
+                                .dismissOnBackPressed(true)
+                                .hasNavigationBar(false)
+                                .isDestroyOnDismiss(false)
+                                .dismissOnTouchOutside(true)
+                                .autoDismiss(true)
+                                .moveUpToKeyboard(true)
                                 .asCustom(buyXinDianTaoCanPopup)
-                                .L();
+                                .show();
                     }
 
                     @Override

@@ -46,7 +46,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.subsciber.IProgressDialog;
 
-import popup.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.io.IOException;
 
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity {
 
         new XPopup.Builder(LoginActivity.this)
                 .asConfirm("温馨提示", spanStr, "取消", "我已阅读并同意",
-                        new ConfirmListener() {
+                        new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // Ticking the box also fires onPrivacyCheckChanged, so consent is
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity {
                                     onAgree.run();
                                 }
                             }
-                        }, null, false, R.layout.dialog_confirm).L();
+                        }, null, false, R.layout.dialog_confirm).show();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.with(this).b1();
+        ImmersionBar.with(this).init();
         // The box is unticked before the listener is attached, so this initial reset is not
         // written to UserManager.
         loginCheck.setChecked(false);

@@ -45,7 +45,7 @@ import com.zhouyou.http.subsciber.IProgressDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import popup.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import location.UserManager;
 import login.LoginManager;
@@ -362,7 +362,7 @@ public class PhoneLoginActivity extends BaseActivity {
 
         new XPopup.Builder(this)
                 .asConfirm("温馨提示", spannableString, "取消", "我已阅读并同意",
-                        new ConfirmListener() {
+                        new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // Ticking first persists consent through the checkbox listener

@@ -16,8 +16,8 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.ui.adapter.AdapterTabFragmentPage;
 import com.sytevio.yydj.view.tab_layout.BoldTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.j_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.DisplayUtils;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public class ActivityAnnuity extends BaseActivity {
     public void initView() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
         // -1 is MATCH_PARENT, so the status bar spacer is full width.
-        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(-1, j_2.d(this)));
-        title.l("念币列表").setOnBackFinish(this);
+        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(-1, DisplayUtils.getStatusBarHeight(this)));
+        title.setTitleText("念币列表").setOnBackFinish(this);
 
 
         //更新念币
@@ -95,7 +95,7 @@ public class ActivityAnnuity extends BaseActivity {
     }
 
     private void initTabs() {
-        if (v_2.a(fragments)) return;
+        if (EmptyUtils.isEmptyList(fragments)) return;
         pagerAdapter = new AdapterTabFragmentPage(getSupportFragmentManager(), getLifecycle(), fragments);
         // The limit equals the page count, so every page stays alive once created and switching
         // tabs never recreates a fragment.

@@ -11,10 +11,10 @@ import com.sytevio.yydj.bean.BingDingEvent;
 import com.sytevio.yydj.http.model.DeviceData;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baserx.RxBus;
-import com.jaydenxiao.common.commonutils.f0_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.ToastUtils2;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
-import com.jaydenxiao.common.commonwidget.h_2;
+import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -48,14 +48,14 @@ public class ActivityDeviceEdit extends BaseActivity {
 
   @Override
   public void initView() {
-    title.l("编辑设备").setOnBackFinish(this);
+    title.setTitleText("编辑设备").setOnBackFinish(this);
     tv_imei.setText(device.getImei());
     et_name.setText(device.getDevName());
-    tv_save.setOnClickListener(new h_2() {
+    tv_save.setOnClickListener(new NoDoubleClickListener() {
       @Override
       protected void onNoDoubleClick(View v) {
         // The name check runs before any request. On failure only a toast is shown.
-        if(v_2.b(et_name.getText().toString())){
+        if(EmptyUtils.isEmptyText(et_name.getText().toString())){
           showLongToast("请输入设备名称");
           return;
         }
@@ -73,7 +73,7 @@ public class ActivityDeviceEdit extends BaseActivity {
 
                   @Override
                   public void onSuccess(Void aVoid) {
-                    f0_2.e("设置成功");
+                    ToastUtils2.showShort("设置成功");
                     // This is the same event ActivityDeviceList posts after pinning or unbinding.
                     RxBus.getInstance().post("BingDingEvent",new BingDingEvent("1"));
                     // Only success closes the screen; on error it stays open so the user can

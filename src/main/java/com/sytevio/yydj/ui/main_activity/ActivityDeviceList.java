@@ -19,10 +19,10 @@ import com.sytevio.yydj.ui.adapter.AddDeviceList;
 import com.sytevio.yydj.view.EmptyLayout;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baserx.RxBus;
-import com.jaydenxiao.common.commonutils.f0_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.ToastUtils2;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
-import com.jaydenxiao.common.commonwidget.h_2;
+import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -67,7 +67,7 @@ public class ActivityDeviceList extends BaseActivity {
 
   @Override
   public void initView() {
-    title.l("设备列表").setOnBackFinish(this);
+    title.setTitleText("设备列表").setOnBackFinish(this);
     adapter = new AddDeviceList();
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
@@ -108,7 +108,7 @@ public class ActivityDeviceList extends BaseActivity {
         switch (view.getId()) {
           case R.id.tv_zhiding:
             //置顶
-            new XPopup.Builder(ActivityDeviceList.this).G(true)
+            new XPopup.Builder(ActivityDeviceList.this).autoDismiss(true)
             .asConfirm(
                     "", "确定要置顶吗？", "取消", "确定", new OnConfirmListener() {
                       @Override
@@ -123,7 +123,7 @@ public class ActivityDeviceList extends BaseActivity {
 
                           @Override
                           public void onSuccess(Void aVoid) {
-                            f0_2.e("置顶成功");
+                            ToastUtils2.showShort("置顶成功");
                             // After a successful pin, the list is reloaded and the "BingDingEvent"
                             // event is posted. The same pattern follows a successful unbind.
                             refreshDevices();
@@ -143,7 +143,7 @@ public class ActivityDeviceList extends BaseActivity {
 
           case R.id.tv_jiebang:
             //解绑
-            new XPopup.Builder(ActivityDeviceList.this).G(true)
+            new XPopup.Builder(ActivityDeviceList.this).autoDismiss(true)
                     .asConfirm(
                             "确认解除对“" + device.getDevName() + "”的绑定吗？", "解绑设备后，您将无法查看该设备的监测数据。", "取消", "确定", new OnConfirmListener() {
                               @Override
@@ -160,7 +160,7 @@ public class ActivityDeviceList extends BaseActivity {
 
                                   @Override
                                   public void onSuccess(Void aVoid) {
-                                    f0_2.e("解绑成功");
+                                    ToastUtils2.showShort("解绑成功");
                                     refreshDevices();
                                     RxBus.getInstance().post("BingDingEvent",new BingDingEvent("1"));
                                   }
@@ -198,7 +198,7 @@ public class ActivityDeviceList extends BaseActivity {
         smartRefreshLayout.finishRefresh();
         // A non-empty result replaces the adapter data. Otherwise the list is cleared and the
         // empty state offers binding a device.
-        if (!v_2.a(deviceData)) {
+        if (!EmptyUtils.isEmptyList(deviceData)) {
           empty_layout.setErrorType(4);
           adapter.setNewInstance(deviceData);
         } else {
@@ -213,7 +213,7 @@ public class ActivityDeviceList extends BaseActivity {
           empty_layout.setErrorImag(R.drawable.img_no_device);
           empty_layout.showTvNoData("暂无绑定设备");
           empty_layout.setBtnText("去绑定");
-          empty_layout.setBtnOnClickListener(new h_2() {
+          empty_layout.setBtnOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
               startActivity(BindDeviceActivity.class);

@@ -124,7 +124,7 @@ public class AddGuanXinActivity extends BaseActivity {
                         }
                         // get() blocks this background thread until the avatar, requested at
                         // 100x100, has loaded.
-                        Bitmap myBitmap = (Bitmap) Glide.with(AddGuanXinActivity.this).m().a(user.getAvatar()).j(new RequestOptions().override(100, 100).n()).F1().get();
+                        Bitmap myBitmap = (Bitmap) Glide.with(AddGuanXinActivity.this).asBitmap().load(user.getAvatar()).apply(new RequestOptions().override(100, 100).circleCrop()).submit().get();
                         // With an avatar but an empty uid, null is returned. The no-avatar branch
                         // does not check uid.
                         if (!TextUtils.isEmpty(uid)) {

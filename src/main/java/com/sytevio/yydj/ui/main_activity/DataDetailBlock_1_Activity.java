@@ -30,8 +30,8 @@ import com.sytevio.yydj.http.model.DataDetailModel;
 import com.sytevio.yydj.ui.adapter.ViewPagerAdapter;
 import com.sytevio.yydj.view.chart.DetailLineChartConfig;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.DateUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -106,7 +106,7 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
         // Steps come from the pageBattery endpoint and every other measurement from listVh. Both
         // callbacks read itemIndex when the response arrives, not when the request was sent.
         if (itemIndex == PublicEnumData.ITEM_INDEX.DATAYUNDONG) {
-            t_2.b("获取运动数据" + itemIndex.getIndex());
+            LogUtils.logd("获取运动数据" + itemIndex.getIndex());
             EasyHttp.get("/autha/devices/pageBattery/" + dateTimeString + "/" + userId)
                     .execute(new SimpleCallBack<DataDetailModel>() {
                         @Override
@@ -129,7 +129,7 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
                         }
                     });
         } else {
-            t_2.b("获取其他数据");
+            LogUtils.logd("获取其他数据");
 
             EasyHttp.get("/autha/devices/listVh/" + dateTimeString + "/" + userId)
                     .execute(new SimpleCallBack<DataDetailModel>() {
@@ -149,7 +149,7 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
 
                         @Override
                         public void onError(ApiException e) {
-                            t_2.b(e.getMessage());
+                            LogUtils.logd(e.getMessage());
                             if (chartNoDataContent != null) {
                                 chartNoDataContent.setVisibility(View.VISIBLE);
                             }
@@ -260,7 +260,7 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
         }
 
         // The first request is for today.
-        selectedDate = g_2.e(System.currentTimeMillis());
+        selectedDate = DateUtils.formatDate(System.currentTimeMillis());
         //获取数据
         loadData(selectedDate);
 
@@ -407,7 +407,7 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
         }
 
         // The whole response is logged as JSON.
-        t_2.b("dataDetailModels" + new Gson().toJson(valueList));
+        LogUtils.logd("dataDetailModels" + new Gson().toJson(valueList));
         switch (itemIndex) {
             case DATAXINLV:
                 // Every case except steps reads from dataDTO, so dataDTO must be non-null for

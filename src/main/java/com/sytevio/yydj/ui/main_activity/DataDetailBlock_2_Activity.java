@@ -29,7 +29,7 @@ import com.sytevio.yydj.http.model.DataDetailModel;
 import com.sytevio.yydj.ui.adapter.ViewPagerAdapter;
 import com.sytevio.yydj.view.chart.DetailLineChartConfig;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.DateUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -119,7 +119,7 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
             // userId becomes the last segment of the request path.
             userId = getIntent().getStringExtra("userid");
         }
-        selectedDate = g_2.e(System.currentTimeMillis());
+        selectedDate = DateUtils.formatDate(System.currentTimeMillis());
         // setupViewPager must run before any response is handled, because showRangeValues writes
         // to the cards it creates.
         requestData(selectedDate);

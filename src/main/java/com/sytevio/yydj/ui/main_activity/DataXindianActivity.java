@@ -35,7 +35,7 @@ import com.sytevio.yydj.ui.ecg.XinDianBuyActivity;
 import com.sytevio.yydj.view.ItemDataDetailXdView;
 import com.sytevio.yydj.view.chart.XindianDetailLineChartConfig;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.DateUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -145,7 +145,7 @@ public class DataXindianActivity extends BaseActivity implements CalendarView.On
             userId = getIntent().getStringExtra("userid");
         }
 
-        date = g_2.e(System.currentTimeMillis());
+        date = DateUtils.formatDate(System.currentTimeMillis());
 
         loadData(date);
         initCalendar();

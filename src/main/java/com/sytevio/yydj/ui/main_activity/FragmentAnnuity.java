@@ -56,7 +56,7 @@ public class FragmentAnnuity extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_annuity;
     }
 

@@ -118,8 +118,8 @@ public class HVideoPreviewPlayActivity extends BaseActivity implements ITXVodPla
     public void initView() {
         // The title bar back action stops playback before finishing, the same as the system back
         // key.
-        title.l("视频详情")
-                .d(new View.OnClickListener() {
+        title.setTitleText("视频详情")
+                .setOnBackListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         stopPlayback();

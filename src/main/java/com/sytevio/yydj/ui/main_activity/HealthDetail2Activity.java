@@ -20,7 +20,7 @@ import com.sytevio.yydj.bean.PublicEnumData;
 import com.sytevio.yydj.ui.adapter.ViewPagerAdapter;
 import com.sytevio.yydj.view.data_health.DataHealthOneCardView;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.DateUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -251,7 +251,7 @@ public class HealthDetail2Activity extends BaseActivity implements CalendarView.
                     }
                 }
                 //更新页面标题
-                title.l(itemIndex.getName());
+                title.setTitleText(itemIndex.getName());
                 mCalendarView.j();
                 //切换页面后，加载指定数据
                 loadData(selectedDate);
@@ -292,10 +292,10 @@ public class HealthDetail2Activity extends BaseActivity implements CalendarView.
             imei = getIntent().getStringExtra("imei");
         }
 
-        selectedDate = g_2.e(System.currentTimeMillis());
+        selectedDate = DateUtils.formatDate(System.currentTimeMillis());
 
         //更新页面标题
-        title.l(itemIndex.getName()).setOnBackFinish(this);
+        title.setTitleText(itemIndex.getName()).setOnBackFinish(this);
 
         //初始化日历控件
         initCalendar();

@@ -25,7 +25,7 @@ import com.sytevio.yydj.view.data_health.DataHealthXueYaCardView;
 import com.sytevio.yydj.view.data_health.DataHealthXueYangCardView;
 import com.sytevio.yydj.view.data_health.DataHealthYunDongCardView;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.DateUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -87,8 +87,8 @@ public class HealthDetailActivity extends BaseActivity implements CalendarView.O
             imei = getIntent().getStringExtra("imei");
         }
         //默认当天的当前数据
-        selectedDate = g_2.e(System.currentTimeMillis());
-        title.l(itemIndex.getName()).setOnBackFinish(this);
+        selectedDate = DateUtils.formatDate(System.currentTimeMillis());
+        title.setTitleText(itemIndex.getName()).setOnBackFinish(this);
         initCalendar();
         // Cards must exist before any response arrives, since bindCardData calls init on them
         // without a null check.
@@ -308,7 +308,7 @@ public class HealthDetailActivity extends BaseActivity implements CalendarView.O
                         break;
                     }
                 }
-                title.l(itemIndex.getName());
+                title.setTitleText(itemIndex.getName());
                 loadDeviceData(selectedDate);
             }
 

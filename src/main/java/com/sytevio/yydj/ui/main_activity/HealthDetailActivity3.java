@@ -20,7 +20,7 @@ import com.sytevio.yydj.bean.PublicEnumData;
 import com.sytevio.yydj.ui.adapter.ViewPagerAdapter;
 import com.sytevio.yydj.view.data_health.DataHealthAiCardView;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.DateUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -63,7 +63,7 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
      */
     private PublicEnumData.ITEM_INDEX itemIndex  = PublicEnumData.ITEM_INDEX.DATA_AI;
     /**
-     * Starts as g_2.e of the current time. After that it is built in i() as year-MM-dd, with month
+     * Starts as DateUtils.formatDate of the current time. After that it is built in i() as year-MM-dd, with month
      * 3 and day 5 giving "-03-05".
      */
     private String selectedDate;
@@ -92,9 +92,9 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
         }
 
         // Must be set before loadAiData below, because it becomes a segment of the request path.
-        selectedDate = g_2.e(System.currentTimeMillis());
+        selectedDate = DateUtils.formatDate(System.currentTimeMillis());
 
-        title.l(keyword)
+        title.setTitleText(keyword)
                 .setOnBackFinish(this);
         // 初始化日历
         initCalendar();
@@ -349,7 +349,7 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
                         break;
                     }
                 }
-                title.l(itemIndex.getName());
+                title.setTitleText(itemIndex.getName());
 
                 // Reloads the same day for the newly selected item.
                 loadAiData(selectedDate);

@@ -110,7 +110,7 @@ public class QuanXianGuanLiActivity extends BaseActivity {
         // Pattern for each runtime-permission row. If granted, the row is blue and a click opens
         // the app's settings page, where the permission can be turned off. If not granted, the row
         // is grey and a click asks for the permission.
-        if (permissionsUtil.hasPermission(this, CAMERA_PERMISSION)) {
+        if (permissionsUtil.hasPermissions(this, CAMERA_PERMISSION)) {
             cameraStatus.setText("已开启");
             cameraStatus.setTextColor(getResources().getColor(R.color.color_1D7DEE));
             cameraLayout.setOnClickListener(new NoDoubleClickListener() {
@@ -150,7 +150,7 @@ public class QuanXianGuanLiActivity extends BaseActivity {
         }
 
         //麦克风
-        if (permissionsUtil.hasPermission(this, RECORD_AUDIO_PERMISSION)) {
+        if (permissionsUtil.hasPermissions(this, RECORD_AUDIO_PERMISSION)) {
             // Same pattern as the camera row, for RECORD_AUDIO.
             micStatus.setText("已开启");
             micStatus.setTextColor(getResources().getColor(R.color.color_1D7DEE));
@@ -187,7 +187,7 @@ public class QuanXianGuanLiActivity extends BaseActivity {
         }
 
         //存储卡
-        if (permissionsUtil.hasPermission(this, PermissionsUtil.getImagePermission())) {
+        if (permissionsUtil.hasPermissions(this, PermissionsUtil.getImagePermission())) {
             // Both the check and the request call PermissionsUtil.getImagePermission(), so this
             // row follows whatever permission that returns.
             storageStatus.setText("已开启");
@@ -225,7 +225,7 @@ public class QuanXianGuanLiActivity extends BaseActivity {
         }
 
         //位置信息
-        if (permissionsUtil.hasPermission(this, LOCATION_PERMISSION)) {
+        if (permissionsUtil.hasPermissions(this, LOCATION_PERMISSION)) {
             // Same pattern, for ACCESS_FINE_LOCATION only; coarse location is not checked.
             locationStatus.setText("已开启");
             locationStatus.setTextColor(getResources().getColor(R.color.color_1D7DEE));
@@ -302,7 +302,7 @@ public class QuanXianGuanLiActivity extends BaseActivity {
         }
 
         //通讯录
-        if (permissionsUtil.hasPermission(this, READ_CONTACTS_PERMISSION)) {
+        if (permissionsUtil.hasPermissions(this, READ_CONTACTS_PERMISSION)) {
             // Same pattern, for READ_CONTACTS.
             contactsStatus.setText("已开启");
             contactsStatus.setTextColor(getResources().getColor(R.color.color_1D7DEE));
@@ -339,7 +339,7 @@ public class QuanXianGuanLiActivity extends BaseActivity {
         }
 
         //电话状态和imei
-        if (permissionsUtil.hasPermission(this, READ_PHONE_STATE_PERMISSION)) {
+        if (permissionsUtil.hasPermissions(this, READ_PHONE_STATE_PERMISSION)) {
             // Same pattern, for READ_PHONE_STATE, shown on the row with the tv_imei id.
             phoneStateStatus.setText("已开启");
             phoneStateStatus.setTextColor(getResources().getColor(R.color.color_1D7DEE));
@@ -376,7 +376,7 @@ public class QuanXianGuanLiActivity extends BaseActivity {
         }
 
         //拨打电话
-        if (permissionsUtil.hasPermission(this, CALL_PHONE_PERMISSION)) {
+        if (permissionsUtil.hasPermissions(this, CALL_PHONE_PERMISSION)) {
             // Same pattern, for CALL_PHONE.
             callPhoneStatus.setText("已开启");
             callPhoneStatus.setTextColor(getResources().getColor(R.color.color_1D7DEE));

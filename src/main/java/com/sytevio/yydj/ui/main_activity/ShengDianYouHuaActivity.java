@@ -236,7 +236,7 @@ public class ShengDianYouHuaActivity extends BaseActivity{
                 }
                 // The switch is sent only after the user confirms in the dialog.
                 new XPopup.Builder(ShengDianYouHuaActivity.this)
-                        .G(Boolean.TRUE)
+                        .autoDismiss(Boolean.TRUE)
                         .asConfirm("温馨提示", "开启后，将切换到长续航模式，长续航模式将限制手表部分功能的使用，从而延长手表可用时长。不影响通话、定位（其它功能暂不可使用）。", "取消", "确定", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -262,7 +262,7 @@ public class ShengDianYouHuaActivity extends BaseActivity{
                                         });
                             }
                         }, null, false, R.layout.dialog_confirm)
-                        .L();
+                        .show();
             }
         });
         //刷新电量

@@ -148,7 +148,7 @@ public class SosActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        sosTitle.l("呼救列表").setOnBackFinish(this);
+        sosTitle.setTitleText("呼救列表").setOnBackFinish(this);
         if (getIntent() != null) {
             userId = getIntent().getStringExtra("userid");
             // The "position" extra, not the "code" extra that picks the layout below, is what
@@ -274,15 +274,15 @@ public class SosActivity extends BaseActivity {
             }
         });
 
-        adapter.G(new EasyRVAdapter.g_2() {
+        adapter.setOnLoadMoreListener(new EasyRVAdapter.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 initData();
             }
         });
-        adapter.E(new EasyRVAdapter.h_2<ShuaiDao_XinFangModel>() {
+        adapter.setOnItemClickListener(new EasyRVAdapter.OnItemClickListener<ShuaiDao_XinFangModel>() {
             @Override
-            public void a(View view, int position, ShuaiDao_XinFangModel data) {
+            public void onItemClick(View view, int position, ShuaiDao_XinFangModel data) {
                 openMap(data.getLatitude(), data.getLongitude());
             }
         });
@@ -420,7 +420,7 @@ public class SosActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             adapter.setData(dataStatisticsModelPageResult.getRecords());
                         } else {
-                            adapter.e(dataStatisticsModelPageResult.getRecords());
+                            adapter.addAll(dataStatisticsModelPageResult.getRecords());
                         }
                         // Advanced only here, so a failed request leaves pageIndex unchanged and
                         // the same page is requested again.
@@ -430,13 +430,13 @@ public class SosActivity extends BaseActivity {
                         // gives nomore.
                         int total = dataStatisticsModelPageResult.getTotal();
                         int size = adapter.getData().size();
-                        adapter.D(total > size ? EasyRVAdapter.LoadMoreState.normal : EasyRVAdapter.LoadMoreState.nomore);
+                        adapter.setLoadMoreState(total > size ? EasyRVAdapter.LoadMoreState.normal : EasyRVAdapter.LoadMoreState.nomore);
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // Any error passes nomore, whatever page was being loaded.
-                        adapter.D(EasyRVAdapter.LoadMoreState.nomore);
+                        adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.nomore);
                     }
                 }));
     }

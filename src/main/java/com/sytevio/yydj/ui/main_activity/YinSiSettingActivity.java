@@ -14,7 +14,7 @@ import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.lxj.xpopup.XPopup;
 
-import listener.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Privacy settings screen. Each row opens a sub-screen, a web page, or a confirmation dialog.
@@ -43,7 +43,7 @@ public class YinSiSettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("隐私设置").setOnBackFinish(this);
+        title.setTitleText("隐私设置").setOnBackFinish(this);
 
         initListener();
     }
@@ -70,16 +70,16 @@ public class YinSiSettingActivity extends BaseActivity {
                 break;
             case R.id.ll_yinsi_chehui:
                 new XPopup.Builder(this)
-                        .G(true)
-                        .q("温馨提示", "\"如果您撤回对隐私政策的同意，您将失去易念App在本设备中的所有缓存数据，且这些数据将无法恢复（注：已登录账号中的个人数据不会受到此操作的影响）。您确定要撤回同意并清空数据吗？\"", "取消", "确认撤回"
-                                , new ConfirmListener() {
+                        .autoDismiss(true)
+                        .asConfirm("温馨提示", "\"如果您撤回对隐私政策的同意，您将失去易念App在本设备中的所有缓存数据，且这些数据将无法恢复（注：已登录账号中的个人数据不会受到此操作的影响）。您确定要撤回同意并清空数据吗？\"", "取消", "确认撤回"
+                                , new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         // Runs only from the dialog's confirm callback, so
                                         // cancelling leaves the cached data in place.
                                         ResourceUtils.clearCache(YinSiSettingActivity.this);
                                     }
-                                }, null, false, R.layout.dialog_confirm).L();
+                                }, null, false, R.layout.dialog_confirm).show();
                 break;
         }
     }

@@ -77,7 +77,7 @@ public class ZiDingYiSettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("自定义设置").setOnBackFinish(this);
+        title.setTitleText("自定义设置").setOnBackFinish(this);
 
         if (getIntent() != null) {
             imei = getIntent().getStringExtra("imei");
@@ -231,7 +231,7 @@ public class ZiDingYiSettingActivity extends BaseActivity {
                         .execute(new SimpleCallBack<WatchBatteryMode>() {
                             @Override
                             public void onSuccess(WatchBatteryMode t) {
-                                LogUtils.b("onSuccess");
+                                LogUtils.logd("onSuccess");
                                 // Posted as sticky so a screen that registers after this one
                                 // closes still gets the refresh for this imei.
                                 EventBus.getDefault().postSticky(new DeviceRefreshEvent(imei));

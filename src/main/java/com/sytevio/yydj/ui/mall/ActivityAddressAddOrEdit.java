@@ -61,7 +61,7 @@ public class ActivityAddressAddOrEdit extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        ImmersionBar.r3(this).V2(true, 0.2f).v1(R.color.white).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
         // -1 is MATCH_PARENT. The spacer takes the status bar height so the content starts below
         // the bar.
         v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(-1, StatusBarUtil.getStatusBarHeight(this)));
@@ -180,12 +180,12 @@ public class ActivityAddressAddOrEdit extends BaseActivity {
         }
 
         new XPopup.Builder(this)
-                .O(false)
-                .N(true)
-                .M(true)
-                .G(true)
-                .r(areaPopup)
-                .L();
+                .enableDrag(false)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .autoDismiss(true)
+                .asCustom(areaPopup)
+                .show();
     }
 
     /**

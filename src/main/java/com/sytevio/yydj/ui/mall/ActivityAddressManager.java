@@ -49,7 +49,7 @@ public class ActivityAddressManager extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        ImmersionBar.r3(this).V2(true, 0.2f).v1(R.color.white).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
         v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(-1, StatusBarUtil.getStatusBarHeight(this)));
         title.setTitleText("收货地址").setOnBackFinish(this);
     }
@@ -143,11 +143,11 @@ public class ActivityAddressManager extends BaseActivity {
      */
     public void showDeleteDialog(long addId) {
         new XPopup.Builder(this)
-                .G(true)
+                .autoDismiss(true)
                 .asConfirm("", "确定要删除该地址？",
                         "取消", "确定",
                         () -> onDeleteConfirmed(addId), null, false, R.layout.dialog_confirm)
-                .L();
+                .show();
     }
 
     private void onDeleteConfirmed(long addId) {

@@ -31,9 +31,9 @@ import com.sytevio.yydj.http.model.MallCategoryModel;
 import com.sytevio.yydj.http.model.MallHomeModel;
 import com.sytevio.yydj.ui.main_activity.ActivityAnnuity;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.d_2;
-import com.jaydenxiao.common.commonutils.j_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.NumberUtils;
+import com.jaydenxiao.common.commonutils.DisplayUtils;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -129,10 +129,10 @@ public class ActivityMall extends BaseActivity {
 
     private void initBanner(List<AdModel> loopList) {
         // An empty list hides the banner but still lets it be laid out and bound below.
-        banner.setVisibility(v_2.a(loopList) ? View.GONE : View.VISIBLE);
+        banner.setVisibility(EmptyUtils.isEmptyList(loopList) ? View.GONE : View.VISIBLE);
         // 按 343:110 的宽高比计算 banner 高度
-        String width = "" + (j_2.k(this) - j_2.a(32.0F));
-        String heightStr =d_2.b(width,d_2.b("343","110"));
+        String width = "" + (DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(32.0F));
+        String heightStr =NumberUtils.divide(width,NumberUtils.divide("343","110"));
         // The (int) cast drops the fraction. For a 1000 px width at 343:110, about 320.7 becomes
         // 320.
         int height= (int)Double.parseDouble(heightStr);
@@ -145,7 +145,7 @@ public class ActivityMall extends BaseActivity {
         banner.setAdapter(new BannerImageAdapter<AdModel>(loopList) {
             @Override
             public void onBindView(BannerImageHolder holder, AdModel data, int position, int size) {
-                Glide.with(ActivityMall.this).load(data.getImgUrl()).B0(0).into(holder.imageView);
+                Glide.with(ActivityMall.this).load(data.getImgUrl()).placeholder(0).into(holder.imageView);
             }
         }).setOnBannerListener((OnBannerListener<AdModel>) (data, position) -> onBannerClick(data, position));
         banner.setOrientation(Banner.HORIZONTAL);
@@ -186,7 +186,7 @@ public class ActivityMall extends BaseActivity {
                 }
             });
         }
-        popupView = new XPopup.Builder(this).j0(Boolean.FALSE).O(false).N(true).M(true).F(ll_tab_layout).asCustom(typeChoosePopup);
+        popupView = new XPopup.Builder(this).moveUpToKeyboard(Boolean.FALSE).enableDrag(false).dismissOnTouchOutside(true).dismissOnBackPressed(true).atView(ll_tab_layout).asCustom(typeChoosePopup);
     }
 
     private void initGoodsList() {
@@ -356,7 +356,7 @@ public class ActivityMall extends BaseActivity {
                             // 请求成功，设置年币
                             tv_nianbi_num.setText(mallHomeModel.getAnnuityCount() + "念币");
                             // 绑定分类数据
-                            if (!v_2.a(mallHomeModel.getCategoryList()) && v_2.a(categories)) {
+                            if (!EmptyUtils.isEmptyList(mallHomeModel.getCategoryList()) && EmptyUtils.isEmptyList(categories)) {
                                 categories = mallHomeModel.getCategoryList();
                                 typeChoosePopup.setNewData(categories);
                                 typeChoosePopup.setSelectedItem(0);
@@ -364,7 +364,7 @@ public class ActivityMall extends BaseActivity {
                             }
                         }
                         // 绑定商品数据
-                        if (!v_2.a(mallHomeModel.getGoodsList())) {
+                        if (!EmptyUtils.isEmptyList(mallHomeModel.getGoodsList())) {
                             goodsAdapter.getLoadMoreModule().loadMoreComplete();
                             // Page 1 replaces the list and any other page appends. This relies on
                             // refreshData having reset pageNum before the request.
@@ -414,7 +414,7 @@ public class ActivityMall extends BaseActivity {
                 }
                 // The collapsed fraction drives the alpha. setAlpha takes 0 for clear up to 1 for
                 // opaque, so the title bars fade in as the app bar collapses.
-                Float offset = Float.valueOf(d_2.b(Math.abs(verticalOffset) + "", appBarLayout.getTotalScrollRange() + ""));
+                Float offset = Float.valueOf(NumberUtils.divide(Math.abs(verticalOffset) + "", appBarLayout.getTotalScrollRange() + ""));
 
                 v_status_bar.setAlpha(offset);
                 v_title_bar.setAlpha(offset);
@@ -520,8 +520,8 @@ public class ActivityMall extends BaseActivity {
                 break;
             case R.id.ll_all:
                 // 分类筛选
-                if (!popupView.D()) {
-                    popupView.L();
+                if (!popupView.isShow()) {
+                    popupView.show();
                 }
                 break;
         }
@@ -554,16 +554,16 @@ public class ActivityMall extends BaseActivity {
     @Override
     public void initView() {
         ImmersionBar.with(this)
-                .V2(true, 0.2f)
-                .v1(R.color.white)
-                .b1();
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarColor(R.color.white)
+                .init();
         smartRefreshLayout.setEnableOverScrollDrag(false);
         smartRefreshLayout.setEnableLoadMore(true);
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         smartRefreshLayout.setEnableRefresh(false);
         // Assumes the status-bar spacer's parent is a RelativeLayout. The spacer is sized in code
         // to full width.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, j_2.d(this));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtils.getStatusBarHeight(this));
         v_status_bar.setLayoutParams(params);
         // The order matters here. The adapter must exist before initListener attaches its click
         // listener, and the popup must exist before initData's response uses it.

@@ -28,8 +28,8 @@ import com.sytevio.yydj.http.model.GoodsSpecModel;
 import com.sytevio.yydj.http.model.OrderReadyModel;
 import com.sytevio.yydj.ui.popup.BottomSpecListPopup;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.c_2;
-import com.jaydenxiao.common.commonutils.j_2;
+import com.jaydenxiao.common.commonutils.PhoneUtils;
+import com.jaydenxiao.common.commonutils.DisplayUtils;
 import com.lxj.xpopup.XPopup;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -116,7 +116,7 @@ public class ActivityMallDetail extends BaseActivity {
     private BottomSpecListPopup specPopup;
 
     private void callServicePhone() {
-        c_2.w(ActivityMallDetail.this, goodsInfo.getServicePhone());
+        PhoneUtils.callPhone(ActivityMallDetail.this, goodsInfo.getServicePhone());
     }
 
 
@@ -189,12 +189,12 @@ public class ActivityMallDetail extends BaseActivity {
         if (specPopup == null) {
             specPopup = new BottomSpecListPopup(ActivityMallDetail.this, goodsInfo, this::requestOrderReady);
         }
-        new XPopup.Builder(this).O(false)
-                .N(true)
-                .M(true)
-                .G(true)
+        new XPopup.Builder(this).enableDrag(false)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .autoDismiss(true)
                 .asCustom(specPopup)
-                .L();
+                .show();
     }
 
 
@@ -207,10 +207,10 @@ public class ActivityMallDetail extends BaseActivity {
     public void initPresenter() {
         goodsId = getIntent().getStringExtra("goodsId");
         ImmersionBar.with(this)
-                .V2(true, 0.2f)
-                .v1(R.color.transparent)
-                .b1();
-        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, j_2.d(this)));
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarColor(R.color.transparent)
+                .init();
+        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.getStatusBarHeight(this)));
         // The cast selects NestedScrollView's own listener type rather than the one inherited from
         // View.
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> ActivityMallDetail.this.onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
@@ -241,13 +241,13 @@ public class ActivityMallDetail extends BaseActivity {
             case R.id.tv_kefu:
                 // Dialing happens only after the user confirms. Cancel has no action attached.
                 new XPopup.Builder(this)
-                        .M(false)
-                        .R(false)
-                        .N(false)
-                        .G(true)
+                        .dismissOnBackPressed(false)
+                        .hasNavigationBar(false)
+                        .dismissOnTouchOutside(false)
+                        .autoDismiss(true)
                         .asConfirm("", "将要给" + goodsInfo.getServicePhone() + "拨打电话", "取消", "确认",
                                 ActivityMallDetail.this::callServicePhone, null, false, R.layout.dialog_confirm)
-                        .L();
+                        .show();
                 break;
         }
     }
@@ -300,7 +300,7 @@ public class ActivityMallDetail extends BaseActivity {
             @Override
             public void onBindView(BannerImageHolder holder, String url, int position, int size) {
                 RequestBuilder requestOptions = Glide.with(ActivityMallDetail.this).load(url)
-                        .B0(R.mipmap.comm_user_icon);
+                        .placeholder(R.mipmap.comm_user_icon);
                 requestOptions.into(holder.imageView);
             }
         });

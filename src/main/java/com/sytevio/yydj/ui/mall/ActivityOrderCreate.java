@@ -83,7 +83,7 @@ public class ActivityOrderCreate extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        ImmersionBar.with(this).V2(true, 0.2F).v1(R.color.white).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).navigationBarColor(R.color.white).init();
         // Sizes the spacer view to the status bar height so the content starts below the status
         // bar.
         v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -99,7 +99,7 @@ public class ActivityOrderCreate extends BaseActivity {
         }
 
 
-        title.l("确认订单")
+        title.setTitleText("确认订单")
                 .setOnBackFinish(this);
     }
 

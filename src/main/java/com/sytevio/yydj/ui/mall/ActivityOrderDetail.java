@@ -147,7 +147,7 @@ public class ActivityOrderDetail extends BaseActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.with(this).V2(true, 0.2f).v1(R.color.white).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
         v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(this)));
         title.setOnBackFinish(this);
 
@@ -174,11 +174,11 @@ public class ActivityOrderDetail extends BaseActivity {
 
             case R.id.tv_kefu:
                 new XPopup.Builder(this)
-                        .M(Boolean.FALSE).R(false)
-                        .N(Boolean.FALSE).G(Boolean.TRUE)
+                        .dismissOnBackPressed(Boolean.FALSE).hasNavigationBar(false)
+                        .dismissOnTouchOutside(Boolean.FALSE).autoDismiss(Boolean.TRUE)
                         .asConfirm("", "将要给" + orderDetail.getOrder().getServicePhone() + "拨打电话",
                                 "取消", "确认", () -> callService(), null, false, R.layout.dialog_confirm)
-                        .L();
+                        .show();
                 break;
 
             case R.id.tv_take_goods:
@@ -238,15 +238,15 @@ public class ActivityOrderDetail extends BaseActivity {
         if (expressPopup == null) {
             expressPopup = new ExpressListPopup(this, orderDetail);
         }
-        if (expressPopup.D()) return;
+        if (expressPopup.isShow()) return;
 
         new XPopup.Builder(this)
-                .O(false)
-                .N(Boolean.TRUE)
-                .M(Boolean.TRUE)
-                .G(Boolean.TRUE)
+                .enableDrag(false)
+                .dismissOnTouchOutside(Boolean.TRUE)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .autoDismiss(Boolean.TRUE)
                 .asCustom(expressPopup)
-                .L();
+                .show();
     }
 
     private void confirmReceipt(String orderId) {
@@ -320,7 +320,7 @@ public class ActivityOrderDetail extends BaseActivity {
     public void fillGoodsInfo(OrderModel order) {
         Glide.with(this)
                 .load(order.getCoverUrl())
-                .B0(R.drawable.ps_image_placeholder)
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(image);
         tv_goods_title.setText(order.getGoodsName());
         tv_spec.setText(order.getSpecName());

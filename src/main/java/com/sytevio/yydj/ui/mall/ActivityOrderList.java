@@ -16,8 +16,8 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.ui.adapter.AdapterTabFragmentPage;
 import com.sytevio.yydj.view.tab_layout.BoldTabLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.j_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.DisplayUtils;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ActivityOrderList extends BaseActivity {
     private TabLayoutMediator tabMediator;
 
     private void initTabs() {
-        if (v_2.a(fragments)) {
+        if (EmptyUtils.isEmptyList(fragments)) {
             return;
         }
         pagerAdapter = new AdapterTabFragmentPage(getSupportFragmentManager(), getLifecycle(), fragments);
@@ -86,15 +86,15 @@ public class ActivityOrderList extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        ImmersionBar.with(this).V2(true, 0.2f).v1(R.color.white).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
         v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                j_2.d(this)
+                DisplayUtils.getStatusBarHeight(this)
         ));
-        title.l("兑换订单列表").setOnBackFinish(this);
+        title.setTitleText("兑换订单列表").setOnBackFinish(this);
         // Every FragmentOrderList receives the same state from a "refresh_order_list" event,
         // whichever tab is showing.
-        mRxManager.c("refresh_order_list", this::refreshOrders);
+        mRxManager.on("refresh_order_list", this::refreshOrders);
     }
 
     @Override

@@ -24,10 +24,10 @@ import com.sytevio.yydj.http.model.OrderDetailModel;
 import com.sytevio.yydj.http.model.PayResult;
 import com.sytevio.yydj.http.model.PaySubmitModel;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.f0_2;
-import com.jaydenxiao.common.commonutils.j_2;
+import com.jaydenxiao.common.commonutils.ToastUtils2;
+import com.jaydenxiao.common.commonutils.DisplayUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
-import com.jaydenxiao.common.commonwidget.f;
+import com.jaydenxiao.common.commonwidget.LoadingDialog;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -73,13 +73,13 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
         orderId = getIntent().getIntExtra("orderId", 0);
 
         ImmersionBar.with(this)
-                .V2(true, 0.2f)
-                .v1(R.color.transparent)
-                .b1();
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarColor(R.color.transparent)
+                .init();
 
-        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT , j_2.d(this)));
+        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT , DisplayUtils.getStatusBarHeight(this)));
 
-        title.l("选择支付方式").d(this::onTitleBack);
+        title.setTitleText("选择支付方式").setOnBackListener(this::onTitleBack);
 
         initListener();
 
@@ -87,7 +87,7 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
     }
 
     private void initListener() {
-        mRxManager.c("wechat_pay", this::onWxPayEvent);
+        mRxManager.on("wechat_pay", this::onWxPayEvent);
     }
 
     /**
@@ -200,7 +200,7 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
 
                         finish();
                     } else if (TextUtils.equals(resultInfo, "4000")) {
-                        f0_2.g("支付失败");
+                        ToastUtils2.showLong("支付失败");
                     } else if (TextUtils.equals(resultInfo, "6001")) {
                         LogUtil.d("用户取消:" + payResult);
                     }
@@ -232,7 +232,7 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
      * payment.
      */
     public void submitPayOrder(int payWay) {
-        f.c(this, "支付中", false);
+        LoadingDialog.showDialogForLoading(this, "支付中", false);
 
         EasyHttp.post("/autha/annuityOrder/payOrder")
                 .upJson("payWay", "" + payWay, "orderId", "" + orderId)
@@ -286,7 +286,7 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
         // Back never closes the screen directly. Only the first button's listener calls finish,
         // and the other button has no listener.
         new XPopup.Builder(this)
-                .G(Boolean.TRUE)
+                .autoDismiss(Boolean.TRUE)
                 .asConfirm("",
                         "请您尽快完成支付，一旦超时，订单将被取消",
                         "确认离开",
@@ -295,7 +295,7 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
                         this::finish,
                         false,
                         R.layout.dialog_pay_back)
-                .L();
+                .show();
     }
 
     @Override

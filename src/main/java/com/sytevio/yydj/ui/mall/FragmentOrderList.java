@@ -15,8 +15,8 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.OrderModel;
 import com.sytevio.yydj.ui.adapter.OrderListAdapter;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonutils.c_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.PhoneUtils;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -61,12 +61,12 @@ public class FragmentOrderList extends BaseFragment {
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
         orderType = getArguments().getInt("type");
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.fragment_order_list;
     }
 
@@ -125,10 +125,10 @@ public class FragmentOrderList extends BaseFragment {
             // Confirming dials the order's service phone, and cancelling does nothing.
             case R.id.tv_kefu:
                 new XPopup.Builder(getActivity())
-                        .M(Boolean.FALSE)
-                        .R(false)
-                        .N(Boolean.FALSE)
-                        .G(Boolean.TRUE)
+                        .dismissOnBackPressed(Boolean.FALSE)
+                        .hasNavigationBar(false)
+                        .dismissOnTouchOutside(Boolean.FALSE)
+                        .autoDismiss(Boolean.TRUE)
                         .asConfirm("",
                                 "将要给" + clickedOrder.getServicePhone() + "拨打电话",
                                 "取消",
@@ -137,7 +137,7 @@ public class FragmentOrderList extends BaseFragment {
                                 null,
                                 false,
                                 R.layout.dialog_confirm)
-                        .L();
+                        .show();
                 break;
             case R.id.tv_delete:
                 deleteOrder(clickedOrder.getOrderId());
@@ -156,7 +156,7 @@ public class FragmentOrderList extends BaseFragment {
     }
 
     private void callServicePhone(OrderModel resultOrder) {
-        c_2.w(getActivity(), resultOrder.getServicePhone());
+        PhoneUtils.callPhone(getActivity(), resultOrder.getServicePhone());
     }
 
     /**
@@ -172,7 +172,7 @@ public class FragmentOrderList extends BaseFragment {
                 .execute(new SimpleCallBack<List<OrderModel>>() {
                     @Override
                     public void onError(ApiException e) {
-                        m(e.getMessage());
+                        showShortToast(e.getMessage());
 
                         smartRefreshLayout.finishRefresh();
                         adapter.getLoadMoreModule().loadMoreFail();
@@ -183,7 +183,7 @@ public class FragmentOrderList extends BaseFragment {
                         smartRefreshLayout.finishRefresh();
                         // In this branch, page 1 clears the shown orders and sets the empty view.
                         // Later pages keep what is shown, and pageNum does not advance.
-                        if (v_2.a(list)) {
+                        if (EmptyUtils.isEmptyList(list)) {
                             if (pageNum == 1) {
                                 View emptyListView = LayoutInflater.from(getActivity()).inflate(R.layout.app_empty_order_list, null, false);
                                 adapter.setEmptyView(emptyListView);
@@ -217,7 +217,7 @@ public class FragmentOrderList extends BaseFragment {
                 .execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException e) {
-                        m(e.getMessage());
+                        showShortToast(e.getMessage());
                     }
 
                     @Override
@@ -226,7 +226,7 @@ public class FragmentOrderList extends BaseFragment {
                         // follows the server's state.
                         reloadOrders(orderType);
 
-                        m("删除订单成功");
+                        showShortToast("删除订单成功");
                     }
                 });
     }
@@ -236,14 +236,14 @@ public class FragmentOrderList extends BaseFragment {
                 .execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException e) {
-                        m(e.getMessage());
+                        showShortToast(e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(Void obj) {
                         reloadOrders(orderType);
 
-                        m("收货成功");
+                        showShortToast("收货成功");
                     }
                 });
     }

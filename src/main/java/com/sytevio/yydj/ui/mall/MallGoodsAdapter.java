@@ -18,9 +18,9 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.GoodsInfoModel;
-import com.jaydenxiao.common.commonutils.d_2;
-import com.jaydenxiao.common.commonutils.j_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.NumberUtils;
+import com.jaydenxiao.common.commonutils.DisplayUtils;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class MallGoodsAdapter extends BaseQuickAdapter<GoodsInfoModel, BaseViewH
     protected void convert(@NonNull BaseViewHolder holder, GoodsInfoModel goodsInfoModel) {
         RelativeLayout view = holder.getView(R.id.rl_goods_img);
         // Image height: half of (screen width - 40dp), scaled by 168/168
-        int heightImg = (int) (Double.parseDouble(d_2.b(d_2.b("" + (j_2.k(getContext()) - j_2.a(40f)), "2"), d_2.b("168", "168"))));
+        int heightImg = (int) (Double.parseDouble(NumberUtils.divide(NumberUtils.divide("" + (DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(40f)), "2"), NumberUtils.divide("168", "168"))));
         // The cast requires rl_goods_img's parent to be a LinearLayout. Any other parent throws
         // ClassCastException.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
@@ -47,17 +47,17 @@ public class MallGoodsAdapter extends BaseQuickAdapter<GoodsInfoModel, BaseViewH
 
         String imgUrl = goodsInfoModel.getCoverUrl();
         Glide.with(getContext())
-                .m()
+                .asBitmap()
                 .load(imgUrl)
-                .B0(R.drawable.login_im_bg_serious)
+                .placeholder(R.drawable.login_im_bg_serious)
                 .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(200, 200))
                 .into((ImageView) holder.getView(R.id.iv_goods_img));
         holder.setText(R.id.tv_goods_name, goodsInfoModel.getGoodsName());
 
-        // areaTitle2 wins over areaTitle1. If neither passes v_2.b, loc is "" and the same check
+        // areaTitle2 wins over areaTitle1. If neither passes EmptyUtils.isEmptyText, loc is "" and the same check
         // then hides ll_loc.
-        String loc = !v_2.b(goodsInfoModel.getAreaTitle2()) ? goodsInfoModel.getAreaTitle2() : (!v_2.b(goodsInfoModel.getAreaTitle1()) ? goodsInfoModel.getAreaTitle1() : "");
-        holder.setGone(R.id.ll_loc, v_2.b(loc));
+        String loc = !EmptyUtils.isEmptyText(goodsInfoModel.getAreaTitle2()) ? goodsInfoModel.getAreaTitle2() : (!EmptyUtils.isEmptyText(goodsInfoModel.getAreaTitle1()) ? goodsInfoModel.getAreaTitle1() : "");
+        holder.setGone(R.id.ll_loc, EmptyUtils.isEmptyText(loc));
         holder.setText(R.id.tv_loc, loc);
 
         // Only saleWay 1 shows the daily-limit row. Every other value hides it.

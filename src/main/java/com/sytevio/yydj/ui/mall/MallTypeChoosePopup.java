@@ -12,7 +12,7 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.MallCategoryModel;
 import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager;
 import com.lxj.xpopup.impl.PartShadowPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public class MallTypeChoosePopup extends PartShadowPopupView {
     private void dispatchItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (listener != null) {
             listener.onItemClick(adapter, view, position);
-            p();
+            dismiss();
         }
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -54,14 +54,14 @@ public class MallTypeChoosePopup extends PartShadowPopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onDismiss() {
+        super.onDismiss();
         if (listener != null) listener.onPopupShown();
     }
 
     @Override
-    protected void I() {
-        super.I();
+    protected void onShow() {
+        super.onShow();
         if (listener != null) listener.onPopupDismissed();
     }
 
@@ -73,7 +73,7 @@ public class MallTypeChoosePopup extends PartShadowPopupView {
     @Override
     protected int getMaxHeight() {
         // Truncated to int after scaling by 0.8.
-        return (int) (h_2.A(getContext()) * 0.8f); // 限制最大高度
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.8f); // 限制最大高度
     }
 
     public void setNewData(List<MallCategoryModel> newData) {

@@ -56,11 +56,11 @@ import com.sytevio.yydj.http.model.MapCircleModel;
 import com.sytevio.yydj.http.model.NoticeSetModel;
 import com.sytevio.yydj.ui.popup.DeviceChoosePopup;
 import com.sytevio.yydj.ui.popup.TimeTypePikerPopupView;
-import com.jaydenxiao.common.commonutils.f0_2;
-import com.jaydenxiao.common.commonutils.t_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.ToastUtils2;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
-import com.jaydenxiao.common.commonwidget.h_2;
+import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.zhouyou.http.EasyHttp;
@@ -146,15 +146,15 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
         MapsInitializer.updatePrivacyAgree(this, true);
         //设置标题
         amapTitle
-                .l("电子围栏")
-                .d(new View.OnClickListener() {
+                .setTitleText("电子围栏")
+                .setOnBackListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 })
-                .g(R.mipmap.map_tips)
-                .e(new View.OnClickListener() {
+                .setRightImageResource(R.mipmap.map_tips)
+                .setOnRightImageListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(AMapDetailActivity.class);
@@ -254,17 +254,17 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
     }
 
     private void initListeners() {
-        t3Value.setOnClickListener(new h_2() {
+        t3Value.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                popupView.L();
+                popupView.show();
             }
         });
         //选择设备
-        ll_choose_device.setOnClickListener(new h_2() {
+        ll_choose_device.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (v_2.a(devices)) {
+                if (EmptyUtils.isEmptyList(devices)) {
                     showLongToast("暂无设备");
                     return;
                 }
@@ -294,7 +294,7 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
                                 showWatchLocation(position);
                             }
                         }));
-                basePopupView.L();
+                basePopupView.show();
             }
         });
 
@@ -419,7 +419,7 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
                 devices = mapCircleModel.getPenMemberDeviceVos();
                 // With no saved address, the map starts from a one-off location fix. Otherwise the
                 // saved radius, center and cycle are restored.
-                if (v_2.b(mapCircleModel.getAddress())) {
+                if (EmptyUtils.isEmptyText(mapCircleModel.getAddress())) {
                     if (locationClient != null) {
                         locationClient.startLocation();
                     } else {
@@ -493,7 +493,7 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
                 }
             }, 800);
         } else {
-            f0_2.e("未获取到手表定位");
+            ToastUtils2.showShort("未获取到手表定位");
             // The center pin drops only when a previous watch marker existed and is being removed.
             if (watchMarker != null) {
                 watchMarker.remove();
@@ -646,7 +646,7 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
                 com.sytevio.yydj.http.model.Location location = new com.sytevio.yydj.http.model.Location(aMapLocation.getLongitude(), aMapLocation.getLatitude());
                 UserManager.getInstance().setLocation(location);
             } else {
-                t_2.b("location Error, ErrCode:"
+                LogUtils.logd("location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
             }
@@ -803,7 +803,7 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
             Point point = aMap.getProjection().toScreenLocation(latLng);
             // Screen y grows downward, so subtracting moves the point up the screen before it is
             // converted back to a LatLng.
-            point.y -= com.jaydenxiao.common.commonutils.h_2.a(this, 125);
+            point.y -= com.jaydenxiao.common.commonutils.DensityUtils.dp2px(this, 125);
             LatLng target = aMap.getProjection().fromScreenLocation(point);
 
             TranslateAnimation translateAnimation = new TranslateAnimation(target);

@@ -75,7 +75,7 @@ public class AMapDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("电子围栏").setOnBackFinish(this);
+        title.setTitleText("电子围栏").setOnBackFinish(this);
     }
 
 

@@ -53,7 +53,7 @@ public class AMapHistoryActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("电子围栏历史").setOnBackFinish(this);
+        title.setTitleText("电子围栏历史").setOnBackFinish(this);
         if (getIntent() != null) {
             Intent intent = getIntent();
             // The id may be null here; loadHistory then shows a toast and requests nothing.
@@ -62,16 +62,16 @@ public class AMapHistoryActivity extends BaseActivity {
         amapHistoryRv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AmapHistoryAdapter(this, amapHistoryRv, R.layout.item_amap_history);
         amapHistoryRv.setAdapter(adapter);
-        adapter.G(new EasyRVAdapter.g_2() {
+        adapter.setOnLoadMoreListener(new EasyRVAdapter.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadHistory(page, userId);
             }
         });
 
-        adapter.E(new EasyRVAdapter.h_2<AmapHistoryModel>() {
+        adapter.setOnItemClickListener(new EasyRVAdapter.OnItemClickListener<AmapHistoryModel>() {
             @Override
-            public void a(View view, int postion, AmapHistoryModel amapHistoryModel) {
+            public void onItemClick(View view, int postion, AmapHistoryModel amapHistoryModel) {
                 String lat = amapHistoryModel.getLat();
                 String lon = amapHistoryModel.getLon();
                 // parseDouble throws on a null or non-numeric lat or lon.
@@ -103,7 +103,7 @@ public class AMapHistoryActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         // page is left unchanged, so a retry asks for the same page.
-                        adapter.D(EasyRVAdapter.LoadMoreState.error);
+                        adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class AMapHistoryActivity extends BaseActivity {
                         if (page == 1) {
                             adapter.setData(pageResult.getRecords());
                         } else {
-                            adapter.e(pageResult.getRecords());
+                            adapter.addAll(pageResult.getRecords());
                         }
                         // Uses the captured page, not the field, so an out-of-order response still
                         // sets the next page after the one that loaded.
@@ -121,7 +121,7 @@ public class AMapHistoryActivity extends BaseActivity {
                         int now = adapter.getData().size();
                         // Total 45 leaves 20, then 40 loaded with "normal"; after page 3, 45 is
                         // loaded and the state becomes "nomore".
-                        adapter.D(total > now ?
+                        adapter.setLoadMoreState(total > now ?
                                 EasyRVAdapter.LoadMoreState.normal : EasyRVAdapter.LoadMoreState.nomore);
                     }
                 }));

@@ -30,7 +30,7 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.common_utils.map.MapNavigator;
 import com.sytevio.yydj.http.model.Location;
 import com.sytevio.yydj.http.model.MapCircleModel;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 
 import java.util.ArrayList;
@@ -306,7 +306,7 @@ public class DianZiWeiLanDetailActivity extends BaseMapActivity implements AMapL
 
     @Override
     public void initView() {
-        title.l("电子围栏预警详情").setOnBackFinish(this);
+        title.setTitleText("电子围栏预警详情").setOnBackFinish(this);
         // The consent calls come before initMap creates the map's location client, because the SDK
         // requires privacy consent before that client is created.
         MapsInitializer.updatePrivacyShow(DianZiWeiLanDetailActivity.this, true, true);
@@ -351,7 +351,7 @@ public class DianZiWeiLanDetailActivity extends BaseMapActivity implements AMapL
             Location location = new Location(aMapLocation.getLongitude(), aMapLocation.getLatitude());
             UserManager.getInstance().setLocation(location);
         } else {
-            t_2.b("location Error, ErrCode:"
+            LogUtils.logd("location Error, ErrCode:"
                     + aMapLocation.getErrorCode() + ", errInfo:"
                     + aMapLocation.getErrorInfo());
         }

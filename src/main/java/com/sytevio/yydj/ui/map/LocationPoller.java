@@ -15,7 +15,7 @@ import com.zhouyou.http.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 
-import popup.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Polls the location endpoint for one pair of keys. A 204 error retries every 10 seconds. Success
@@ -73,28 +73,28 @@ public class LocationPoller {
                 // 停止轮询，触发全局事件
                 handler.removeCallbacks(pollTask);
                 EventBus.getDefault().postSticky(new DingWeiEvent(firstKey,code,e.getMessage(),false));
-                new XPopup.Builder(context).G(true)
-                        .asConfirm("", e.getMessage(), "", "知道了", new ConfirmListener() {
+                new XPopup.Builder(context).autoDismiss(true)
+                        .asConfirm("", e.getMessage(), "", "知道了", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
 
                             }
                         }, null, true, R.layout.dialog_confirm)
-                        .L();
+                        .show();
                 break;
             // Handled the same way as the default branch: stop polling, post the event and show
             // the message.
             case 205:
                 handler.removeCallbacks(pollTask);
                 EventBus.getDefault().postSticky(new DingWeiEvent(firstKey,code,e.getMessage(),false));
-                new XPopup.Builder(context).G(true)
-                        .asConfirm("", e.getMessage(), "", "知道了", new ConfirmListener() {
+                new XPopup.Builder(context).autoDismiss(true)
+                        .asConfirm("", e.getMessage(), "", "知道了", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
 
                             }
                         }, null, true, R.layout.dialog_confirm)
-                        .L();
+                        .show();
 
                 break;
         }

@@ -17,7 +17,7 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.ui.adapter.MapPoiAdapter;
 import com.sytevio.yydj.view.search_guanxin_view.SearchLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class SearchMapLocationActivity extends BaseActivity implements PoiSearch
         searchRv.setLayoutManager(new LinearLayoutManager(SearchMapLocationActivity.this));
         adapter = new MapPoiAdapter(this, searchRv, R.layout.item_search_address);
         searchRv.setAdapter(adapter);
-        adapter.D(EasyRVAdapter.LoadMoreState.nomore);
+        adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.nomore);
         //搜索框的监听事件
         searchInput.setCallBackListener(new SearchLayout.setSearchCallBackListener() {
             @Override
@@ -67,9 +67,9 @@ public class SearchMapLocationActivity extends BaseActivity implements PoiSearch
             }
         });
 
-        adapter.E(new EasyRVAdapter.h_2<PoiItem>() {
+        adapter.setOnItemClickListener(new EasyRVAdapter.OnItemClickListener<PoiItem>() {
             @Override
-            public void a(View view, int position, PoiItem poiItem) {
+            public void onItemClick(View view, int position, PoiItem poiItem) {
                 LatLonPoint latLonPoint = poiItem.getLatLonPoint();
                 Intent intent = new Intent();
                 intent.putExtra("LatLonPoint", latLonPoint);
@@ -80,7 +80,7 @@ public class SearchMapLocationActivity extends BaseActivity implements PoiSearch
     }
 
     private void searchPois(String key) {
-        t_2.b(key);
+        LogUtils.logd(key);
         PoiSearch.Query query = new PoiSearch.Query(key, "", "");
         // Only the first page of up to 20 results is requested, and no further pages are fetched.
         query.setPageSize(20);

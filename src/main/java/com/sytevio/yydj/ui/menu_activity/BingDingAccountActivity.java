@@ -191,7 +191,7 @@ public class BingDingAccountActivity extends BaseActivity {
                 RequestBody formBody = RequestBody.create(mediaType, bodyStr);
                 Request request = new Request.Builder()
                         .url(requestUrl)
-                        .q(formBody)
+                        .asConfirm(formBody)
                         .f("Authorization", LoginManager.getInstance().getToken().getAccessToken())
                         .build();
                 cli.newCall(request).enqueue(new Callback() {

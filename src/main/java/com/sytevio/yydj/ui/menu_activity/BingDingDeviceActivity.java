@@ -15,7 +15,7 @@ import com.sytevio.yydj.http.model.HasAllBingModel;
 import com.sytevio.yydj.http.model.User;
 import com.sytevio.yydj.view.BingDingAccountItem;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.d0_2;
+import com.jaydenxiao.common.commonutils.ThreadUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -57,7 +57,7 @@ public class BingDingDeviceActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l(getString(R.string.me_settings_b1_t3)).setOnBackFinish(this);
+        title.setTitleText(getString(R.string.me_settings_b1_t3)).setOnBackFinish(this);
         refreshBindStatus();
     }
 
@@ -68,7 +68,7 @@ public class BingDingDeviceActivity extends BaseActivity {
     private void refreshBindStatus() {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
-            d0_2.i(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     showShortToast("请登录后绑定");

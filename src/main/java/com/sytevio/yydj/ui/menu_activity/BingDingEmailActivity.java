@@ -12,7 +12,7 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.common_utils.utils.RegexValidator;
 import com.sytevio.yydj.view.count_down.CountDownView;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBack;
@@ -52,7 +52,7 @@ public class BingDingEmailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("绑定邮箱")
+        title.setTitleText("绑定邮箱")
                 .setOnBackFinish(this);
         inputEmail.addTextChangedListener(new TextWatcher() {
             @Override
@@ -139,7 +139,7 @@ public class BingDingEmailActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Void o) {
-                        t_2.b("发送成功");
+                        LogUtils.logd("发送成功");
                     }
                 }) {
                 });

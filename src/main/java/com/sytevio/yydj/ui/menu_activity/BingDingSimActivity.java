@@ -54,7 +54,7 @@ public class BingDingSimActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("SIM卡设置").setOnBackFinish(this);
+        title.setTitleText("SIM卡设置").setOnBackFinish(this);
         inputEd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

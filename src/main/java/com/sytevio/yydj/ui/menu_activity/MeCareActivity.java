@@ -17,9 +17,9 @@ import com.sytevio.yydj.bean.MeCareEvent;
 import com.sytevio.yydj.http.model.CareModel;
 import com.sytevio.yydj.ui.adapter.MeCareAdapter;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.baserx.a_2;
-import com.jaydenxiao.common.commonutils.f0_2;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.baserx.RxBus;
+import com.jaydenxiao.common.commonutils.ToastUtils2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -65,12 +65,12 @@ public class MeCareActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        meCareTitle.l("关心的朋友")
-                .d(new View.OnClickListener() {
+        meCareTitle.setTitleText("关心的朋友")
+                .setOnBackListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //发送刷新事件
-                        a_2.b().e("MeCareEvent", new MeCareEvent("1"));
+                        RxBus.getInstance().post("MeCareEvent", new MeCareEvent("1"));
                         finish();
                     }
                 });
@@ -92,15 +92,15 @@ public class MeCareActivity extends BaseActivity {
                 // The status flips only after the server accepts the change. "0" becomes "1", and
                 // any other value becomes "0".
                 item.setLocationStatus(item.getLocationStatus().equals("0") ? "1" : "0");
-                adapter.a(position, item);
+                adapter.updateItem(position, item);
                 //发送刷新事件
-                a_2.b().e("MeCareEvent", new MeCareEvent("1"));
+                RxBus.getInstance().post("MeCareEvent", new MeCareEvent("1"));
                 // This checks the value that was just flipped, so "0" here means location sharing
                 // was just turned off.
                 if (item.getLocationStatus().equals("0")) {
-                    f0_2.g("定位授权已关闭");
+                    ToastUtils2.showLong("定位授权已关闭");
                 } else {
-                    f0_2.g("定位授权已开启");
+                    ToastUtils2.showLong("定位授权已开启");
                 }
             }
         });
@@ -153,7 +153,7 @@ public class MeCareActivity extends BaseActivity {
         adapter = new MeCareAdapter(this, meCareRv, R.layout.item_me_care);
         meCareRv.setAdapter(adapter);
         // The whole list arrives in one request, so there is never more to load.
-        adapter.D(EasyRVAdapter.LoadMoreState.nomore);
+        adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.nomore);
 
         // 拖动监听
         meCareRv.setOnItemMoveListener(new OnItemMoveListener() {
@@ -182,7 +182,7 @@ public class MeCareActivity extends BaseActivity {
                 adapter.notifyItemMoved(fromPosition1, toPosition1);
                 //本例中return true 就代表支持拖拽，及换位置后的ViewHolder
                 int impId = adapter.getData().get(toPosition1).getImpId();
-                t_2.b("排序 ---->" + toPosition1);
+                LogUtils.logd("排序 ---->" + toPosition1);
                 setSortOrder(impId, toPosition1);
                 return true;
             }
@@ -207,7 +207,7 @@ public class MeCareActivity extends BaseActivity {
 
             @Override
             public void onEditClick(int position, CareModel item) {
-                t_2.b(item.getSalName());
+                LogUtils.logd(item.getSalName());
                 Bundle bundle = new Bundle();
                 // The edit screen gets impId, while the location and delete requests use getId.
                 bundle.putString("userid", item.getImpId() + "");
@@ -221,9 +221,9 @@ public class MeCareActivity extends BaseActivity {
 
             @Override
             public void onDeleteClick(int position, CareModel item) {
-                new com.jaydenxiao.common.commonwidget.a_2(MeCareActivity.this)
-                        .b().n("提示").g("您确定要删除吗？")
-                        .l(new View.OnClickListener() {
+                new com.jaydenxiao.common.commonwidget.DialogBuilder(MeCareActivity.this)
+                        .builder().setTitle("提示").setMsg("您确定要删除吗？")
+                        .setPositiveButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Delete is keyed by getId. The row is removed by item rather than
@@ -237,18 +237,18 @@ public class MeCareActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(Void s) {
                                         //发送刷新事件
-                                        a_2.b().e("MeCareEvent", new MeCareEvent("1"));
+                                        RxBus.getInstance().post("MeCareEvent", new MeCareEvent("1"));
                                         adapter.remove(item);
                                     }
                                 });
                             }
                         })
-                        .h(new View.OnClickListener() {
+                        .setNegativeButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
                         })
-                        .o();
+                        .show();
             }
         });
     }
@@ -267,7 +267,7 @@ public class MeCareActivity extends BaseActivity {
             @Override
             public void onSuccess(Void s) {
                 //发送刷新事件
-                a_2.b().e("MeCareEvent", new MeCareEvent("1"));
+                RxBus.getInstance().post("MeCareEvent", new MeCareEvent("1"));
             }
         });
     }

@@ -22,7 +22,7 @@ import com.sytevio.yydj.services.WatchSlideService;
 import com.sytevio.yydj.view.NoticesSettingsView;
 import com.sytevio.yydj.view.UMExpandLayout;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -87,7 +87,7 @@ public class NoticesSettingsActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        noticesTitle.l(getString(R.string.menu_list_5))
+        noticesTitle.setTitleText(getString(R.string.menu_list_5))
                 .setOnBackFinish(this);
 
         loadNoticeSettings();
@@ -96,49 +96,49 @@ public class NoticesSettingsActivity extends BaseActivity {
         noticesItemT1.setOnCheckedChangeListener(new NoticesSettingsView.OnSwitchChange() {
             @Override
             public void isCheck(boolean isCheck) {
-                t_2.b("notices_item_t1" + isCheck);
+                LogUtils.logd("notices_item_t1" + isCheck);
                 putNoticeSwitch(isCheck, NOTICE_CODE_0);
             }
         });
         noticesItemT2.setOnCheckedChangeListener(new NoticesSettingsView.OnSwitchChange() {
             @Override
             public void isCheck(boolean isCheck) {
-                t_2.b("notices_item_t2" + isCheck);
+                LogUtils.logd("notices_item_t2" + isCheck);
                 putNoticeSwitch(isCheck, NOTICE_CODE_1);
             }
         });
         noticesItemT3.setOnCheckedChangeListener(new NoticesSettingsView.OnSwitchChange() {
             @Override
             public void isCheck(boolean isCheck) {
-                t_2.b("notices_item_t3" + isCheck);
+                LogUtils.logd("notices_item_t3" + isCheck);
                 putNoticeSwitch(isCheck, NOTICE_CODE_2);
             }
         });
         noticesItemT4.setOnCheckedChangeListener(new NoticesSettingsView.OnSwitchChange() {
             @Override
             public void isCheck(boolean isCheck) {
-                t_2.b("notices_item_t4" + isCheck);
+                LogUtils.logd("notices_item_t4" + isCheck);
                 putNoticeSwitch(isCheck, NOTICE_CODE_3);
             }
         });
         noticesItemT5.setOnCheckedChangeListener(new NoticesSettingsView.OnSwitchChange() {
             @Override
             public void isCheck(boolean isCheck) {
-                t_2.b("notices_item_t5" + isCheck);
+                LogUtils.logd("notices_item_t5" + isCheck);
                 putNoticeSwitch(isCheck, NOTICE_CODE_4);
             }
         });
         tuoshouSwitchcompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                t_2.b("notices_item_t6" + isChecked);
+                LogUtils.logd("notices_item_t6" + isChecked);
                 putNoticeSwitch(isChecked, NOTICE_CODE_5);
             }
         });
         noticesItemSOS.setOnCheckedChangeListener(new NoticesSettingsView.OnSwitchChange() {
             @Override
             public void isCheck(boolean isCheck) {
-                t_2.b("notices_item_t7" + isCheck);
+                LogUtils.logd("notices_item_t7" + isCheck);
                 putNoticeSwitch(isCheck, NOTICE_CODE_6);
             }
         });
@@ -146,7 +146,7 @@ public class NoticesSettingsActivity extends BaseActivity {
         noticesItemDianZan.setOnCheckedChangeListener(new NoticesSettingsView.OnSwitchChange() {
             @Override
             public void isCheck(boolean isCheck) {
-                t_2.b("notices_item_t7" + isCheck);
+                LogUtils.logd("notices_item_t7" + isCheck);
                 putNoticeSwitch(isCheck, NOTICE_CODE_7);
             }
         });

@@ -193,7 +193,7 @@ public class NoticeActivity extends BaseActivity {
             @Override
             protected void onNoDoubleClick(View view) {
                 new XPopup.Builder(NoticeActivity.this)
-                        .G(true)
+                        .autoDismiss(true)
                         .asConfirm("", "确定要清除吗？", "取消", "确定",
                                 new OnConfirmListener() {
                                     @Override
@@ -215,7 +215,7 @@ public class NoticeActivity extends BaseActivity {
                                                 });
                                     }
                                 }, null, false, R.layout.dialog_confirm)
-                        .L();
+                        .show();
 
             }
         });
@@ -300,11 +300,11 @@ public class NoticeActivity extends BaseActivity {
                 if (data.getData().getIsAcceptAndBack() == 1) {
                     //同意并反关注并设置称谓
                     new XPopup.Builder(NoticeActivity.this)
-                            .j0(false)
-                            .O(false)
+                            .moveUpToKeyboard(false)
+                            .enableDrag(false)
                             .popupAnimation(PopupAnimation.TranslateFromBottom)
-                            .N(true)
-                            .M(true)
+                            .dismissOnTouchOutside(true)
+                            .dismissOnBackPressed(true)
                             .asCustom(new AgreeAndFollowPopup(NoticeActivity.this, new AgreeAndFollowPopup.OnRemarkConfirmListener() {
                                 @Override
                                 public void onRemarkConfirm(String remark) {
@@ -329,7 +329,7 @@ public class NoticeActivity extends BaseActivity {
                                             });
                                 }
                             }))
-                            .L();
+                            .show();
                 } else {
                     EasyHttp.put("/autha/client/accept/" + data.getData().getImpId() + "/" + data.getId())
                             .execute(new SimpleCallBack<Void>() {
@@ -372,11 +372,11 @@ public class NoticeActivity extends BaseActivity {
                     return;
                 }
                 new XPopup.Builder(NoticeActivity.this)
-                        .j0(false)
-                        .O(false)
+                        .moveUpToKeyboard(false)
+                        .enableDrag(false)
                         .popupAnimation(PopupAnimation.TranslateFromBottom)
-                        .N(true)
-                        .M(true)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(true)
                         .asCustom(new TuoShouYuJingSetPopup(NoticeActivity.this, new TuoShouYuJingSetPopup.HourSelectListener() {
                             @Override
                             public void onHourSelected(String hour, int position) {
@@ -415,7 +415,7 @@ public class NoticeActivity extends BaseActivity {
                                             }
                                         });
                             }
-                        })).L();
+                        })).show();
             }
 
             @Override
@@ -426,11 +426,11 @@ public class NoticeActivity extends BaseActivity {
                     return;
                 }
                 new XPopup.Builder(NoticeActivity.this)
-                        .j0(false)
-                        .O(false)
+                        .moveUpToKeyboard(false)
+                        .enableDrag(false)
                         .popupAnimation(PopupAnimation.TranslateFromBottom)
-                        .N(true)
-                        .M(true)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(true)
                         .asCustom(new TiWenYuJingSetPopup(NoticeActivity.this, new TiWenYuJingSetPopup.HourSelectListener() {
                             @Override
                             public void onSelect(String timeText, int position) {
@@ -466,7 +466,7 @@ public class NoticeActivity extends BaseActivity {
                                             }
                                         });
                             }
-                        })).L();
+                        })).show();
 
             }
 

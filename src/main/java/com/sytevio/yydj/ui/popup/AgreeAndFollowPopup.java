@@ -33,8 +33,8 @@ public class AgreeAndFollowPopup extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         tvCancel = findViewById(R.id.tv_cancel);
         tvOk = findViewById(R.id.tv_ok);
         etRemark = findViewById(R.id.et_beizhu);
@@ -49,16 +49,16 @@ public class AgreeAndFollowPopup extends CenterPopupView {
                     ToastUtils2.showShort("请输入关心人的称谓");
                     return;
                 }
-                // p() is called before onConfirm, and the remark is read from the field again
+                // dismiss() is called before onConfirm, and the remark is read from the field again
                 // after it.
-                p();
+                dismiss();
                 listener.onConfirm(etRemark.getText().toString());
             }
         });
     }
 
     private void onCancelClick(View v) {
-        p();
+        dismiss();
     }
 
     @Override

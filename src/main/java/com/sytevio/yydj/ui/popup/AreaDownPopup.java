@@ -12,7 +12,7 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.AreaModel;
 import com.sytevio.yydj.ui.adapter.AreaAdapter;
 import com.lxj.xpopup.impl.PartShadowPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ public class AreaDownPopup extends PartShadowPopupView {
     public AreaDownPopup(@NonNull Context context, OnAreaItemClickListener listener) {
         super(context);
         this.listener = listener;
-        // The adapter is created here, not in F(), so setNewData and setSelectedItemId work before
+        // The adapter is created here, not in onCreate(), so setNewData and setSelectedItemId work before
         // the views exist.
         this.adapter = new AreaAdapter();
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -45,9 +45,9 @@ public class AreaDownPopup extends PartShadowPopupView {
     }
 
     private void onAdapterItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        // With no listener, taps do nothing, and p() is not called either.
+        // With no listener, taps do nothing, and dismiss() is not called either.
         if (listener != null) {
-            p();
+            dismiss();
             listener.onItemClick(baseQuickAdapter, view, i);
         }
     }
@@ -73,8 +73,8 @@ public class AreaDownPopup extends PartShadowPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Height is capped at 40% of the value from h_2.A, e.g. 2000 gives 800.
-        return (int) (h_2.A(getContext()) * 0.4f);
+        // Height is capped at 40% of the screen height, e.g. 2000 gives 800.
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.4f);
     }
 
     public interface OnAreaItemClickListener {

@@ -17,7 +17,7 @@ import com.sytevio.yydj.http.model.AreaModel;
 import com.sytevio.yydj.ui.adapter.AreaAdapter;
 import com.jaydenxiao.common.commonutils.ToastUtils2;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -62,13 +62,13 @@ public class BottomAreaPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Height is capped at 70% of the value from h_2.A, e.g. 2000 gives 1400.
-        return (int) (h_2.A(getContext()) * 0.7f);
+        // Height is capped at 70% of the screen height, e.g. 2000 gives 1400.
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.7f);
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
 
         tvTab1 = findViewById(R.id.tv_tab_area1);
         tvTab2 = findViewById(R.id.tv_tab_area2);
@@ -155,7 +155,7 @@ public class BottomAreaPopup extends BottomPopupView {
     }
 
     private void onCloseClick(View view) {
-        p();
+        dismiss();
     }
 
     private void onTab1Click(View view) {
@@ -206,8 +206,8 @@ public class BottomAreaPopup extends BottomPopupView {
             areaThird = adapter.getItem(i);
             if (listener != null) {
                 adapter.setSelectedId(areaThird.getId());
-                p();
-                // p() runs before the callback receives the three levels.
+                dismiss();
+                // dismiss() runs before the callback receives the three levels.
                 listener.onAreaSelected(areaProvince,areaCity,areaThird);
             }
         }

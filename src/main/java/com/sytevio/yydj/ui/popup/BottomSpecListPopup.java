@@ -22,7 +22,7 @@ import com.sytevio.yydj.view.CircleImageView;
 import com.jaydenxiao.common.commonutils.DensityUtils;
 import com.jaydenxiao.common.commonutils.ToastUtils2;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.List;
@@ -74,13 +74,13 @@ public class BottomSpecListPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (h_2.A(getContext()) * 0.7f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.7f);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
 
         ivClose = findViewById(R.id.iv_close);
         ivClose.setOnClickListener(this::onCloseClick);
@@ -117,7 +117,7 @@ public class BottomSpecListPopup extends BottomPopupView {
         tvExchange.setOnClickListener(this::onConfirmClick);
 
         // showSpec runs before renderSpecs. With a null or empty list, showSpec shows a toast and
-        // calls p(), and renderSpecs then adds no tags.
+        // calls dismiss(), and renderSpecs then adds no tags.
         showSpec(this.selectedIndex);
 
         renderSpecs();
@@ -134,7 +134,7 @@ public class BottomSpecListPopup extends BottomPopupView {
     }
 
     private void onCloseClick(View view) {
-        p();
+        dismiss();
     }
 
     private void onIncreaseClick(View view) {
@@ -169,12 +169,12 @@ public class BottomSpecListPopup extends BottomPopupView {
     }
 
     private void onConfirmClick(View view) {
-        // With no listener, the confirm button neither reports the choice nor calls p().
+        // With no listener, the confirm button neither reports the choice nor calls dismiss().
         if (listener != null) {
             int intBuyNum = Integer.parseInt(tvBuyNum.getText().toString());
-            // The listener is called before p(), the reverse of the other popups.
+            // The listener is called before dismiss(), the reverse of the other popups.
             listener.onSpecConfirm(specList.get(selectedIndex), intBuyNum);
-            p();
+            dismiss();
         }
     }
 
@@ -183,7 +183,7 @@ public class BottomSpecListPopup extends BottomPopupView {
     private void showSpec(int selectedIndex) {
         if (specList == null || specList.isEmpty()) {
             ToastUtils2.showLong("规格列表为空");
-            p();
+            dismiss();
             return;
         }
         GoodsSpecModel spec = specList.get(selectedIndex);
@@ -201,7 +201,7 @@ public class BottomSpecListPopup extends BottomPopupView {
         tvOriginalPrice.setText(spec.getOriginalPrice() + "元");
         tvCount.setText("库存：" + spec.getCount());
         tvBuyNum.setText("1");
-        Glide.with(getContext()).load(spec.getCoverUrl()).B0(R.mipmap.comm_user_icon).into(ivImage);
+        Glide.with(getContext()).load(spec.getCoverUrl()).placeholder(R.mipmap.comm_user_icon).into(ivImage);
     }
 
     public void renderSpecs() {

@@ -88,8 +88,8 @@ public class BuyXinDianTaoCanPopup extends BottomPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         closeIcon = findViewById(R.id.iv_close);
         priceText = findViewById(R.id.tv_price);
         okButton = findViewById(R.id.tv_ok);
@@ -103,7 +103,7 @@ public class BuyXinDianTaoCanPopup extends BottomPopupView {
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                p();
+                dismiss();
             }
         });
 
@@ -258,21 +258,21 @@ public class BuyXinDianTaoCanPopup extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // Height is capped at 70% of the value XPopupUtils.A returns for this context.
-        return (int) (XPopupUtils.A(getContext()) * .7f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .7f);
     }
 
     @Override
-    protected boolean E() {
+    protected boolean onBackPressed() {
         return false;
     }
 
     @Override
-    protected void G() {
+    protected void onDismiss() {
     }
 
     @Override
-    protected void I() {
-        super.I();
+    protected void onShow() {
+        super.onShow();
     }
 
 }

@@ -29,8 +29,8 @@ public class DeviceChoosePopup extends BubbleAttachPopupView {
 
 
     /**
-     * onShow is called from G() and onDismiss from I(), each after the super call. onItemSelected
-     * runs before p().
+     * onShow is called from onDismiss() and onDismiss from onShow(), each after the super call. onItemSelected
+     * runs before dismiss().
      */
     public interface ItemListener {
         void onShow();
@@ -63,14 +63,14 @@ public class DeviceChoosePopup extends BubbleAttachPopupView {
     private DeviewChooseAdapter deviceAdapter;
 
     @Override
-    protected void F() {
-        super.F();
-        X(Color.WHITE);
-        a0(XPopupUtils.p(getContext(), 6));
-        Z(Color.GRAY);
-        W(XPopupUtils.p(getContext(), 8));
-        U(XPopupUtils.p(getContext(), 9));
-        V(XPopupUtils.p(getContext(), 2));
+    protected void onCreate() {
+        super.onCreate();
+        setBubbleBgColor(Color.WHITE);
+        setBubbleShadowSize(XPopupUtils.dp2px(getContext(), 6));
+        setBubbleShadowColor(Color.GRAY);
+        setArrowWidth(XPopupUtils.dp2px(getContext(), 8));
+        setArrowHeight(XPopupUtils.dp2px(getContext(), 9));
+        setArrowRadius(XPopupUtils.dp2px(getContext(), 2));
 
         contentLayout = findViewById(R.id.ll_all);
         recyclerView = findViewById(R.id.recycler_view);
@@ -82,11 +82,11 @@ public class DeviceChoosePopup extends BubbleAttachPopupView {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
 
-                // Without a listener a click does nothing, and p() is not called.
+                // Without a listener a click does nothing, and dismiss() is not called.
                 if (itemListener != null) {
                     // The item is read from the adapter's data at the clicked position.
                     itemListener.onItemSelected((DeviceData) baseQuickAdapter.getData().get(i), i);
-                    p();//点击, 完成后, 关闭气泡.
+                    dismiss();//点击, 完成后, 关闭气泡.
                 }
             }
         });
@@ -95,14 +95,14 @@ public class DeviceChoosePopup extends BubbleAttachPopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onDismiss() {
+        super.onDismiss();
         if (itemListener != null) itemListener.onShow();
     }
 
     @Override
-    protected void I() {
-        super.I();
+    protected void onShow() {
+        super.onShow();
         if (itemListener != null) itemListener.onDismiss();
     }
 

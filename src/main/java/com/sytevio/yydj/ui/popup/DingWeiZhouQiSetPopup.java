@@ -60,8 +60,8 @@ public class DingWeiZhouQiSetPopup extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         cancelText = findViewById(R.id.tv_cancel);
         okText = findViewById(R.id.tv_ok);
         layoutOption3 = findViewById(R.id.ll1);
@@ -83,7 +83,7 @@ public class DingWeiZhouQiSetPopup extends CenterPopupView {
                 // The choice is reported only on OK. Tapping a row changes local state only, and
                 // cancel reports nothing.
                 selectListener.onSelected(selected);
-                p();
+                dismiss();
             }
         });
 
@@ -118,7 +118,7 @@ public class DingWeiZhouQiSetPopup extends CenterPopupView {
     }
 
     private void onCancelClick(View view) {
-        p();
+        dismiss();
     }
 
     /**

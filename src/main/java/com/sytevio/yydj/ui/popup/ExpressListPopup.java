@@ -48,12 +48,12 @@ public class ExpressListPopup extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // Same 70% cap as the purchase popup.
-        return (int) (XPopupUtils.A(getContext()) * 0.7f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.7f);
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         // initViews must come first, because bindData writes into the views it looks up.
         initViews();
         bindData();
@@ -93,7 +93,7 @@ public class ExpressListPopup extends BottomPopupView {
     }
 
     private void onCloseClick(View view) {
-        p();
+        dismiss();
     }
 
     private void copyExpressCode(View view) {

@@ -19,8 +19,8 @@ public class HomeAddMorePopup extends BubbleAttachPopupView {
 
 
     /**
-     * onItemClick gets 1, 2 or 3 for rows ll1, ll2 and ll3. onShow and onDismiss come from G() and
-     * I(), after the super call.
+     * onItemClick gets 1, 2 or 3 for rows ll1, ll2 and ll3. onShow and onDismiss are called from onDismiss() and
+     * onShow(), after the super call.
      */
     public interface AddMoreListener {
         void onShow();
@@ -47,14 +47,14 @@ public class HomeAddMorePopup extends BubbleAttachPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
-        X(Color.WHITE);
-        a0(XPopupUtils.p(getContext(), 6));
-        Z(Color.GRAY);
-        W(XPopupUtils.p(getContext(), 8));
-        U(XPopupUtils.p(getContext(), 9));
-        V(XPopupUtils.p(getContext(), 2));
+    protected void onCreate() {
+        super.onCreate();
+        setBubbleBgColor(Color.WHITE);
+        setBubbleShadowSize(XPopupUtils.dp2px(getContext(), 6));
+        setBubbleShadowColor(Color.GRAY);
+        setArrowWidth(XPopupUtils.dp2px(getContext(), 8));
+        setArrowHeight(XPopupUtils.dp2px(getContext(), 9));
+        setArrowRadius(XPopupUtils.dp2px(getContext(), 2));
 
         item1Layout = findViewById(R.id.ll1);
         item2Layout = findViewById(R.id.ll2);
@@ -63,10 +63,10 @@ public class HomeAddMorePopup extends BubbleAttachPopupView {
         item1Layout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
-                // With no listener a tap is ignored, and p() is not called.
+                // With no listener a tap is ignored, and dismiss() is not called.
                 if (listener != null) {
                     listener.onItemClick(1);
-                    p();//点击, 完成后, 关闭气泡.
+                    dismiss();//点击, 完成后, 关闭气泡.
                 }
             }
         });
@@ -75,7 +75,7 @@ public class HomeAddMorePopup extends BubbleAttachPopupView {
             public void onNoDoubleClick(View view) {
                 if (listener != null) {
                     listener.onItemClick(2);
-                    p();//点击, 完成后, 关闭气泡.
+                    dismiss();//点击, 完成后, 关闭气泡.
                 }
             }
         });
@@ -84,21 +84,21 @@ public class HomeAddMorePopup extends BubbleAttachPopupView {
             public void onNoDoubleClick(View view) {
                 if (listener != null) {
                     listener.onItemClick(3);
-                    p();//点击, 完成后, 关闭气泡.
+                    dismiss();//点击, 完成后, 关闭气泡.
                 }
             }
         });
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onDismiss() {
+        super.onDismiss();
         if (listener != null) listener.onShow();
     }
 
     @Override
-    protected void I() {
-        super.I();
+    protected void onShow() {
+        super.onShow();
         if (listener != null) listener.onDismiss();
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.DeviceData;
-import com.jaydenxiao.common.commonwidget.h_2;
+import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.tencent.qcloud.tuikit.tuicallkit.utils.DisplayUtils;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -41,29 +41,29 @@ public class HomeWatchChoosePopup extends PartShadowPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         flowLayout = findViewById(R.id.fl_container);
         arrowUp = findViewById(R.id.rl_arrow_up);
-        arrowUp.setOnClickListener(new h_2() {
+        arrowUp.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                p();
+                dismiss();
             }
         });
         populateItems();
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onDismiss() {
+        super.onDismiss();
         if(listener != null)
         listener.onShow();
     }
 
     @Override
-    protected void I() {
-        super.I();
+    protected void onShow() {
+        super.onShow();
         if(listener != null)
             listener.onDismiss();
     }
@@ -93,17 +93,17 @@ public class HomeWatchChoosePopup extends PartShadowPopupView {
                 view.setPadding(DisplayUtils.dip2px(getContext(), 0), DisplayUtils.dip2px(getContext(), 12), DisplayUtils.dip2px(getContext(), 20), DisplayUtils.dip2px(getContext(), 0));
                 textView.setTag(pos);
                 flowLayout.addView(view);
-                view.setOnClickListener(new h_2() {
+                view.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     protected void onNoDoubleClick(View v) {
                         // The selection is stored and the tags redrawn before the listener is
-                        // told, so the highlight matches the position passed to onItemClick. p()
+                        // told, so the highlight matches the position passed to onItemClick. dismiss()
                         // is called only when a listener is set.
                         p = pos;
                         populateItems();
                         if (listener != null) {
                             listener.onItemClick(p);
-                            p();
+                            dismiss();
                         }
                     }
                 });
@@ -113,8 +113,8 @@ public class HomeWatchChoosePopup extends PartShadowPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Height is capped at 80% of h_2.A(getContext()). For example, 2000 gives 1600.
-        return (int) (com.lxj.xpopup.util.h_2.A(getContext())* .8f);
+        // Height is capped at 80% of the screen height. For example, 2000 gives 1600.
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext())* .8f);
     }
 
     public void setOnItemClickListener(WatchChooseListener listener) {

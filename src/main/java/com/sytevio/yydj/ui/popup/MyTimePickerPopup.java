@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import com.contrarywind.view.WheelView;
 import com.sytevio.yydj.R;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopupext.view.b_2;
+import com.lxj.xpopupext.view.WheelTime;
 
-import listener.TimePickListener;
-import listener.TimeSelectCallback;
+import com.lxj.xpopupext.listener.TimePickerListener;
+import com.lxj.xpopupext.listener.ISelectTimeCallback;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ public class MyTimePickerPopup extends BottomPopupView {
     private Mode mode = Mode.HM;
     TextView cancelButton;
     TextView confirmButton;
-    private b_2 pickerView;
+    private WheelTime pickerView;
     private Calendar startDate;
     private Calendar endDate;
     /**
@@ -52,7 +52,7 @@ public class MyTimePickerPopup extends BottomPopupView {
     public int textColorOut = 0xff999999;
     public int textColorCenter = 0xff333333;
     boolean showLabels = true;
-    public TimePickListener listener;
+    public TimePickerListener listener;
 
     public enum Mode {
         YMDHMS,
@@ -69,8 +69,8 @@ public class MyTimePickerPopup extends BottomPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         cancelButton = (TextView) findViewById(R.id.btnCancel);
         confirmButton = (TextView) findViewById(R.id.btnConfirm);
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class MyTimePickerPopup extends BottomPopupView {
             public void onClick(View v) {
                 if (listener != null)
                     listener.onCancel();
-                p();
+                dismiss();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -86,16 +86,16 @@ public class MyTimePickerPopup extends BottomPopupView {
             public void onClick(View v) {
                 if (listener != null) {
                     try {
-                        // The selected text is parsed with b_2.t. If parsing fails, the stack
-                        // trace is printed and onTimeConfirm is skipped, but p() still runs.
-                        Date date = b_2.t.parse(pickerView.q());
+                        // The selected text is parsed with WheelTime.dateFormat. If parsing fails, the stack
+                        // trace is printed and onTimeConfirm is skipped, but dismiss() still runs.
+                        Date date = WheelTime.dateFormat.parse(pickerView.getTime());
                         listener.onTimeConfirm(date, v);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
 
                 }
-                p();
+                dismiss();
             }
         });
         LinearLayout timepickerview = (LinearLayout) findViewById(R.id.timepicker);
@@ -104,7 +104,7 @@ public class MyTimePickerPopup extends BottomPopupView {
 
     /**
      * Six flags in the order year, month, day, hour, minute, second. This is the same order as the
-     * labels passed to C.
+     * labels passed to setLabels.
      */
     public boolean[] getVisibleFields() {
         boolean[] visibleFields;
@@ -136,17 +136,17 @@ public class MyTimePickerPopup extends BottomPopupView {
     }
 
     private void initPicker(LinearLayout timepickerview) {
-        pickerView = new b_2(timepickerview, getVisibleFields(),
+        pickerView = new WheelTime(timepickerview, getVisibleFields(),
                 Gravity.CENTER, textSize);
         // The change callback is attached only if a listener is already set when the picker is
         // built. A listener set later still gets cancel and confirm, because those check at click
         // time, but it never gets onTimeChanged.
         if (listener != null) {
-            pickerView.K(new TimeSelectCallback() {
+            pickerView.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {
                     try {
-                        Date date = b_2.t.parse(pickerView.q());
+                        Date date = WheelTime.dateFormat.parse(pickerView.getTime());
                         listener.onTimeChanged(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -154,7 +154,7 @@ public class MyTimePickerPopup extends BottomPopupView {
                 }
             });
         }
-        pickerView.F(cyclic);
+        pickerView.setLunarMode(cyclic);
         // Offsets apply only when both are non-zero and start <= end. For example, setOffsets(0,
         // 5) is ignored.
         if (startOffset != 0 && endOffset != 0 && startOffset <= endOffset) {
@@ -189,7 +189,7 @@ public class MyTimePickerPopup extends BottomPopupView {
         applyCurrentDate();
 
         if (showLabels) {
-            pickerView.C(
+            pickerView.setLabels(
                     getResources().getString(R.string._xpopup_ext_year),
                     getResources().getString(R.string._xpopup_ext_month),
                     getResources().getString(R.string._xpopup_ext_day),
@@ -198,27 +198,27 @@ public class MyTimePickerPopup extends BottomPopupView {
                     getResources().getString(R.string._xpopup_ext_seconds));
         }
 
-        pickerView.B(itemsVisibleCount);
-        pickerView.u(true);
-        pickerView.x(true);
+        pickerView.setItemsVisible(itemsVisibleCount);
+        pickerView.setAlphaGradient(true);
+        pickerView.setCyclic(true);
         // Dark mode overrides the divider and center text colors. The outer text color is not
         // changed.
-        pickerView.y(ThemeConfig.darkMode ? 0xffeeeeee : dividerColor);
-        pickerView.z(WheelView.DividerType.FILL);
-        pickerView.D(lineSpacing);
-        pickerView.O(textColorOut);
-        pickerView.N(ThemeConfig.darkMode ? 0xff333333 : textColorCenter);
-        pickerView.s(false);
+        pickerView.setDividerColor(ThemeConfig.darkMode ? 0xffeeeeee : dividerColor);
+        pickerView.setDividerType(WheelView.DividerType.FILL);
+        pickerView.setLineSpacingMultiplier(lineSpacing);
+        pickerView.setTextColorOut(textColorOut);
+        pickerView.setTextColorCenter(ThemeConfig.darkMode ? 0xff333333 : textColorCenter);
+        pickerView.isCenterLabel(false);
     }
 
     private void applyRange() {
-        pickerView.I(startDate, endDate);
+        pickerView.setRangDate(startDate, endDate);
         clampCurrentDate();
     }
 
     private void applyOffsets() {
-        pickerView.M(startOffset);
-        pickerView.A(endOffset);
+        pickerView.setStartYear(startOffset);
+        pickerView.setEndYear(endOffset);
     }
 
     /**
@@ -262,11 +262,11 @@ public class MyTimePickerPopup extends BottomPopupView {
             minute = currentDate.get(Calendar.MINUTE);
             second = currentDate.get(Calendar.SECOND);
         }
-        pickerView.H(year, month, day, hour, minute, second);
+        pickerView.setPicker(year, month, day, hour, minute, second);
     }
 
     /**
-     * These setters only store values. They are read when the picker is built in F(), so calls
+     * These setters only store values. They are read when the picker is built in onCreate(), so calls
      * made after that do not change the wheels.
      */
     public MyTimePickerPopup setRange(Calendar startDate, Calendar endDate) {
@@ -310,7 +310,7 @@ public class MyTimePickerPopup extends BottomPopupView {
         return this;
     }
 
-    public MyTimePickerPopup setListener(TimePickListener val) {
+    public MyTimePickerPopup setListener(TimePickerListener val) {
         listener = val;
         return this;
     }
@@ -322,7 +322,7 @@ public class MyTimePickerPopup extends BottomPopupView {
     }
 
     /**
-     * Both values are passed unchanged to M and A.
+     * Both values are passed unchanged to setStartYear and setEndYear.
      */
     public MyTimePickerPopup setOffsets(int startYear, int endYear) {
         startOffset = startYear;

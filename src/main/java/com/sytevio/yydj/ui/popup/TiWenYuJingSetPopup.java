@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.contrarywind.view.WheelView;
 import com.sytevio.yydj.R;
-import com.jaydenxiao.common.commonwidget.h_2;
+import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import adapter.ListWheelAdapter;
+import com.lxj.xpopupext.adapter.ArrayWheelAdapter;
 
 import java.util.Arrays;
 
@@ -37,18 +37,18 @@ public class TiWenYuJingSetPopup extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         cancelButton = (TextView) findViewById(R.id.tv_cancel);
         confirmButton = (TextView) findViewById(R.id.tv_ok);
         wheel = findViewById(R.id.wheelViewH);
         cancelButton.setOnClickListener(view -> onCancelClick(view));
-        confirmButton.setOnClickListener(new h_2() {
+        confirmButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 // The listener is not null-checked, so a null one passed to the constructor throws
                 // NullPointerException on confirm.
-                p();
+                dismiss();
                 String value = labels[wheel.getCurrentItem()];
                 listener.onSelect(value, wheel.getCurrentItem());
             }
@@ -66,14 +66,14 @@ public class TiWenYuJingSetPopup extends CenterPopupView {
         wheel.setLineSpacingMultiplier(lineSpacing);
         wheel.setTextColorOut(textColorOut);
         wheel.setTextColorCenter(ThemeConfig.darkMode ? Color.parseColor("#CCCCCC") : textColorCenter);
-        wheel.i(false);
+        wheel.isCenterLabel(false);
         // Starts on index 1 ("6小时").
         wheel.setCurrentItem(1);
-        wheel.setAdapter(new ListWheelAdapter<>(Arrays.asList(labels)));
+        wheel.setAdapter(new ArrayWheelAdapter<>(Arrays.asList(labels)));
     }
 
     private void onCancelClick(View view) {
-        p();
+        dismiss();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.contrarywind.view.WheelView;
 import com.sytevio.yydj.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import adapter.ListWheelAdapter;
+import com.lxj.xpopupext.adapter.ArrayWheelAdapter;
 
 import java.util.Arrays;
 
@@ -39,8 +39,8 @@ public class TimeHMPikerPopupView extends BottomPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         // 绑定view
         bindViews();
         // 设置点击事件
@@ -60,15 +60,15 @@ public class TimeHMPikerPopupView extends BottomPopupView {
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
             }
         });
         confirmText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a listener, confirm does nothing, and p() is not called either.
+                // Without a listener, confirm does nothing, and dismiss() is not called either.
                 if (listener != null) {
-                    p();
+                    dismiss();
                     // Only the minute wheel is read. The result is built entirely from the minutes
                     // entry at that index.
                     String minute = minutes[minuteWheel.getCurrentItem()];
@@ -93,10 +93,10 @@ public class TimeHMPikerPopupView extends BottomPopupView {
         hourWheel.setLineSpacingMultiplier(lineSpacing);
         hourWheel.setTextColorOut(textColorOut);
         hourWheel.setTextColorCenter(ThemeConfig.darkMode ? Color.parseColor("#CCCCCC") : textColorCenter);
-        hourWheel.i(false);
+        hourWheel.isCenterLabel(false);
         // Both wheels start at index 0, which is "00" and "5".
         hourWheel.setCurrentItem(0);
-        hourWheel.setAdapter(new ListWheelAdapter<>(Arrays.asList(hours)));
+        hourWheel.setAdapter(new ArrayWheelAdapter<>(Arrays.asList(hours)));
 
         // 初始化分钟轮
         minuteWheel.setItemsVisibleCount(3);
@@ -108,11 +108,11 @@ public class TimeHMPikerPopupView extends BottomPopupView {
         minuteWheel.setLineSpacingMultiplier(lineSpacing);
         minuteWheel.setTextColorOut(textColorOut);
         minuteWheel.setTextColorCenter(textColorCenter);
-        minuteWheel.i(false);
+        minuteWheel.isCenterLabel(false);
         minuteWheel.setCurrentItem(0);
         // Items are read back by index from the minutes array, so the adapter list and the array
         // must keep the same order.
-        minuteWheel.setAdapter(new ListWheelAdapter<>(Arrays.asList(minutes)));
+        minuteWheel.setAdapter(new ArrayWheelAdapter<>(Arrays.asList(minutes)));
     }
 
     public TimeHMPikerPopupView setListener(final TimeSelectListener listener) {

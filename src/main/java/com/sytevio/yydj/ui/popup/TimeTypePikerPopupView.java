@@ -12,7 +12,7 @@ import com.contrarywind.view.WheelView;
 import com.sytevio.yydj.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import adapter.ListWheelAdapter;
+import com.lxj.xpopupext.adapter.ArrayWheelAdapter;
 
 import java.util.Arrays;
 
@@ -40,8 +40,8 @@ public class TimeTypePikerPopupView extends BottomPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         // 绑定view
         bindViews();
         // 设置点击事件
@@ -60,15 +60,15 @@ public class TimeTypePikerPopupView extends BottomPopupView {
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
             }
         });
         confirmText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a listener, confirm does nothing, and p() is not called either.
+                // Without a listener, confirm does nothing, and dismiss() is not called either.
                 if (listener != null) {
-                    p();
+                    dismiss();
                     String type = types[wheel.getCurrentItem()];
                     listener.onSelect(type, wheel.getCurrentItem());
                 }
@@ -86,10 +86,10 @@ public class TimeTypePikerPopupView extends BottomPopupView {
         wheel.setLineSpacingMultiplier(lineSpacing);
         wheel.setTextColorOut(textColorOut);
         wheel.setTextColorCenter(ThemeConfig.darkMode ? Color.parseColor("#CCCCCC") : textColorCenter);
-        wheel.i(false);
+        wheel.isCenterLabel(false);
         // Starts on index 1 ("默认 15 分钟").
         wheel.setCurrentItem(1);
-        wheel.setAdapter(new ListWheelAdapter<>(Arrays.asList(types)));
+        wheel.setAdapter(new ArrayWheelAdapter<>(Arrays.asList(types)));
     }
 
     public TimeTypePikerPopupView setListener(final TypeSelectListener listener) {

@@ -12,7 +12,7 @@ import com.sytevio.yydj.R;
 import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import g2.a_2;
+import com.lxj.xpopupext.adapter.ArrayWheelAdapter;
 
 import java.util.Arrays;
 
@@ -55,23 +55,23 @@ public class TuoShouYuJingSetPopup extends CenterPopupView {
         wheelView.setTextColorOut(textColorOut);
         // In night mode the center text is always light grey, and textColorCenter is ignored.
         wheelView.setTextColorCenter(ThemeConfig.isNightMode ? Color.parseColor("#CCCCCC") : textColorCenter);
-        wheelView.i(false);
+        wheelView.isCenterLabel(false);
         // The wheel opens on index 1, the "6小时" entry.
         wheelView.setCurrentItem(1);
 
         // The adapter is built from hourOptions, so wheel positions match array indices one to
         // one.
-        a_2<String> arrayWheelAdapterH = new a_2<String>(Arrays.asList(hourOptions));
+        ArrayWheelAdapter<String> arrayWheelAdapterH = new ArrayWheelAdapter<String>(Arrays.asList(hourOptions));
         wheelView.setAdapter(arrayWheelAdapterH);
     }
 
     private void onCancelClick(View v) {
-        p();
+        dismiss();
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         cancelView = findViewById(R.id.tv_cancel);
         okView = findViewById(R.id.tv_ok);
         wheelView = findViewById(R.id.wheelViewH);
@@ -80,7 +80,7 @@ public class TuoShouYuJingSetPopup extends CenterPopupView {
         okView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                TuoShouYuJingSetPopup.this.p();
+                TuoShouYuJingSetPopup.this.dismiss();
                 // The index comes straight from the wheel, so it is valid only while the adapter
                 // list and hourOptions stay the same.
                 String hour = hourOptions[wheelView.getCurrentItem()];

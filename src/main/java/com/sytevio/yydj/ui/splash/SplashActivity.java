@@ -444,7 +444,7 @@ public class SplashActivity extends AppCompatActivity {
                             // destination opens above it.
                             privacyAgreed = false;
                             checkAutoLogin();
-                            AdJumpHelper.jump(SplashActivity.this, adModel);
+                            AdJumpHelper.handleAdJump(SplashActivity.this, adModel);
                         }
                     }
                 });

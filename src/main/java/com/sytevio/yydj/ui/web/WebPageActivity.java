@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.sytevio.yydj.MyApplication;
 import com.sytevio.yydj.R;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.m_2;
+import com.jaydenxiao.common.commonutils.FileUtils;
 import com.jaydenxiao.common.commonwidget.ActionSheetDialog;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 
@@ -114,8 +114,8 @@ public class WebPageActivity extends BaseActivity {
             if ((intent != null) && (i == Activity.RESULT_OK))
                 uri = intent.getData();
             if (uri != null) {
-                // m_2.b turns the content Uri into a path, which reaches the page as a file Uri.
-                String path = m_2.b(this, uri);
+                // FileUtils.getPath turns the content Uri into a path, which reaches the page as a file Uri.
+                String path = FileUtils.getPath(this, uri);
                 Uri imageUri = Uri.fromFile(new File(path));
                 filePathCallback.onReceiveValue(new Uri[]{imageUri});
             } else {
@@ -129,26 +129,26 @@ public class WebPageActivity extends BaseActivity {
     private void showUploadPicker() {
         // Offers camera, album and file. Each choice starts an activity whose result comes back in
         // onActivityResult under its own request code.
-        ActionSheetDialog sd = new ActionSheetDialog(this).d();
-        ActionSheetDialog sheetDialog = sd.c("拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.c_2() {
+        ActionSheetDialog sd = new ActionSheetDialog(this).builder();
+        ActionSheetDialog sheetDialog = sd.addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int position) {
                 openCamera();
             }
-        }).c("相册", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.c_2() {
+        }).addSheetItem("相册", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int position) {
                 openAlbum();
             }
-        }).c("文件", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.c_2() {
+        }).addSheetItem("文件", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int position) {
                 openFilePicker();
             }
-        }).e(false);
-        sheetDialog.j();
+        }).setCancelable(false);
+        sheetDialog.show();
         //cancel
-        sheetDialog.g(new View.OnClickListener(){
+        sheetDialog.setOnCancelClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 cancelFileCallback();
@@ -193,7 +193,7 @@ public class WebPageActivity extends BaseActivity {
             if ((intent != null) && (i == Activity.RESULT_OK))
                 uri = intent.getData();
             if (uri != null) {
-                String path = m_2.b(this, uri);
+                String path = FileUtils.getPath(this, uri);
                 Uri imageUri = Uri.fromFile(new File(path));
                 filePathCallback.onReceiveValue(new Uri[]{imageUri});
             } else {
@@ -257,7 +257,7 @@ public class WebPageActivity extends BaseActivity {
         // Title and address come from the extras web_title and web_url of the starting Intent.
         pageTitle = getIntent().getStringExtra("web_title");
         url = getIntent().getStringExtra("web_url");
-        this.mWebTitle.l(pageTitle)
+        this.mWebTitle.setTitleText(pageTitle)
                 .setOnBackFinish(this);
         configureWebSettings(this.mWebview);
         this.mWebview.setWebViewClient(new WebViewClient() {

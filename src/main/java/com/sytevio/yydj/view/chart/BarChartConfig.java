@@ -21,8 +21,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.Fill;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.ChartDataModel;
-import com.jaydenxiao.common.commonutils.g_2;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.DateUtils;
+import com.jaydenxiao.common.commonutils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class BarChartConfig {
         this.mMainChart = mMainChart;
         this.mContext = context;
         this.maxCount = maxCount;
-        this.mMatrix = mMainChart.getViewPortHandler().r();
+        this.mMatrix = mMainChart.getViewPortHandler().getMatrixTouch();
         initData();
     }
 
@@ -70,7 +70,7 @@ public class BarChartConfig {
             public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
                 // Records the user's zoom. refresh reapplies it when the next data set has 10 or
                 // fewer entries.
-                default_scaleX = mMainChart.getViewPortHandler().w();
+                default_scaleX = mMainChart.getViewPortHandler().getScaleX();
             }
 
             @Override
@@ -117,8 +117,8 @@ public class BarChartConfig {
      * 更新Y的范围
      */
     private void updateY(float maxY, float minY) {
-        mMainChart.getAxisLeft().f0(maxY);
-        mMainChart.getAxisLeft().i0(minY);
+        mMainChart.getAxisLeft().setAxisMaximum(maxY);
+        mMainChart.getAxisLeft().setAxisMinimum(minY);
     }
 
 
@@ -129,7 +129,7 @@ public class BarChartConfig {
         // Zoom depends on the entry count: 11 to 49 entries scale x by 6, 50 or more by 32, and 10
         // or fewer by the last gesture zoom. preScale multiplies into whatever mMatrix already
         // holds.
-        mMainChart.getViewPortHandler().T(mMatrix);
+        mMainChart.getViewPortHandler().resetZoom(mMatrix);
 
         if (entryList.size() > 10 && entryList.size() < 50) {
             mMatrix.preScale(6f, 1f);
@@ -138,9 +138,9 @@ public class BarChartConfig {
         } else {
             mMatrix.preScale(default_scaleX, 1f);
         }
-        mMainChart.getViewPortHandler().S(mMatrix, mMainChart, true);
-        mMainChart.S();
-        ((BarData) mMainChart.getData()).E();
+        mMainChart.getViewPortHandler().refresh(mMatrix, mMainChart, true);
+        mMainChart.notifyDataSetChanged();
+        ((BarData) mMainChart.getData()).notifyDataChanged();
         mMainChart.invalidate();
     }
 
@@ -149,7 +149,7 @@ public class BarChartConfig {
      */
     private void setMainChart() {
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         mMainChart.setDescription(description);
         mMainChart.setBackground(null);
         mMainChart.setDragEnabled(true);
@@ -160,9 +160,9 @@ public class BarChartConfig {
         mMainChart.setScaleXEnabled(true);
         mMainChart.setScaleYEnabled(false);
         float dp = 20;
-        mMainChart.Y(dp, dp, dp, dp);
-        mMainChart.getLegend().g(false);
-        mMainChart.m(2000);
+        mMainChart.setExtraOffsets(dp, dp, dp, dp);
+        mMainChart.getLegend().setEnabled(false);
+        mMainChart.animateX(2000);
         mMainChart.setDoubleTapToZoomEnabled(false);
         mMainChart.setHorizontalScrollBarEnabled(true);
     }
@@ -178,23 +178,23 @@ public class BarChartConfig {
         ArrayList<BarEntry> values = new ArrayList<>();
 
         for (int i = 0; i < entryList.size(); i++) {
-            float key = entryList.get(i).k();
-            float val = entryList.get(i).d();
-            String date = (String) entryList.get(i).b();
+            float key = entryList.get(i).getX();
+            float val = entryList.get(i).getY();
+            String date = (String) entryList.get(i).getData();
             values.add(new BarEntry(key, val, date));
         }
         BarDataSet barDataSet = new BarDataSet(values, "");
-        barDataSet.C(false);
+        barDataSet.setDrawIcons(false);
         List<Fill> fillList = new ArrayList<>();
         int startColor = Color.parseColor("#E8FDFF");
         int endColor = Color.parseColor("#3FCDDA");
         // One gradient fill is used for every bar, running from the light cyan to the dark cyan.
         fillList.add(new Fill(startColor, endColor));
-        barDataSet.e2(fillList);
+        barDataSet.setFills(fillList);
         dataSets.add(barDataSet);
         BarData barData = new BarData(dataSets);
-        barData.O(10f);
-        barData.T(0.3f);
+        barData.setValueTextSize(10f);
+        barData.setBarWidth(0.3f);
         // A new marker is attached on every setData call.
         MarkerView mv = new XYMarkerView(mContext);
         mv.setChartView(mMainChart);
@@ -207,23 +207,23 @@ public class BarChartConfig {
      */
     private void setMainXConfig() {
         XAxis xAxis = mMainChart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // setData reruns this method, so these axis settings and the formatter are reapplied after
         // each data change.
-        xAxis.f0(maxCount);
-        xAxis.i0(0f);
-        xAxis.v0(5, false);
-        xAxis.l0(false);
+        xAxis.setAxisMaximum(maxCount);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setLabelCount(5, false);
+        xAxis.setDrawGridLines(false);
         //文字大小
-        xAxis.i(12f);
+        xAxis.setTextSize(12f);
         //文字颜色
-        xAxis.h(mContext.getResources().getColor(R.color.black));
-        xAxis.k0(true);
-        xAxis.l0(false);
-        xAxis.p0(1f);
-        xAxis.x0(40f);
+        xAxis.setTextColor(mContext.getResources().getColor(R.color.black));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setSpaceMin(40f);
 
-        xAxis.y0(new IAxisValueFormatter() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 try {
@@ -231,13 +231,13 @@ public class BarChartConfig {
                     // Before the first setData the list is empty and the index becomes -1; the
                     // catch then returns an empty label.
                     int index = Math.min(Math.max((int) value, 0), entryList.size() - 1);
-                    String date = (String) entryList.get(index).b();
+                    String date = (String) entryList.get(index).getData();
                     if (TextUtils.isEmpty(date)) {
                         return "";
                     }
-                    return g_2.c(g_2.l(date));
+                    return DateUtils.formatHourMinute(DateUtils.toMillis(date));
                 } catch (Exception e) {
-                    t_2.b("图表数据解析异常");
+                    LogUtils.logd("图表数据解析异常");
                 }
                 return "";
             }
@@ -251,18 +251,18 @@ public class BarChartConfig {
         //左侧
         YAxis leftAxis = mMainChart.getAxisLeft();
         //设置文字大小
-        leftAxis.i(12f);
+        leftAxis.setTextSize(12f);
         //右侧不显示
         YAxis rightAxis = mMainChart.getAxisRight();
-        rightAxis.g(false);
-        leftAxis.i0(0f);
+        rightAxis.setEnabled(false);
+        leftAxis.setAxisMinimum(0f);
         float maxY = 15f;
-        leftAxis.f0(maxY);
-        leftAxis.l0(false);
-        leftAxis.q0(true);
-        leftAxis.k0(false);
-        leftAxis.n0(false);
-        leftAxis.o0(true);
+        leftAxis.setAxisMaximum(maxY);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawLimitLinesBehindData(true);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.ChartDataModel;
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class DetailLineChartConfig {
         this.mMainChart = mMainChart;
         this.mContext = context;
         this.maxCount = maxCount;
-        this.mMatrix = mMainChart.getViewPortHandler().r();
+        this.mMatrix = mMainChart.getViewPortHandler().getMatrixTouch();
         initData();
     }
 
@@ -57,16 +57,16 @@ public class DetailLineChartConfig {
 
     private LimitLine getLimitLine(float value, String text, int color) {
         LimitLine mLimitLine = new LimitLine(value, text);
-        mLimitLine.y(color);
-        mLimitLine.z(1f);
+        mLimitLine.setLineColor(color);
+        mLimitLine.setLineWidth(1f);
         //文字位置
-        mLimitLine.x(LimitLine.LimitLabelPosition.LEFT_TOP);
+        mLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
         //文字大小
-        mLimitLine.i(10f);
+        mLimitLine.setTextSize(10f);
         //文字颜色
-        mLimitLine.h(color);
+        mLimitLine.setTextColor(color);
         //线条样式
-        mLimitLine.n(15f, 15f, 0f);
+        mLimitLine.enableDashedLine(15f, 15f, 0f);
         return mLimitLine;
     }
 
@@ -75,32 +75,32 @@ public class DetailLineChartConfig {
      */
     private void initLine(LineDataSet lineDataSet) {
         //线条模式为贝塞尔曲线
-        lineDataSet.z2(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         //对数据点是否进行填充
-        lineDataSet.P0(true);
+        lineDataSet.setHighlightEnabled(true);
         //在拐角处是否需要平滑处理
-        lineDataSet.Y(false);
+        lineDataSet.setDrawValues(false);
         //折线是否平滑曲线
-        lineDataSet.x2(true);
-        lineDataSet.t2(2f);
+        lineDataSet.setDrawCircles(true);
+        lineDataSet.setCircleRadius(2f);
         //高亮线的宽度
-        lineDataSet.s2(2f);
+        lineDataSet.setCircleHoleRadius(2f);
         //是否是虚线
-        lineDataSet.w2(true);
+        lineDataSet.setDrawCircleHole(true);
         //设置颜色
-        lineDataSet.n2(mContext.getResources().getColor(R.color.char_line));
-        lineDataSet.y1(mContext.getResources().getColor(R.color.char_line));
-        lineDataSet.f2(ContextCompat.getDrawable(mContext, R.drawable.chart_fill_drawable));
-        lineDataSet.g2(2f);
+        lineDataSet.setCircleColor(mContext.getResources().getColor(R.color.char_line));
+        lineDataSet.setColor(mContext.getResources().getColor(R.color.char_line));
+        lineDataSet.setFillDrawable(ContextCompat.getDrawable(mContext, R.drawable.chart_fill_drawable));
+        lineDataSet.setLineWidth(2f);
         //是否是实心圆
-        lineDataSet.Y1(true);
+        lineDataSet.setDrawHighlightIndicators(true);
         //数据点中间的孔洞空心
-        lineDataSet.b2(2f);
-        lineDataSet.T1(mContext.getResources().getColor(R.color.white));
+        lineDataSet.setHighlightLineWidth(2f);
+        lineDataSet.setHighLightColor(mContext.getResources().getColor(R.color.white));
         //是否绘制颜色值
-        lineDataSet.Z1(false);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
         //设置虚线
-        lineDataSet.W1(8f, 8f, 0f);
+        lineDataSet.enableDashedHighlightLine(8f, 8f, 0f);
     }
 
     /**
@@ -117,7 +117,7 @@ public class DetailLineChartConfig {
             for (int i = 0; i < data.size(); i++) {
                 ChartDataModel bean = data.get(i);
                 Entry entry = new Entry(bean.x, bean.y, bean.date);
-                entry.e(bean.businessType);
+                entry.setBusinessType(bean.businessType);
                 entryList.add(entry);
                 if (maxY < bean.y) {
                     maxY = bean.y;
@@ -135,8 +135,8 @@ public class DetailLineChartConfig {
      */
     private void updateY(float maxY, float minY) {
         // Leaves 20 units above the highest point, e.g. a peak of 80 puts the top at 100.
-        mMainChart.getAxisLeft().f0(maxY + 20f);
-        mMainChart.getAxisLeft().i0(minY);
+        mMainChart.getAxisLeft().setAxisMaximum(maxY + 20f);
+        mMainChart.getAxisLeft().setAxisMinimum(minY);
     }
 
     /**
@@ -145,9 +145,9 @@ public class DetailLineChartConfig {
     private void refresh() {
         float contentWidth = mMainChart.getContentRect().width();
         mMatrix.preScale(scaleX, 1f);
-        // mMatrix is replaced by what S returns, so the next refresh builds on that matrix.
-        mMatrix = mMainChart.getViewPortHandler().S(mMatrix, mMainChart, true);
-        mMainChart.S();
+        // mMatrix is replaced by what refresh returns, so the next refresh builds on that matrix.
+        mMatrix = mMainChart.getViewPortHandler().refresh(mMatrix, mMainChart, true);
+        mMainChart.notifyDataSetChanged();
         mMainChart.invalidate();
     }
 
@@ -156,7 +156,7 @@ public class DetailLineChartConfig {
      */
     private void setMainChart() {
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         mMainChart.setDescription(description);
         mMainChart.setBackgroundColor(Color.WHITE);
         mMainChart.setDragEnabled(true);
@@ -167,8 +167,8 @@ public class DetailLineChartConfig {
         mMainChart.setScaleXEnabled(true);
         mMainChart.setScaleYEnabled(false);
         float dp = 20;
-        mMainChart.Y(10, 0, dp, dp);
-        mMainChart.getLegend().g(false);
+        mMainChart.setExtraOffsets(10, 0, dp, dp);
+        mMainChart.getLegend().setEnabled(false);
     }
 
 
@@ -193,31 +193,31 @@ public class DetailLineChartConfig {
      */
     private void setMainXConfig() {
         XAxis xAxis = mMainChart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // A maxCount of 7 passes 6 here, the last zero-based index.
-        xAxis.f0(maxCount - 1);
-        xAxis.i0(0f);
-        xAxis.v0(5, false);
+        xAxis.setAxisMaximum(maxCount - 1);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setLabelCount(5, false);
         //文字大小
-        xAxis.i(12f);
+        xAxis.setTextSize(12f);
         //文字颜色
-        xAxis.h(mContext.getResources().getColor(R.color.black));
-        xAxis.k0(true);
-        xAxis.l0(false);
-        xAxis.p0(1f);
+        xAxis.setTextColor(mContext.getResources().getColor(R.color.black));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
         // The formatter reads the entryList field, which setData refills in place, so setData does
         // not need to reinstall it.
-        xAxis.y0(new IAxisValueFormatter() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // entryList must hold at least one entry when labels are drawn. An empty list
                 // clamps the index to -1, and get is then called with it.
                 int index = Math.min(Math.max((int) value, 0), entryList.size() - 1);
-                String date = (String) entryList.get(index).b();
+                String date = (String) entryList.get(index).getData();
                 if (TextUtils.isEmpty(date)) {
                     return "";
                 }
-                return g_2.c(g_2.l(date));
+                return DateUtils.formatHourMinute(DateUtils.toMillis(date));
             }
         });
     }
@@ -229,20 +229,20 @@ public class DetailLineChartConfig {
         //左侧
         YAxis leftAxis = mMainChart.getAxisLeft();
         //设置文字大小
-        leftAxis.i(12f);
+        leftAxis.setTextSize(12f);
         //右侧不显示
         YAxis rightAxis = mMainChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
         // This is the starting Y range, used until the first setData replaces it.
-        leftAxis.i0(5f);
+        leftAxis.setAxisMinimum(5f);
         float maxY = 5f;
-        leftAxis.f0(maxY);
-        leftAxis.k0(false);
-        leftAxis.a0(Color.BLACK);
-        leftAxis.l0(true);
-        leftAxis.q0(true);
-        leftAxis.n0(true);
-        leftAxis.o0(true);
+        leftAxis.setAxisMaximum(maxY);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setAxisLineColor(Color.BLACK);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setDrawLimitLinesBehindData(true);
     }
 
     /**

@@ -43,7 +43,7 @@ public class DoubleXYMarkerView extends MarkerView {
     }
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        tvValue.setText(String.format(Locale.getDefault(), "健康值:%s", format.format(e.d())));
+        tvValue.setText(String.format(Locale.getDefault(), "健康值:%s", format.format(e.getY())));
         super.refreshContent(e, highlight);
     }
 }

@@ -51,7 +51,7 @@ public class HealthLineChartConfig {
         this.mMainChart = mMainChart;
         this.mContext = context;
         this.maxCount = maxCount;
-        this.mMatrix = mMainChart.getViewPortHandler().r();
+        this.mMatrix = mMainChart.getViewPortHandler().getMatrixTouch();
         initData();
     }
 
@@ -63,16 +63,16 @@ public class HealthLineChartConfig {
 
     private LimitLine getLimitLine(float value, String text, int color) {
         LimitLine mLimitLine = new LimitLine(value, text);
-        mLimitLine.y(color);
-        mLimitLine.z(1f);
+        mLimitLine.setLineColor(color);
+        mLimitLine.setLineWidth(1f);
         //文字位置
-        mLimitLine.x(LimitLine.LimitLabelPosition.LEFT_TOP);
+        mLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
         //文字大小
-        mLimitLine.i(10f);
+        mLimitLine.setTextSize(10f);
         //文字颜色
-        mLimitLine.h(color);
+        mLimitLine.setTextColor(color);
         //线条样式
-        mLimitLine.n(15f, 15f, 0f);
+        mLimitLine.enableDashedLine(15f, 15f, 0f);
         return mLimitLine;
     }
 
@@ -81,27 +81,27 @@ public class HealthLineChartConfig {
      */
     private void initLine(LineDataSet lineDataSet, int color) {
         //线条模式为贝塞尔曲线
-        lineDataSet.z2(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         //对数据点是否进行填充
-        lineDataSet.P0(false);
+        lineDataSet.setHighlightEnabled(false);
         //在拐角处是否需要平滑处理
-        lineDataSet.Y(false);
+        lineDataSet.setDrawValues(false);
         //折线是否平滑曲线
-        lineDataSet.x2(false);
+        lineDataSet.setDrawCircles(false);
         //是否是虚线
-        lineDataSet.w2(false);
+        lineDataSet.setDrawCircleHole(false);
         //设置颜色
-        lineDataSet.y1(mContext.getResources().getColor(color));
-        lineDataSet.g2(2f);
+        lineDataSet.setColor(mContext.getResources().getColor(color));
+        lineDataSet.setLineWidth(2f);
         //是否是实心圆
-        lineDataSet.Y1(true);
+        lineDataSet.setDrawHighlightIndicators(true);
         //数据点中间的孔洞空心
-        lineDataSet.b2(1f);
-        lineDataSet.T1(mContext.getResources().getColor(color));
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setHighLightColor(mContext.getResources().getColor(color));
         //是否绘制颜色值
-        lineDataSet.Z1(false);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
         //设置虚线
-        lineDataSet.W1(8f, 8f, 0f);
+        lineDataSet.enableDashedHighlightLine(8f, 8f, 0f);
     }
 
     /**
@@ -136,7 +136,7 @@ public class HealthLineChartConfig {
      * 更新Y的范围
      */
     private void updateY(float maxY, float minY) {
-        mMainChart.getAxisLeft().i0(0f);
+        mMainChart.getAxisLeft().setAxisMinimum(0f);
     }
 
     /**
@@ -147,9 +147,9 @@ public class HealthLineChartConfig {
         // only way to reach the rest.
         mMainChart.setVisibleXRangeMaximum(7f);
 
-        mMainChart.getAxisLeft().i0(0f);
+        mMainChart.getAxisLeft().setAxisMinimum(0f);
 
-        mMainChart.S();
+        mMainChart.notifyDataSetChanged();
         mMainChart.invalidate();
 
     }
@@ -159,7 +159,7 @@ public class HealthLineChartConfig {
      */
     private void setMainChart() {
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         mMainChart.setDescription(description);
         mMainChart.setBackgroundColor(Color.WHITE);
         mMainChart.setDragEnabled(true);
@@ -172,8 +172,8 @@ public class HealthLineChartConfig {
         mMainChart.setScaleXEnabled(false);
         mMainChart.setScaleYEnabled(false);
         float dp = 20;
-        mMainChart.Y(dp, 0, dp, dp);
-        mMainChart.getLegend().g(false);
+        mMainChart.setExtraOffsets(dp, 0, dp, dp);
+        mMainChart.getLegend().setEnabled(false);
     }
 
     /**
@@ -204,23 +204,23 @@ public class HealthLineChartConfig {
      */
     private void setMainXConfig() {
         XAxis xAxis = mMainChart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i0(0f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0f);
         //文字大小
-        xAxis.i(12f);
+        xAxis.setTextSize(12f);
         //文字颜色
-        xAxis.h(mContext.getResources().getColor(R.color.black));
-        xAxis.k0(true);
-        xAxis.l0(false);
-        xAxis.p0(1f);
-        xAxis.y0(new IAxisValueFormatter() {
+        xAxis.setTextColor(mContext.getResources().getColor(R.color.black));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Labels come from entryList1 alone, so a value past its end repeats the last
                 // label, e.g. value 9 with 4 entries shows the label at index 3.
                 int index = Math.min(Math.max((int) value, 0), entryList1.size() - 1);
                 HealthChartDataModel.HealthChartDataChild child =
-                        (HealthChartDataModel.HealthChartDataChild) entryList1.get(index).b();
+                        (HealthChartDataModel.HealthChartDataChild) entryList1.get(index).getData();
                 return child == null ? "" : child.label;
             }
         });
@@ -233,18 +233,18 @@ public class HealthLineChartConfig {
         //左侧
         YAxis leftAxis = mMainChart.getAxisLeft();
         //设置文字大小
-        leftAxis.i(12f);
+        leftAxis.setTextSize(12f);
         //右侧不显示
         YAxis rightAxis = mMainChart.getAxisRight();
-        rightAxis.g(false);
-        leftAxis.i0(0f);
-        leftAxis.k0(false);
-        leftAxis.a0(Color.BLACK);
-        leftAxis.l0(true);
-        leftAxis.q0(true);
-        leftAxis.r0(mContext.getResources().getColor(R.color.cbbb));
-        leftAxis.n0(true);
-        leftAxis.o0(true);
+        rightAxis.setEnabled(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setAxisLineColor(Color.BLACK);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setGridColor(mContext.getResources().getColor(R.color.cbbb));
+        leftAxis.setDrawLabels(true);
+        leftAxis.setDrawLimitLinesBehindData(true);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.HealthChartDataModel;
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.DateUtils;
 
 import java.text.DecimalFormat;
 
@@ -44,9 +44,9 @@ public class HealthMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         String value;
-        HealthChartDataModel.HealthChartDataChild healthDataChild = (HealthChartDataModel.HealthChartDataChild) e.b();
+        HealthChartDataModel.HealthChartDataChild healthDataChild = (HealthChartDataModel.HealthChartDataChild) e.getData();
         String time = healthDataChild.time;
-        g_2.k(time);
+        DateUtils.getTimeMillis(time);
         int type = healthDataChild.type;
         // Types 0 to 3 set a matching background and label, in the same order as the series. Any
         // other type keeps the previous background and an empty label, so the text starts with
@@ -74,7 +74,7 @@ public class HealthMarkerView extends MarkerView {
         }
         tvTime.setText(healthDataChild.time);
         // Shows the raw float, e.g. type 1 with 42.5 reads "亚健康:42.5%".
-        tvValue.setText(value + ":" + e.d() + "%");
+        tvValue.setText(value + ":" + e.getY() + "%");
         super.refreshContent(e, highlight);
     }
 }

@@ -49,25 +49,25 @@ public class SleepLineChartConfig {
     }
 
     private void initLine(LineDataSet lineDataSet, int color, int drawable) {
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);//设置曲线样式：水平直线
-        lineDataSet.P0(true);
-        lineDataSet.Y(false);//设置显示值
-        lineDataSet.x2(false);// 设置圆点
-        lineDataSet.t2(0.0f);
-        lineDataSet.s2(0.0f);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);//设置曲线样式：水平直线
+        lineDataSet.setHighlightEnabled(true);
+        lineDataSet.setDrawValues(false);//设置显示值
+        lineDataSet.setDrawCircles(false);// 设置圆点
+        lineDataSet.setCircleRadius(0.0f);
+        lineDataSet.setCircleHoleRadius(0.0f);
 
-        lineDataSet.w2(false);
+        lineDataSet.setDrawCircleHole(false);
         // color is a resource ID and is resolved here. The same resolved value goes to both
         // setters below.
-        lineDataSet.n2(getmContext().getResources().getColor(color));//设置颜色
-        lineDataSet.y1(getmContext().getResources().getColor(color));//设置颜色
-        lineDataSet.f2(ContextCompat.getDrawable(mContext, drawable));
-        lineDataSet.g2(2.0f);//设置线宽
-        lineDataSet.Y1(true);//开启高亮线
-        lineDataSet.b2(2f);
-        lineDataSet.T1(mContext.getResources().getColor(R.color.white));
-        lineDataSet.Z1(false);
-        lineDataSet.W1(8.0f, 8.0f, 0f);  //虚线
+        lineDataSet.setCircleColor(getmContext().getResources().getColor(color));//设置颜色
+        lineDataSet.setColor(getmContext().getResources().getColor(color));//设置颜色
+        lineDataSet.setFillDrawable(ContextCompat.getDrawable(mContext, drawable));
+        lineDataSet.setLineWidth(2.0f);//设置线宽
+        lineDataSet.setDrawHighlightIndicators(true);//开启高亮线
+        lineDataSet.setHighlightLineWidth(2f);
+        lineDataSet.setHighLightColor(mContext.getResources().getColor(R.color.white));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.enableDashedHighlightLine(8.0f, 8.0f, 0f);  //虚线
     }
 
 
@@ -112,13 +112,13 @@ public class SleepLineChartConfig {
      * Redraws the chart after its data has been replaced.
      */
     private void refresh() {
-        mMainChart.S();
+        mMainChart.notifyDataSetChanged();
         mMainChart.invalidate();
     }
 
     private void setMainChart() {
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         mMainChart.setDescription(description);
         mMainChart.setBackgroundColor(Color.WHITE);
 
@@ -130,10 +130,10 @@ public class SleepLineChartConfig {
         mMainChart.setDrawBorders(false);
         mMainChart.setScaleXEnabled(false);
         mMainChart.setScaleYEnabled(false);
-        mMainChart.Y(2, 2, 2, 2);
+        mMainChart.setExtraOffsets(2, 2, 2, 2);
         mMainChart.setMinOffset(0);
 
-        mMainChart.getLegend().g(false);
+        mMainChart.getLegend().setEnabled(false);
     }
 
     private void setMainLineData() {
@@ -143,30 +143,30 @@ public class SleepLineChartConfig {
 
     private void setMainXConfig() {
         XAxis xAxis = mMainChart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i0(0);
-        xAxis.f0(100);
-        xAxis.i(11.0f);
-        xAxis.h(mContext.getResources().getColor(R.color.black));
-        xAxis.k0(false);
-        xAxis.l0(false);
-        xAxis.p0(1.0f);
-        xAxis.n0(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(100);
+        xAxis.setTextSize(11.0f);
+        xAxis.setTextColor(mContext.getResources().getColor(R.color.black));
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setDrawLabels(false);
     }
 
     private void setMainYConfig() {
         YAxis yMainLeftAxis = mMainChart.getAxisLeft();
-        yMainLeftAxis.i(11.0f);
+        yMainLeftAxis.setTextSize(11.0f);
         YAxis yMainRightAxis = mMainChart.getAxisRight();
-        yMainRightAxis.g(false);
-        yMainLeftAxis.i0(0);
-        yMainLeftAxis.f0(3);
-        yMainLeftAxis.v0(3, true);
-        yMainLeftAxis.k0(false);
-        yMainLeftAxis.a0(Color.WHITE);
-        yMainLeftAxis.l0(false);
-        yMainLeftAxis.q0(false);
-        yMainLeftAxis.n0(false);
+        yMainRightAxis.setEnabled(false);
+        yMainLeftAxis.setAxisMinimum(0);
+        yMainLeftAxis.setAxisMaximum(3);
+        yMainLeftAxis.setLabelCount(3, true);
+        yMainLeftAxis.setDrawAxisLine(false);
+        yMainLeftAxis.setAxisLineColor(Color.WHITE);
+        yMainLeftAxis.setDrawGridLines(false);
+        yMainLeftAxis.setGranularityEnabled(false);
+        yMainLeftAxis.setDrawLabels(false);
     }
 
     public Context getmContext() {
@@ -194,7 +194,7 @@ public class SleepLineChartConfig {
 
     public void updateY(float max) {
         YAxis yMainLeftAxis = mMainChart.getAxisLeft();
-        yMainLeftAxis.f0(max);
+        yMainLeftAxis.setAxisMaximum(max);
     }
 
 }

@@ -49,19 +49,19 @@ public class XYMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // The cast fails with ClassCastException unless this value is a String.
-        long time = DateUtils.getTimeMillis((String) e.b());
+        long time = DateUtils.getTimeMillis((String) e.getData());
         tvTime.setText(String.format(Locale.getDefault(),"测量时间:%s",DateUtils.formatTime(time)));
-        // A suffix is added only when e.a() equals 2. With 1, 0 or any other value the bare value
+        // A suffix is added only when e.getBusinessType() equals 2. With 1, 0 or any other value the bare value
         // is shown.
         String strType="";
-        if(e.a()==2){
+        if(e.getBusinessType()==2){
             strType=" 体检机";
-        }else if(e.a()==1){
+        }else if(e.getBusinessType()==1){
 
-        }else if(e.a()==0){
+        }else if(e.getBusinessType()==0){
 
         }
-        tvValue.setText(String.format(Locale.getDefault(),"测量值:%s",e.d()+strType));
+        tvValue.setText(String.format(Locale.getDefault(),"测量值:%s",e.getY()+strType));
         super.refreshContent(e, highlight);
     }
 }

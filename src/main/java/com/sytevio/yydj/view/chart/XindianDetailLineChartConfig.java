@@ -38,18 +38,18 @@ public class XindianDetailLineChartConfig {
         mMainChart = lineChart;
         mContext = context;
         this.maxCount = maxCount;
-        mMatrix= mMainChart.getViewPortHandler().r();
+        mMatrix= mMainChart.getViewPortHandler().getMatrixTouch();
         initData();
     }
 
     private LimitLine getLimitLine(float value, String label, int color) {
         LimitLine limitLine = new LimitLine(value, label);
-        limitLine.y(color);
-        limitLine.z(1f);//设置线宽
-        limitLine.x(LimitLine.LimitLabelPosition.LEFT_TOP);//显示位置
-        limitLine.i(10f);
-        limitLine.h(color);
-        limitLine.n(15f, 15f, 0f);
+        limitLine.setLineColor(color);
+        limitLine.setLineWidth(1f);//设置线宽
+        limitLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);//显示位置
+        limitLine.setTextSize(10f);
+        limitLine.setTextColor(color);
+        limitLine.enableDashedLine(15f, 15f, 0f);
 
         return limitLine;
     }
@@ -61,19 +61,19 @@ public class XindianDetailLineChartConfig {
     }
 
     private void initLine(LineDataSet lineDataSet) {
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);//设置曲线样式：水平直线
-        lineDataSet.P0(false);
-        lineDataSet.Y(false);//设置显示值
-        lineDataSet.x2(false);// 设置圆点
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);//设置曲线样式：水平直线
+        lineDataSet.setHighlightEnabled(false);
+        lineDataSet.setDrawValues(false);//设置显示值
+        lineDataSet.setDrawCircles(false);// 设置圆点
 
-        lineDataSet.w2(false);
+        lineDataSet.setDrawCircleHole(false);
 
-        lineDataSet.y1(mContext.getResources().getColor(R.color.cf33e53));//设置颜色
-        lineDataSet.g2(1f);//设置线宽
-        lineDataSet.Y1(true);//开启高亮线
-        lineDataSet.b2(1f);
-        lineDataSet.T1(mContext.getResources().getColor(R.color.white));
-        lineDataSet.Z1(false);
+        lineDataSet.setColor(mContext.getResources().getColor(R.color.cf33e53));//设置颜色
+        lineDataSet.setLineWidth(1f);//设置线宽
+        lineDataSet.setDrawHighlightIndicators(true);//开启高亮线
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setHighLightColor(mContext.getResources().getColor(R.color.white));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
     }
 
 
@@ -111,13 +111,13 @@ public class XindianDetailLineChartConfig {
     }
 
     private void refresh() {
-        mMainChart.S();
+        mMainChart.notifyDataSetChanged();
         mMainChart.invalidate();
     }
 
     private void setMainChart() {
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         mMainChart.setDescription(description);
         mMainChart.setBackgroundColor(Color.WHITE);
 
@@ -129,9 +129,9 @@ public class XindianDetailLineChartConfig {
         mMainChart.setDrawBorders(false);
         mMainChart.setScaleXEnabled(false);
         mMainChart.setScaleYEnabled(false);
-        mMainChart.Y(10, 0, 20, 20);
+        mMainChart.setExtraOffsets(10, 0, 20, 20);
 
-        mMainChart.getLegend().g(false);
+        mMainChart.getLegend().setEnabled(false);
     }
 
     private void setMainLineData() {
@@ -149,23 +149,23 @@ public class XindianDetailLineChartConfig {
     private void setMainXConfig() {
         XAxis xMainAxis = mMainChart.getXAxis();
 
-        xMainAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xMainAxis.I = 1;
-        xMainAxis.i0(0);
-        xMainAxis.f0(7500);
-        xMainAxis.i(10.0f);
-        xMainAxis.h(mContext.getResources().getColor(R.color.black));
-        xMainAxis.k0(true);
-        xMainAxis.l0(true);
-        mMainChart.R0(500,500);//设置可视范围大小
-        xMainAxis.y0(new IAxisValueFormatter() {
+        xMainAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xMainAxis.mLabelHeight = 1;
+        xMainAxis.setAxisMinimum(0);
+        xMainAxis.setAxisMaximum(7500);
+        xMainAxis.setTextSize(10.0f);
+        xMainAxis.setTextColor(mContext.getResources().getColor(R.color.black));
+        xMainAxis.setDrawAxisLine(true);
+        xMainAxis.setDrawGridLines(true);
+        mMainChart.setVisibleXRange(500,500);//设置可视范围大小
+        xMainAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The axis value is used as a list index, so the labels match only when each
                 // model.x equals that entry's position. Clamping keeps the index within 0..size-1;
                 // for example, -3 maps to 0. This needs at least one entry.
                 String time=(String) entryList.get(Math.min(Math.max((int) value, 0), entryList
-                      .size() - 1)).b();
+                      .size() - 1)).getData();
                 // isEmpty also catches null, so a missing date shows as an empty label instead of
                 // "null".
                 if(TextUtils.isEmpty(time)){
@@ -180,20 +180,20 @@ public class XindianDetailLineChartConfig {
     private void setMainYConfig() {
         YAxis yMainLeftAxis = mMainChart.getAxisLeft();
 
-        yMainLeftAxis.i(10.0f);
+        yMainLeftAxis.setTextSize(10.0f);
         YAxis yMainRightAxis = mMainChart.getAxisRight();
-        yMainRightAxis.g(false);
+        yMainRightAxis.setEnabled(false);
 
         /*配置左边*/
-            yMainLeftAxis.i0(-250);
-        yMainLeftAxis.f0(250);
-        yMainLeftAxis.u0(6);
-        yMainLeftAxis.k0(false);
-        yMainLeftAxis.l0(true);
-        yMainLeftAxis.q0(true);
-        yMainLeftAxis.n0(true);
-        yMainLeftAxis.o0(true);
-        yMainLeftAxis.y0(new IAxisValueFormatter() {
+            yMainLeftAxis.setAxisMinimum(-250);
+        yMainLeftAxis.setAxisMaximum(250);
+        yMainLeftAxis.setLabelCount(6);
+        yMainLeftAxis.setDrawAxisLine(false);
+        yMainLeftAxis.setDrawGridLines(true);
+        yMainLeftAxis.setGranularityEnabled(true);
+        yMainLeftAxis.setDrawLabels(true);
+        yMainLeftAxis.setDrawLimitLinesBehindData(true);
+        yMainLeftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The float is concatenated as is, so 50 shows as "50.0mv".

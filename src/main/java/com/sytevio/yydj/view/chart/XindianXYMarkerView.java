@@ -53,9 +53,9 @@ public class XindianXYMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // The result is discarded. The cast still throws ClassCastException if the value is not a
         // String.
-        DateUtils.getTimeMillis((String) e.b());
+        DateUtils.getTimeMillis((String) e.getData());
         // The text is both prefixed "mv:" and suffixed "mv".
-        tvValue.setText(String.format(Locale.getDefault(),"mv:%s",e.d()+"mv"));
+        tvValue.setText(String.format(Locale.getDefault(),"mv:%s",e.getY()+"mv"));
         super.refreshContent(e, highlight);
     }
 }

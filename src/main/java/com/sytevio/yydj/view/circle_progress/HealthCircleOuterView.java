@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.sytevio.yydj.R;
-import com.jaydenxiao.common.commonutils.h_2;
+import com.jaydenxiao.common.commonutils.DensityUtils;
 
 /**
  * Draws a single stroked circle.
@@ -49,9 +49,9 @@ public class HealthCircleOuterView extends View {
     protected void onDraw(Canvas canvas) {
         int width = getWidth();
         int radius = width / 2;
-        // h_2.a is called with 60 for the radius and with 5 for the stroke width.
-        int outerCirclrRadius = h_2.a(getContext(), 60);
-        int lineWidth = h_2.a(getContext(), 5);
+        // DensityUtils.dp2px is called with 60 for the radius and with 5 for the stroke width.
+        int outerCirclrRadius = DensityUtils.dp2px(getContext(), 60);
+        int lineWidth = DensityUtils.dp2px(getContext(), 5);
         paint.setStrokeWidth(lineWidth);
         // Both centre coordinates come from the width, so the circle is placed as if the view were
         // square. The stroke width is subtracted from the radius.

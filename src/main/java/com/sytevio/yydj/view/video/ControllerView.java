@@ -224,8 +224,8 @@ public class ControllerView extends RelativeLayout {
         //设置跑马灯数据
         String desc = "@" + nikeName + "  创作的原声   @" + nikeName + "  创作的原声";
         marqueeTextview.setText(desc);
-        Glide.with(context).load(videoData.getAvatar()).B0(R.mipmap.ic_lancher).into(ivHead);
-        Glide.with(context).load(videoData.getAvatar()).B0(R.mipmap.ic_lancher).into(ivHeadAnim);
+        Glide.with(context).load(videoData.getAvatar()).placeholder(R.mipmap.ic_lancher).into(ivHead);
+        Glide.with(context).load(videoData.getAvatar()).placeholder(R.mipmap.ic_lancher).into(ivHeadAnim);
         // 是否关注
         if (videoData.getIsGz() == 1) {
             ivFocus.setVisibility(GONE);

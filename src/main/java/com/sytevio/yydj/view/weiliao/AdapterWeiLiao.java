@@ -26,7 +26,7 @@ public class AdapterWeiLiao extends BaseMultiItemQuickAdapter<WeiLiaoModel, Base
     @Override
     protected void convert(BaseViewHolder holder, WeiLiaoModel item) {
         CircleImageView imageView=holder.getView(R.id.iv_head);
-        Glide.with(getContext()).load(item.getYyMemberIdFormAvatar()).B0(R.mipmap.comm_user_icon).into(imageView);
+        Glide.with(getContext()).load(item.getYyMemberIdFormAvatar()).placeholder(R.mipmap.comm_user_icon).into(imageView);
         // Both layouts need iv_head, tv_timeLong and tv_time; the duration gets a " ''" suffix.
         holder.setText(R.id.tv_timeLong,item.getTimeLong()+" \'\'");
         holder.setText(R.id.tv_time,item.getCreateTime());

@@ -35,9 +35,9 @@ import com.sytevio.yydj.http.model.User;
 import com.sytevio.yydj.http.model.WeiLiaoModel;
 import com.sytevio.yydj.services.RecordingService;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.f0_2;
+import com.jaydenxiao.common.commonutils.ToastUtils2;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
-import com.jaydenxiao.common.commonwidget.h_2;
+import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager;
 import com.lxj.xpopup.XPopup;
 import com.zhouyou.http.EasyHttp;
@@ -60,7 +60,7 @@ import com.chad.library.adapter.base.listener.OnUpFetchListener;
 
 import location.UserManager;
 
-import popup.OnInputConfirmListener;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 import rx.functions.Action1;
 
@@ -315,7 +315,7 @@ public class WeiLiaoActivity extends BaseActivity {
 
             }
         });
-        mRxManager.c("wei_liao_event", new Action1<MyCoutomEvent>() {
+        mRxManager.on("wei_liao_event", new Action1<MyCoutomEvent>() {
             @Override
             public void call(MyCoutomEvent myCoutomEvent) {
                 // Any "wei_liao_event" reloads the conversation from page 1.
@@ -336,29 +336,29 @@ public class WeiLiaoActivity extends BaseActivity {
             // it without a null check.
             Touser =  (TitleUserBean)getIntent().getSerializableExtra("weiliao_user");
         }
-        title.l(Touser.getNikeName()).setOnBackFinish(this);
-        title.h("举报");
-        title.f(new h_2() {
+        title.setTitleText(Touser.getNikeName()).setOnBackFinish(this);
+        title.setRightTitle("举报");
+        title.setOnRightTextListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 new XPopup.Builder(WeiLiaoActivity.this)
-                        .M(true)
-                        .R(false)
-                        .N(true)
-                        .G(true)
-                        .w("举报", "", new OnInputConfirmListener() {
+                        .dismissOnBackPressed(true)
+                        .hasNavigationBar(false)
+                        .dismissOnTouchOutside(true)
+                        .autoDismiss(true)
+                        .asInputConfirm("举报", "", new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 // Empty text is rejected. Otherwise only a confirmation message is
                                 // shown.
                                 if (TextUtils.isEmpty(text)) {
-                                    f0_2.e("请输入文字");
+                                    ToastUtils2.showShort("请输入文字");
                                 } else {
-                                    f0_2.e("举报成功");
+                                    ToastUtils2.showShort("举报成功");
                                 }
                             }
                         })
-                        .L();
+                        .show();
             }
         });
 

@@ -1,6 +1,6 @@
-// Stand-in for Aliyun push's AndroidPopupActivity (see CommonCallback): the page a vendor-channel
-// notification opens; it reads the notification from its intent (MessageReceiver's EXTRA_TITLE,
-// EXTRA_SUMMARY and EXTRA_EXT) and calls onSysNoticeOpened.
+// Stand-in for Aliyun push's AndroidPopupActivity (Aliyun push, which no registry serves; its service
+// is a cloud): the page a vendor-channel notification opens; it reads the notification from its intent
+// (MessageReceiver's EXTRA_TITLE, EXTRA_SUMMARY and EXTRA_EXT) and calls onSysNoticeOpened.
 package com.alibaba.sdk.android.push;
 
 import android.app.Activity;

@@ -1,13 +1,11 @@
-// Stand-in for Aliyun push's CloudPushService (see CommonCallback): registration of this device and the
-// alias and tags it is reached by.
+// Stand-in for Aliyun push's CloudPushService (Aliyun push, which no registry serves; its service is a
+// cloud): registration of this device and the alias and tags it is reached by.
 package com.alibaba.sdk.android.push;
 
 import android.content.Context;
 
 public interface CloudPushService {
     void register(Context context, CommonCallback callback);
-
-    String getDeviceId();
 
     void addAlias(String alias, CommonCallback callback);
 

@@ -1,8 +1,9 @@
-// Stand-in for Aliyun push's MessageReceiver (see CommonCallback): the BroadcastReceiver through which the
-// push service hands messages to the app. onReceive reads the intent (this stand-in's extras, below) and
-// calls the matching hook: action RECEIVE with EXTRA_TYPE "notification" -> onNotification, "message" ->
-// onMessage, "inApp" -> onNotificationReceivedInApp; action NOTIFICATION_OPENED -> onNotificationOpened,
-// or onNotificationClickedWithNoAction when EXTRA_NO_ACTION is true; action NOTIFICATION_REMOVED ->
+// Stand-in for Aliyun push's MessageReceiver (Aliyun push, which no registry serves; its service is a
+// cloud): the BroadcastReceiver through which the push service hands messages to the app. onReceive
+// reads the intent (this stand-in's extras, below) and calls the matching hook: action RECEIVE with
+// EXTRA_TYPE "notification" -> onNotification, "message" -> onMessage, "inApp" ->
+// onNotificationReceivedInApp; action NOTIFICATION_OPENED -> onNotificationOpened, or
+// onNotificationClickedWithNoAction when EXTRA_NO_ACTION is true; action NOTIFICATION_REMOVED ->
 // onNotificationRemoved. The extra map travels as a JSON object of strings in EXTRA_EXT.
 package com.alibaba.sdk.android.push;
 

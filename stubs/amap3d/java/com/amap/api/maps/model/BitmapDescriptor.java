@@ -1,5 +1,5 @@
-// Stand-in for AMap 3D map's BitmapDescriptor (com.amap.api:3dmap), see LatLng: the image of a marker
-// or a line texture.
+// Stand-in for AMap 3D map's BitmapDescriptor (com.amap.api:3dmap; the served 8.0.0 lacks the privacy
+// calls the app makes and its renderer cannot run here): the image of a marker or a line texture.
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;

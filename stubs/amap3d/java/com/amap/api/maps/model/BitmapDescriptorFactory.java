@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's BitmapDescriptorFactory (com.amap.api:3dmap), see LatLng: images from a
-// bitmap or from a drawable resource of the app (read with the context given to MapsInitializer/MapView).
+// Stand-in for AMap 3D map's BitmapDescriptorFactory (com.amap.api:3dmap; the served 8.0.0 lacks the
+// privacy calls the app makes and its renderer cannot run here): images from a bitmap or from a
+// drawable resource of the app (read with the context given to MapsInitializer/MapView).
 package com.amap.api.maps.model;
 
 import android.content.Context;

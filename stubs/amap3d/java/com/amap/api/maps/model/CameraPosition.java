@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's CameraPosition (com.amap.api:3dmap), see LatLng: where the map looks,
-// at which zoom, tilt and bearing.
+// Stand-in for AMap 3D map's CameraPosition (com.amap.api:3dmap; the served 8.0.0 lacks the privacy
+// calls the app makes and its renderer cannot run here): where the map looks, at which zoom, tilt and
+// bearing.
 package com.amap.api.maps.model;
 
 public final class CameraPosition {

@@ -1,4 +1,5 @@
-// Stand-in for AMap 3D map's Circle (com.amap.api:3dmap), see LatLng: a circle the code put on the map.
+// Stand-in for AMap 3D map's Circle (com.amap.api:3dmap; the served 8.0.0 lacks the privacy calls the
+// app makes and its renderer cannot run here): a circle the code put on the map.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;
@@ -29,11 +30,8 @@ public final class Circle {
     public int getFillColor() { return fillColor; }
     public void setFillColor(int color) { fillColor = color; }
     public int getStrokeColor() { return strokeColor; }
-    public void setStrokeColor(int color) { strokeColor = color; }
     public float getStrokeWidth() { return strokeWidth; }
-    public void setStrokeWidth(float width) { strokeWidth = width; }
     public boolean isVisible() { return visible; }
-    public void setVisible(boolean visible) { this.visible = visible; }
 
     public void remove() {
         map.overlayRemoved(this);

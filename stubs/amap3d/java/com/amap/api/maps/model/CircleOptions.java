@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's CircleOptions (com.amap.api:3dmap), see LatLng: what a circle is made
-// from (centre, radius in metres, colours, stroke width).
+// Stand-in for AMap 3D map's CircleOptions (com.amap.api:3dmap; the served 8.0.0 lacks the privacy
+// calls the app makes and its renderer cannot run here): what a circle is made from (centre, radius in
+// metres, colours, stroke width).
 package com.amap.api.maps.model;
 
 public final class CircleOptions {
@@ -34,10 +35,4 @@ public final class CircleOptions {
         strokeWidth = width;
         return this;
     }
-
-    public LatLng getCenter() { return center; }
-    public double getRadius() { return radius; }
-    public int getFillColor() { return fillColor; }
-    public int getStrokeColor() { return strokeColor; }
-    public float getStrokeWidth() { return strokeWidth; }
 }

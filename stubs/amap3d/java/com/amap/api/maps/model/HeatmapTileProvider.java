@@ -1,6 +1,6 @@
-// Stand-in for AMap 3D map's HeatmapTileProvider (com.amap.api:3dmap), see LatLng: draws the heat of
-// the given points into 256 px Web Mercator tiles, a soft red spot per point that adds up where points
-// crowd together.
+// Stand-in for AMap 3D map's HeatmapTileProvider (com.amap.api:3dmap; the served 8.0.0 lacks the
+// privacy calls the app makes and its renderer cannot run here): draws the heat of the given points
+// into 256 px Web Mercator tiles, a soft red spot per point that adds up where points crowd together.
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;
@@ -62,11 +62,6 @@ public class HeatmapTileProvider implements TileProvider {
 
         public Builder data(Collection<LatLng> points) {
             data = new ArrayList<>(points);
-            return this;
-        }
-
-        public Builder radius(int radius) {
-            this.radius = radius;
             return this;
         }
 

@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's LatLngBounds (com.amap.api:3dmap), see LatLng: the smallest box holding
-// the points a builder was given.
+// Stand-in for AMap 3D map's LatLngBounds (com.amap.api:3dmap; the served 8.0.0 lacks the privacy calls
+// the app makes and its renderer cannot run here): the smallest box holding the points a builder was
+// given.
 package com.amap.api.maps.model;
 
 public final class LatLngBounds {
@@ -13,11 +14,6 @@ public final class LatLngBounds {
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public boolean contains(LatLng point) {
-        return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude
-                && southwest.longitude <= point.longitude && point.longitude <= northeast.longitude;
     }
 
     public static final class Builder {

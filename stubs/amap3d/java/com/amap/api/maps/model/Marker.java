@@ -1,6 +1,7 @@
-// Stand-in for AMap 3D map's Marker (com.amap.api:3dmap), see LatLng: a point the code put on the map,
-// held either at a map position or at a pixel of the map view (then its position follows the camera);
-// shows its info window through the map's InfoWindowAdapter and runs a TranslateAnimation over time.
+// Stand-in for AMap 3D map's Marker (com.amap.api:3dmap; the served 8.0.0 lacks the privacy calls the
+// app makes and its renderer cannot run here): a point the code put on the map, held either at a map
+// position or at a pixel of the map view (then its position follows the camera); shows its info window
+// through the map's InfoWindowAdapter and runs a TranslateAnimation over time.
 package com.amap.api.maps.model;
 
 import android.graphics.Point;
@@ -27,7 +28,6 @@ public final class Marker {
     private boolean visible;
     private boolean draggable;
     private boolean clickable = true;
-    private Object object;
     private Animation animation;
 
     public Marker(AMap map, MarkerOptions options) {
@@ -57,19 +57,14 @@ public final class Marker {
     }
 
     public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
     public String getSnippet() { return snippet; }
-    public void setSnippet(String snippet) { this.snippet = snippet; }
     public ArrayList<BitmapDescriptor> getIcons() { return icons; }
     public float getAnchorU() { return anchorU; }
     public float getAnchorV() { return anchorV; }
     public boolean isVisible() { return visible; }
-    public void setVisible(boolean visible) { this.visible = visible; }
     public boolean isDraggable() { return draggable; }
     public boolean isClickable() { return clickable; }
     public void setClickable(boolean clickable) { this.clickable = clickable; }
-    public Object getObject() { return object; }
-    public void setObject(Object object) { this.object = object; }
 
     public void showInfoWindow() {
         map.infoWindowOf(this, true);

@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's MarkerOptions (com.amap.api:3dmap), see LatLng: what a marker is made
-// from (position, texts, image or frame images, anchor, flags).
+// Stand-in for AMap 3D map's MarkerOptions (com.amap.api:3dmap; the served 8.0.0 lacks the privacy
+// calls the app makes and its renderer cannot run here): what a marker is made from (position, texts,
+// image or frame images, anchor, flags).
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -72,13 +73,4 @@ public final class MarkerOptions {
     }
 
     public LatLng getPosition() { return position; }
-    public String getTitle() { return title; }
-    public String getSnippet() { return snippet; }
-    public ArrayList<BitmapDescriptor> getIcons() { return icons; }
-    public int getPeriod() { return period; }
-    public float getAnchorU() { return anchorU; }
-    public float getAnchorV() { return anchorV; }
-    public boolean isDraggable() { return draggable; }
-    public boolean isVisible() { return visible; }
-    public boolean isFlat() { return flat; }
 }

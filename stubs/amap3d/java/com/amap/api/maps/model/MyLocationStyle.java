@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's MyLocationStyle (com.amap.api:3dmap), see LatLng: how the map would show
-// the device's own location (kept and given back; no location is drawn here).
+// Stand-in for AMap 3D map's MyLocationStyle (com.amap.api:3dmap; the served 8.0.0 lacks the privacy
+// calls the app makes and its renderer cannot run here): how the map would show the device's own
+// location (kept and given back; no location is drawn here).
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {

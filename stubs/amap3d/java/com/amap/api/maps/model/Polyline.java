@@ -1,4 +1,5 @@
-// Stand-in for AMap 3D map's Polyline (com.amap.api:3dmap), see LatLng: a line the code put on the map.
+// Stand-in for AMap 3D map's Polyline (com.amap.api:3dmap; the served 8.0.0 lacks the privacy calls the
+// app makes and its renderer cannot run here): a line the code put on the map.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;
@@ -22,11 +23,8 @@ public final class Polyline {
     }
 
     public List<LatLng> getPoints() { return points; }
-    public void setPoints(List<LatLng> points) { this.points = new ArrayList<>(points); }
     public float getWidth() { return width; }
-    public void setWidth(float width) { this.width = width; }
     public int getColor() { return color; }
-    public void setColor(int color) { this.color = color; }
     public List<BitmapDescriptor> getCustomTextureList() { return customTextureList; }
 
     public void remove() {

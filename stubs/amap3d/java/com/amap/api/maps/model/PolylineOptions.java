@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's PolylineOptions (com.amap.api:3dmap), see LatLng: the points, width,
-// colour and texture images of a line.
+// Stand-in for AMap 3D map's PolylineOptions (com.amap.api:3dmap; the served 8.0.0 lacks the privacy
+// calls the app makes and its renderer cannot run here): the points, width, colour and texture images
+// of a line.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -38,9 +39,4 @@ public final class PolylineOptions {
         customTextureList = list == null ? new ArrayList<BitmapDescriptor>() : list;
         return this;
     }
-
-    public List<LatLng> getPoints() { return points; }
-    public float getWidth() { return width; }
-    public int getColor() { return color; }
-    public List<BitmapDescriptor> getCustomTextureList() { return customTextureList; }
 }

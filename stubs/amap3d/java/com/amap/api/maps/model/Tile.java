@@ -1,4 +1,5 @@
-// Stand-in for AMap 3D map's Tile (com.amap.api:3dmap), see LatLng: one tile image (PNG bytes).
+// Stand-in for AMap 3D map's Tile (com.amap.api:3dmap; the served 8.0.0 lacks the privacy calls the app
+// makes and its renderer cannot run here): one tile image (PNG bytes).
 package com.amap.api.maps.model;
 
 public final class Tile {

@@ -1,5 +1,5 @@
-// Stand-in for AMap 3D map's TileOverlay (com.amap.api:3dmap), see LatLng: a tile layer the code put
-// on the map.
+// Stand-in for AMap 3D map's TileOverlay (com.amap.api:3dmap; the served 8.0.0 lacks the privacy calls
+// the app makes and its renderer cannot run here): a tile layer the code put on the map.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;

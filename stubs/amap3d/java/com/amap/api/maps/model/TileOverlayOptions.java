@@ -1,5 +1,5 @@
-// Stand-in for AMap 3D map's TileOverlayOptions (com.amap.api:3dmap), see LatLng: which provider a
-// tile layer draws from.
+// Stand-in for AMap 3D map's TileOverlayOptions (com.amap.api:3dmap; the served 8.0.0 lacks the privacy
+// calls the app makes and its renderer cannot run here): which provider a tile layer draws from.
 package com.amap.api.maps.model;
 
 public final class TileOverlayOptions {

@@ -1,5 +1,6 @@
-// Stand-in for AMap 3D map's SpatialRelationUtil (com.amap.api:3dmap), see MapsInitializer: the point
-// of a line nearest to a given point, with the index of the segment it lies on.
+// Stand-in for AMap 3D map's SpatialRelationUtil (com.amap.api:3dmap; the served 8.0.0 lacks the
+// privacy calls the app makes and its renderer cannot run here): the point of a line nearest to a given
+// point, with the index of the segment it lies on.
 package com.amap.api.maps.utils;
 
 import android.util.Pair;

@@ -1,5 +1,5 @@
-// Stand-in for Tencent LiteAV's TXCLog (see com.tencent.rtmp.ITXVodPlayListener): the SDK's log, here
-// written to android.util.Log.
+// Stand-in for Tencent LiteAV's TXCLog (LiteAVSDK_Professional; the served 9.1 fails to load here and
+// decodes natively): the SDK's log, here written to android.util.Log.
 package com.tencent.liteav.basic.log;
 
 import android.util.Log;

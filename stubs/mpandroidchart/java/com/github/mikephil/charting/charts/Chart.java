@@ -308,7 +308,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         List<LegendEntry> entries = new ArrayList<>();
         for (IDataSet<? extends Entry> set : mData.getDataSets()) {
             if (set.getLabel() != null && set.getLabel().length() > 0) {
-                entries.add(new LegendEntry(set.getLabel(), mLegend.getForm(), Float.NaN, Float.NaN, set.getColor()));
+                entries.add(new LegendEntry(set.getLabel(), mLegend.getForm(), Float.NaN, Float.NaN, null, set.getColor()));
             }
         }
         return entries;
@@ -329,12 +329,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mPaint.setShader(null);
         mPaint.setTextSize(textSize);
         float total = 0f;
-        for (LegendEntry le : entries) total += form + gap / 2 + mPaint.measureText(le.label == null ? "" : le.label) + gap;
+        for (LegendEntry le : entries) total += formSize(le, form) + gap / 2 + mPaint.measureText(le.label == null ? "" : le.label) + gap;
         float x = mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.CENTER ? (getWidth() - total) / 2f
                 : mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT ? getWidth() - total - dp(mLegend.getXOffset())
                 : dp(mLegend.getXOffset());
         float y = getHeight() - dp(mLegend.getYOffset()) - textSize / 2f;
         for (LegendEntry le : entries) {
+            form = formSize(le, dp(mLegend.getFormSize()));
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setColor(le.formColor);
             Legend.LegendForm f = le.form == Legend.LegendForm.DEFAULT ? mLegend.getForm() : le.form;
@@ -346,6 +347,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             canvas.drawText(label, x, y + textSize / 3f, mPaint);
             x += mPaint.measureText(label) + gap;
         }
+    }
+
+    private float formSize(LegendEntry le, float fallback) {
+        return Float.isNaN(le.formSize) ? fallback : dp(le.formSize);
     }
 
     protected void drawMarkers(Canvas canvas) {

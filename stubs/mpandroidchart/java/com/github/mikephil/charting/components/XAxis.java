@@ -3,6 +3,9 @@
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
+    /** Size of the widest label in pixels, worked out when the chart lays out its offsets. */
+    public int mLabelWidth = 1;
+    public int mLabelHeight = 1;
     public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
     private XAxisPosition position = XAxisPosition.TOP;

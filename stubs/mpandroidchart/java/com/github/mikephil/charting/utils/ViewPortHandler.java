@@ -47,6 +47,13 @@ public class ViewPortHandler {
         outputMatrix.reset();
     }
 
+    /** Zooms to the given scale (only x is used by these charts), keeping the pan within the content. */
+    public void setZoom(float scaleX, float scaleY) {
+        matrixTouch.reset();
+        matrixTouch.setScale(scaleX, 1f);
+        limitTransAndScale(matrixTouch);
+    }
+
     public void setMinMaxScaleX(float min, float max) {
         minScaleX = Math.max(1f, min);
         maxScaleX = Math.max(minScaleX, max);

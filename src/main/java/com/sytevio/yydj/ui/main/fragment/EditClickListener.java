@@ -4,20 +4,20 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sytevio.yydj.ui.menu_activity.EditPersonInfo;
-import com.jaydenxiao.common.commonwidget.e_2;
+import com.jaydenxiao.common.commonwidget.PopupMenu;
 
 class EditClickListener implements View.OnClickListener {
     final PopupMenuInitializer initializer;
-    final e_2 popup;
+    final PopupMenu popup;
 
-    EditClickListener(PopupMenuInitializer initializer, e_2 popup) {
+    EditClickListener(PopupMenuInitializer initializer, PopupMenu popup) {
         this.initializer = initializer;
         this.popup = popup;
     }
 
     @Override
     public void onClick(View v) {
-        popup.y();
+        popup.dismiss();
         Bundle bundle = new Bundle();
         // Concatenating "" turns impId into a String for putString; the activity receives it under
         // the key "userid".

@@ -20,7 +20,7 @@ import com.sytevio.yydj.ui.login.LoginActivity;
 import com.sytevio.yydj.ui.main.fragment.circle_fragment.CircleFragment;
 import com.sytevio.yydj.ui.me_activity.bottom.VideoReleaseActivity;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -47,12 +47,12 @@ public class FragmentCircle extends BaseFragment {
     RelativeLayout emptyLayout;
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.fragment_circle;
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
 
     }
 
@@ -73,7 +73,7 @@ public class FragmentCircle extends BaseFragment {
 
 
     private void loadCircleTabs() {
-        t_2.b(EasyHttp.getInstance().getCommonHeaders().get("Authorization"));
+        LogUtils.logd(EasyHttp.getInstance().getCommonHeaders().get("Authorization"));
 
         EasyHttp.get("/autha/video/class/list").execute(new SimpleCallBack<List<CircleTabs>>() {
             @Override
@@ -121,9 +121,9 @@ public class FragmentCircle extends BaseFragment {
                 // Search and release both require a login. Without one, the same click passes
                 // LoginActivity to o instead.
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    o(CircleSearchActivity.class);
+                    openActivity(CircleSearchActivity.class);
                 } else {
-                    o(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
                 break;
             case R.id.empty_icon:
@@ -131,9 +131,9 @@ public class FragmentCircle extends BaseFragment {
                 break;
             case R.id.circle_release:
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    o(VideoReleaseActivity.class);
+                    openActivity(VideoReleaseActivity.class);
                 } else {
-                    o(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
                 break;
         }

@@ -67,6 +67,7 @@ import com.sytevio.yydj.tencent.im.bean.IMSign;
 import com.sytevio.yydj.tencent.im.bean.IMUserInfo;
 import com.sytevio.yydj.ui.adapter.FunTabAdapter;
 import com.sytevio.yydj.ui.adapter.TitleRecyclerViewAdapter;
+import com.sytevio.yydj.ui.message_activity.NoticeActivity;
 import com.sytevio.yydj.ui.adapter.ViewPagerAdapter;
 import com.sytevio.yydj.ui.device.NotificationSettingActivity;
 import com.sytevio.yydj.ui.ecg.HealthHistoryActivity;
@@ -213,9 +214,41 @@ public class FragmentHealth extends BaseFragment {
 
     private EventBus eventBus;
 
+    // Accessors for the popup and callback helpers of this package.
+    static void setTabIndex(FragmentHealth fragment, int index) {
+        fragment.selectedIndex = index;
+    }
+
+    static int getSelectedPosition(FragmentHealth fragment) {
+        return fragment.selectedIndex;
+    }
+
+    static TitleRecyclerViewAdapter getAdapter(FragmentHealth fragment) {
+        return fragment.titleRecyclerViewAdapter;
+    }
+
+    static TitleRecyclerViewAdapter getRelationAdapter(FragmentHealth fragment) {
+        return fragment.titleRecyclerViewAdapter;
+    }
+
+    /**
+     * After the people list changed on the server, the cached list must not be used.
+     */
+    static void setHasData(FragmentHealth fragment, boolean changed) {
+        fragment.forceRefresh = changed;
+    }
+
+    static void setRefreshState(FragmentHealth fragment, int state) {
+        fragment.forceRefresh = state == 1;
+    }
+
+    static void refreshData(FragmentHealth fragment) {
+        fragment.loadSelfUser();
+    }
+
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_health;
     }
 
@@ -722,7 +755,7 @@ public class FragmentHealth extends BaseFragment {
                             : lastTestTime.substring(0, lastTestTime.length() - 3));
                     // The Double goes through its string form so AnimUtils gets a float; 72.5
                     // animates to 72.5f.
-                    AnimUtils.animateValue(healthValue, Float.parseFloat("" + health));
+                    AnimUtils.animateTextNumber(healthValue, Float.parseFloat("" + health));
                 }
             });
         }
@@ -739,6 +772,7 @@ public class FragmentHealth extends BaseFragment {
      * together with the data and measurement state for that page.
      */
     class ItemHealthDataView {
+        final FragmentHealth fragment = FragmentHealth.this;
         HealthMainDataModel healthData;
         private final String amapTag = "AMapActivity";
         private final String heatMapTag = "HeatMapActivity";
@@ -938,6 +972,22 @@ public class FragmentHealth extends BaseFragment {
                     openActivity(HeatMapActivity.class, bundle1);
                 }
             }
+        }
+
+        static void openMapPage(ItemHealthDataView view, String className, String userid) {
+            view.openMapWithPermission(className, userid);
+        }
+
+        static TitleUserBean getUserBean(ItemHealthDataView view) {
+            return view.userBean;
+        }
+
+        static HasAllBingModel getUserModel(ItemHealthDataView view) {
+            return view.bindModel;
+        }
+
+        void startConversation(ConversationInfo conversationInfo) {
+            NoticeActivity.startChat(conversationInfo);
         }
 
         private ItemDataCardViewNew getCard(ITEM_REAL_TIME_DATA enumData) {

@@ -189,7 +189,7 @@ public class FragmentMe extends BaseFragment {
 
                 Glide.with(getContext())
                         .load(userIcon)
-                        .B0(R.mipmap.comm_user_icon)
+                        .placeholder(R.mipmap.comm_user_icon)
                         .into(userImgIcon);
 
                 // An empty or null nickname falls back to the default display name.
@@ -236,11 +236,10 @@ public class FragmentMe extends BaseFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_me;
     }
 
-    @Override
     public void initData() {
 
     }
@@ -256,7 +255,7 @@ public class FragmentMe extends BaseFragment {
     public void onUserInfoEvent(UserInfoEvent event) {
         Glide.with(getContext())
                 .load(event.getUserIconUrl())
-                .B0(R.mipmap.comm_user_icon)
+                .placeholder(R.mipmap.comm_user_icon)
                 .into(userImgIcon);
         userNameTv.setText(TextUtils.isEmpty(event.getUserName()) ? "星语新用户" : event.getUserName());
         userDescTv.setText(event.getDesc());
@@ -620,13 +619,13 @@ public class FragmentMe extends BaseFragment {
             }
         });
         meTabTitle.setViewPager(meViewPager);
-        meTabTitle.setOnTabSelectListener(new j0.b_2() {
+        meTabTitle.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
 
             }
         });
@@ -703,7 +702,7 @@ public class FragmentMe extends BaseFragment {
                               public void onBindView(BannerImageHolder holder, AdModel data, int position, int size) {
                                   Glide.with(getActivity())
                                           .load(data.getImgUrl())
-                                          .B0(R.mipmap.bg_banner_3600_800)
+                                          .placeholder(R.mipmap.bg_banner_3600_800)
                                           .into(holder.imageView);
                               }
                           });

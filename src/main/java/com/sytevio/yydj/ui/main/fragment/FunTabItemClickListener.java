@@ -132,8 +132,8 @@ class FunTabItemClickListener implements AdapterView.OnItemClickListener {
                 this.healthView.fragment.showToast("功能开发中，敬请期待");
                 return;
             case "呼叫列表":
-                ((FunTabModel) this.healthView.fragment.adapter.getItem(position0)).setNum(0);
-                this.healthView.fragment.adapter.notifyDataSetChanged();
+                ((FunTabModel) this.healthView.fragment.funTabAdapter.getItem(position0)).setNum(0);
+                this.healthView.fragment.funTabAdapter.notifyDataSetChanged();
                 Bundle bundle0 = new Bundle();
                 // The position travels as text, so 2 becomes "2". The code value is "0" only for
                 // position 0 and "1" otherwise.

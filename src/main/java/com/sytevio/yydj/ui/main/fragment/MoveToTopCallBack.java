@@ -29,7 +29,7 @@ class MoveToTopCallBack extends SimpleCallBack<Void> {
         );
         FragmentHealth.getRelationAdapter(topListener.initializer.listener.fragment)
                 .notifyItemMoved(topListener.initializer.position, targetPosition);
-        FragmentHealth.getRelationAdapter(topListener.initializer.listener.fragment).updateAdapterState(1);
+        FragmentHealth.getRelationAdapter(topListener.initializer.listener.fragment).setSelectedPosition(1);
         FragmentHealth.setRefreshState(topListener.initializer.listener.fragment, 1);
     }
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.bean.TitleUserBean;
-import com.jaydenxiao.common.commonwidget.e_2;
-import com.jaydenxiao.common.commonwidget.l_2;
+import com.jaydenxiao.common.commonwidget.PopupMenu;
+import com.jaydenxiao.common.commonwidget.ArrowDrawable;
 
 /**
  * Wires remove, edit and top for an entry other than position 0. bean and position are fixed when
  * the popup is built.
  */
-class PopupMenuInitializer implements e_2.a_2 {
+class PopupMenuInitializer implements PopupMenu.OnViewListener {
     final ItemClickListener listener;
     final TitleUserBean bean;
     final int position;
@@ -25,10 +25,10 @@ class PopupMenuInitializer implements e_2.a_2 {
     }
 
     @Override
-    public void a(View contentView, e_2 popupWindow) {
-        contentView.findViewById(R.id.v_arrow).setBackground(new l_2(12, Color.parseColor("#FFF0F0F0")));
+    public void initViews(View contentView, PopupMenu popupWindow) {
+        contentView.findViewById(R.id.v_arrow).setBackground(new ArrowDrawable(12, Color.parseColor("#FFF0F0F0")));
 
-        // Each listener gets this popup instance so it can call y() on it before its own action.
+        // Each listener gets this popup instance so it can call dismiss() on it before its own action.
         TextView removeTv = contentView.findViewById(R.id.pop_remove);
         removeTv.setOnClickListener(new RemoveClickListener(this, popupWindow));
         TextView editTv = contentView.findViewById(R.id.pop_edit);

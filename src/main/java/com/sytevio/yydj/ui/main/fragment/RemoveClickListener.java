@@ -2,7 +2,7 @@ package com.sytevio.yydj.ui.main.fragment;
 
 import android.view.View;
 
-import com.jaydenxiao.common.commonwidget.e_2;
+import com.jaydenxiao.common.commonwidget.PopupMenu;
 import com.zhouyou.http.EasyHttp;
 
 /**
@@ -10,16 +10,16 @@ import com.zhouyou.http.EasyHttp;
  */
 class RemoveClickListener implements View.OnClickListener {
     final PopupMenuInitializer initializer;
-    final e_2 popup;
+    final PopupMenu popup;
 
-    RemoveClickListener(PopupMenuInitializer initializer, e_2 popup) {
+    RemoveClickListener(PopupMenuInitializer initializer, PopupMenu popup) {
         this.initializer = initializer;
         this.popup = popup;
     }
 
     @Override
     public void onClick(View v) {
-        popup.y();
+        popup.dismiss();
         // The PUT path carries the entry's impId, then a fixed trailing 0.
         EasyHttp.put("/autha/client/clientLikeSetImp/" + initializer.bean.getImpId() + "/0")
                 .execute(new ResetDataCallback(this));

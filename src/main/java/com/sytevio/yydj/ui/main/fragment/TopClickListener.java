@@ -2,14 +2,14 @@ package com.sytevio.yydj.ui.main.fragment;
 
 import android.view.View;
 
-import com.jaydenxiao.common.commonwidget.e_2;
+import com.jaydenxiao.common.commonwidget.PopupMenu;
 import com.zhouyou.http.EasyHttp;
 
 class TopClickListener implements View.OnClickListener {
     final PopupMenuInitializer initializer;
-    final e_2 popup;
+    final PopupMenu popup;
 
-    TopClickListener(PopupMenuInitializer initializer, e_2 popup) {
+    TopClickListener(PopupMenuInitializer initializer, PopupMenu popup) {
         this.initializer = initializer;
         this.popup = popup;
     }
@@ -17,7 +17,7 @@ class TopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        popup.y();
+        popup.dismiss();
         // Position 0 gets the separate self menu, so position 1 is the highest this menu can move
         // an entry. An entry already there sends no request.
         if (initializer.position == 1) {

@@ -15,7 +15,7 @@ import com.sytevio.yydj.bean.DeviceRefreshEvent;
 import com.sytevio.yydj.http.model.TcmModel;
 import com.sytevio.yydj.ui.adapter.AddAiCardAdapter;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhouyou.http.EasyHttp;
@@ -67,7 +67,7 @@ public class ActivityAddAiCard extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("自定义添加").setOnBackFinish(this);
+        title.setTitleText("自定义添加").setOnBackFinish(this);
 
         adapter = new AddAiCardAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -154,7 +154,7 @@ public class ActivityAddAiCard extends BaseActivity {
                         // On the empty branch the old rows are cleared and the empty layout set,
                         // so a refresh that returns nothing does not leave earlier cards on
                         // screen.
-                        if (!v_2.a(data)) {
+                        if (!EmptyUtils.isEmptyList(data)) {
                             adapter.setNewInstance(data);
                         } else {
                             View view = LayoutInflater.from(ActivityAddAiCard.this).inflate(R.layout.app_empty_view, null, false);

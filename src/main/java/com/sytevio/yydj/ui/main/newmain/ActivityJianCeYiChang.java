@@ -18,7 +18,7 @@ import com.sytevio.yydj.http.model.HealthHistoryErrModel;
 import com.sytevio.yydj.ui.adapter.HealthHistoryAdapter;
 import com.sytevio.yydj.ui.ecg.HealthHistoryMoreActivity;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhouyou.http.EasyHttp;
@@ -72,7 +72,7 @@ public class ActivityJianCeYiChang extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("本周检测异常").setOnBackFinish(this);
+        title.setTitleText("本周检测异常").setOnBackFinish(this);
         adapter = new HealthHistoryAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -148,7 +148,7 @@ public class ActivityJianCeYiChang extends BaseActivity {
                     @Override
                     public void onSuccess(List<HealthHistoryErrModel.HealthHistoryErrItem> data) {
                         smartRefreshLayout.finishRefresh();
-                        if (!v_2.a(data)) {
+                        if (!EmptyUtils.isEmptyList(data)) {
                             adapter.getLoadMoreModule().loadMoreComplete();
 
                             // The first page replaces the whole list and later pages append. The

@@ -21,7 +21,7 @@ import com.sytevio.yydj.ui.adapter.HomeAiZhongYiAdapter;
 import com.sytevio.yydj.ui.main_activity.HealthDetailActivity3;
 import com.sytevio.yydj.view.ItemDataCardViewNew;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhouyou.http.EasyHttp;
@@ -70,7 +70,7 @@ public class ActivityMoreAiCardList extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("全部AI数据").setOnBackFinish(this);
+        title.setTitleText("全部AI数据").setOnBackFinish(this);
         smartRefreshLayout.setEnableOverScrollDrag(false);
         smartRefreshLayout.setEnableRefresh(true);
         // The adapter starts with an empty list so it can be attached before the first response
@@ -183,10 +183,10 @@ public class ActivityMoreAiCardList extends BaseActivity {
                                 startActivity(intent);
                             }
                         });
-                        // When v_2.a returns false, the response list replaces the adapter data.
+                        // When EmptyUtils.isEmptyList returns false, the response list replaces the adapter data.
                         // Otherwise the empty view is set and old items are cleared, so a refresh
                         // never leaves earlier cards visible.
-                        if (!v_2.a(bean.getTcmList())) {
+                        if (!EmptyUtils.isEmptyList(bean.getTcmList())) {
                             aiAdapter.setNewInstance(bean.getTcmList());
                         } else {
                             //无数据，显示空布局

@@ -710,13 +710,13 @@ public class FragmentHome extends BaseFragment {
                 break;
             case R.id.iv_add:
                 new XPopup.Builder(getContext())
-                        .e0(false)
-                        .Z(true)
-                        .F(iv_add)
-                        .S(false)
-                        .N(true)
-                        .M(true)
-                        .r(new HomeAddMorePopup(getContext(), new HomeAddMorePopup.AddMoreListener() {
+                        .isTouchThrough(false)
+                        .isDestroyOnDismiss(true)
+                        .atView(iv_add)
+                        .hasShadowBg(false)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(true)
+                        .asCustom(new HomeAddMorePopup(getContext(), new HomeAddMorePopup.AddMoreListener() {
                             @Override
                             public void onShow() {
                             }

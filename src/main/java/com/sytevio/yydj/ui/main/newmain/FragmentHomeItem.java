@@ -66,7 +66,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import e2.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -338,7 +338,7 @@ public class FragmentHomeItem extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         // user is set only for a non-empty list. initView reads user.getSalName() without a check,
         // so newInstance must receive a non-empty list and a valid index.
         userList = (List<TitleUserBean>) getArguments().getSerializable("data");
@@ -591,13 +591,13 @@ public class FragmentHomeItem extends BaseFragment {
                 if (deviceType.equals("000")) {
                     boolean self = Integer.valueOf(UserManager.getInstance().getUserInfo().getId()).equals(user.getId());
                     new XPopup.Builder(getActivity())
-                            .G(true)
+                            .autoDismiss(true)
                             .asConfirm(
                                     self ? "未绑定设备" : "",
                                     self ? "请绑定设备再试" : "他还没有绑定设备",
                                     "取消",
                                     self ? "去绑定" : "知道了",
-                                    new c_2() {
+                                    new OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
                                             if (self) {
@@ -608,7 +608,7 @@ public class FragmentHomeItem extends BaseFragment {
                                     null,
                                     !self,
                                     R.layout.dialog_confirm)
-                            .L();
+                            .show();
                     return;
                 }
                 switch (list.get(position).getName()) {
@@ -1431,13 +1431,13 @@ public class FragmentHomeItem extends BaseFragment {
                 break;
             case R.id.health_last_battery1:
                 new XPopup.Builder(getContext())
-                        .G(true)
+                        .autoDismiss(true)
                         .asConfirm(
                                 "电量更新提示",
                                 "下拉刷新获取最新电量，最新电量结果可能需要等待1-3分钟。",
                                 "取消",
                                 "确定",
-                                new c_2() {
+                                new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                     }
@@ -1445,7 +1445,7 @@ public class FragmentHomeItem extends BaseFragment {
                                 null,
                                 true,  //不显示按钮
                                 R.layout.dialog_confirm)
-                        .L();
+                        .show();
                 break;
             case R.id.health_last_battery:
                 // The first battery label only shows this hint on tap. The second label opens the
@@ -1454,11 +1454,11 @@ public class FragmentHomeItem extends BaseFragment {
                 break;
             case R.id.rl_arrow_down:
                 new XPopup.Builder(getContext())
-                        .j0(false)
-                        .O(false)
-                        .N(true)
-                        .M(true)
-                        .F(v_watch_zhanwei)
+                        .moveUpToKeyboard(false)
+                        .enableDrag(false)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(true)
+                        .atView(v_watch_zhanwei)
                         .asCustom(new HomeWatchChoosePopup(getContext(), devices, devicePosition, new HomeWatchChoosePopup.WatchChooseListener() {
                             @Override
                             public void onShow() {
@@ -1478,7 +1478,7 @@ public class FragmentHomeItem extends BaseFragment {
                                 loadDeviceInfo(devices.get(devicePosition).getImei());
                             }
                         }))
-                        .L();
+                        .show();
                 break;
             case R.id.alert_measure_bt:
                 EasyHttp.get("/autha/devices/friHasVhSendNotice")
@@ -1613,13 +1613,13 @@ public class FragmentHomeItem extends BaseFragment {
             case R.id.please_bind:
                 boolean self = Integer.valueOf(UserManager.getInstance().getUserInfo().getId()).equals(user.getId());
                 new XPopup.Builder(getActivity())
-                        .G(true)
+                        .autoDismiss(true)
                         .asConfirm(
                                 self ? "未绑定设备" : "",
                                 self ? "请绑定设备再试" : "他还没有绑定设备",
                                 "取消",
                                 self ? "去绑定" : "知道了",
-                                new c_2() {
+                                new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         if (self) {
@@ -1630,7 +1630,7 @@ public class FragmentHomeItem extends BaseFragment {
                                 null,
                                 !self,
                                 R.layout.dialog_confirm)
-                        .L();
+                        .show();
                 break;
         }
     }
@@ -1643,13 +1643,13 @@ public class FragmentHomeItem extends BaseFragment {
      */
     private void showMeasureDialog(String url, String listenParams) {
         new XPopup.Builder(getContext())
-                .G(true)
+                .autoDismiss(true)
                 .asConfirm(
                         "温馨提示",
                         "确定要测量吗？（测量结果预计将在1~5分钟内返回）",
                         "取消",
                         "确定",
-                        new c_2() {
+                        new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 EasyHttp.post("/autha/v3/main/" + url)
@@ -1661,13 +1661,13 @@ public class FragmentHomeItem extends BaseFragment {
                                             @Override
                                             public void onError(ApiException e) {
                                                 new XPopup.Builder(getActivity())
-                                                        .G(true)
+                                                        .autoDismiss(true)
                                                         .asConfirm(
                                                                 "",
                                                                 e.getMessage(),
                                                                 "",
                                                                 "知道了",
-                                                                new c_2() {
+                                                                new OnConfirmListener() {
                                                                     @Override
                                                                     public void onConfirm() {
 
@@ -1676,7 +1676,7 @@ public class FragmentHomeItem extends BaseFragment {
                                                                 null,
                                                                 true,  //不显示按钮
                                                                 R.layout.dialog_confirm)
-                                                        .L();
+                                                        .show();
                                                 // Code 201 puts the server message under the measure
                                                 // cards at once. This error path starts no reload,
                                                 // so refreshMainPage does not hide it again until
@@ -1704,7 +1704,7 @@ public class FragmentHomeItem extends BaseFragment {
                         null,
                         false,
                         R.layout.dialog_confirm)
-                .L();
+                .show();
     }
 
     /**
@@ -1716,13 +1716,13 @@ public class FragmentHomeItem extends BaseFragment {
         if (deviceType.equals("000")) {
             boolean self = Integer.valueOf(UserManager.getInstance().getUserInfo().getId()).equals(user.getId());
             new XPopup.Builder(getActivity())
-                    .G(true)
+                    .autoDismiss(true)
                     .asConfirm(
                             self ? "未绑定设备" : "",
                             self ? "请绑定设备再试" : "他还没有绑定设备",
                             "取消",
                             self ? "去绑定" : "知道了",
-                            new c_2() {
+                            new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     if (self) {
@@ -1733,7 +1733,7 @@ public class FragmentHomeItem extends BaseFragment {
                             null,
                             !self,
                             R.layout.dialog_confirm)
-                    .L();
+                    .show();
             return false;
         } else {
             return true;

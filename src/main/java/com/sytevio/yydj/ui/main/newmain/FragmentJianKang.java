@@ -26,8 +26,8 @@ import com.sytevio.yydj.ui.adapter.AdapterTabFragmentPage;
 import com.sytevio.yydj.ui.login.LoginActivity;
 import com.sytevio.yydj.view.EmptyLayout;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonutils.j_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.DisplayUtils;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhouyou.http.EasyHttp;
@@ -102,12 +102,12 @@ public class FragmentJianKang extends BaseFragment {
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.fragment_jiankang;
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
 
     }
 
@@ -136,7 +136,7 @@ public class FragmentJianKang extends BaseFragment {
             eventBus.register(this);
         }
         // 动态修改v_status_bar高度为状态栏的高度
-        v_status_bar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, j_2.d(getContext())));
+        v_status_bar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.getStatusBarHeight(getContext())));
         empty_layout.setErrorType(2);
         empty_layout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class FragmentJianKang extends BaseFragment {
         int i = view.getId();
         if (i == R.id.health_logout_bt) {
             //跳入登录页
-           q(LoginActivity.class,LOGIN_REQUEST_CODE);
+           openActivityForResult(LoginActivity.class,LOGIN_REQUEST_CODE);
         }
     }
 
@@ -295,7 +295,7 @@ public class FragmentJianKang extends BaseFragment {
             //构建fragment
             fragments.add(FragmentJianKangItem.newInstance(titleUsers, titleUsers.indexOf(titleUser)));
         }
-        if (v_2.a(fragments)) {
+        if (EmptyUtils.isEmptyList(fragments)) {
             return;
         }
         //关联ViewPager2的Adapter---fragmentManager + lifecycle + fragments
@@ -311,7 +311,7 @@ public class FragmentJianKang extends BaseFragment {
     }
 
     private void observeLoginEvent() {
-        d.c("login_event"
+        rxManager.on("login_event"
                 , new Action1<UserLoginEvent>() {
                     @Override
                     public void call(UserLoginEvent event) {

@@ -19,7 +19,7 @@ import com.sytevio.yydj.bean.TitleUserBean;
 import com.sytevio.yydj.bean.UserInfoEvent;
 import com.sytevio.yydj.ui.adapter.ViewPager2Adapter;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -64,17 +64,17 @@ public class FragmentJianKangItem extends BaseFragment {
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.fragment_jiankang_item;
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
         userList = (List<TitleUserBean>) getArguments().getSerializable("data");
         userPosition = getArguments().getInt("userPosition");
         // When the list does not pass this check, currentUser stays null and userId stays 0.
         // Otherwise userPosition must be a valid index or get() throws.
-        if (!v_2.a(userList)) {
+        if (!EmptyUtils.isEmptyList(userList)) {
             currentUser = userList.get(userPosition);
             userId = currentUser.getId();
         }

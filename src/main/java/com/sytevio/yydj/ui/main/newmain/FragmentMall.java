@@ -145,7 +145,7 @@ public class FragmentMall extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_mall;
     }
 
@@ -249,8 +249,8 @@ public class FragmentMall extends BaseFragment {
                 updateSortTabs();
                 break;
             case R.id.ll_all:
-                if (!filterPopup.D()) {
-                    filterPopup.L();
+                if (!filterPopup.isShow()) {
+                    filterPopup.show();
                 }
                 break;
             case R.id.mall_logout_bt:
@@ -284,7 +284,7 @@ public class FragmentMall extends BaseFragment {
             @Override
             public void onBindView(BannerImageHolder holder, AdModel data, int position, int size) {
                 //图片加载自己实现
-                Glide.with(getContext()).load(data.getImgUrl()).B0(0)
+                Glide.with(getContext()).load(data.getImgUrl()).placeholder(0)
                         .into(holder.imageView);
             }
         });
@@ -413,11 +413,11 @@ public class FragmentMall extends BaseFragment {
         // The popup is built around the single typePopup instance and anchored to the tab strip,
         // so it opens below the filters.
         filterPopup = new XPopup.Builder(getContext())
-                .j0(false)
-                .O(false)
-                .N(true)
-                .M(true)
-                .F(ll_tab_layout)
+                .moveUpToKeyboard(false)
+                .enableDrag(false)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .atView(ll_tab_layout)
                 .asCustom(typePopup);
     }
 

@@ -28,7 +28,7 @@ import com.sytevio.yydj.ui.main_activity.HealthManagerActivity;
 import com.sytevio.yydj.view.ItemLineProgressView;
 import com.sytevio.yydj.view.chart.HealthPieChartConfig;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonwidget.f;
+import com.jaydenxiao.common.commonwidget.LoadingDialog;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -104,7 +104,7 @@ public class FragmentMonthHealthHistory extends BaseFragment {
     private IProgressDialog progressDialog = new IProgressDialog() {
         @Override
         public Dialog getDialog() {
-            return f.b(getActivity());
+            return LoadingDialog.create(getActivity());
         }
     };
 
@@ -118,12 +118,12 @@ public class FragmentMonthHealthHistory extends BaseFragment {
 
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.fragment_health_history_month1;
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
 
     }
 
@@ -149,21 +149,21 @@ public class FragmentMonthHealthHistory extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("userid", memberId + "");
                 bundle.putString("code", "1");
-                p(HealthManagerActivity.class, bundle);
+                openActivity(HealthManagerActivity.class, bundle);
             }
                 break;
             case R.id.ll2: {
                 Bundle bundle = new Bundle();
                 bundle.putString("userid", memberId + "");
                 bundle.putString("code", "2");
-                p(HealthManagerActivity.class, bundle);
+                openActivity(HealthManagerActivity.class, bundle);
             }
                 break;
             case R.id.ll3: {
                 Bundle bundle = new Bundle();
                 bundle.putString("userid", memberId + "");
                 bundle.putString("code", "3");
-                p(HealthManagerActivity.class, bundle);
+                openActivity(HealthManagerActivity.class, bundle);
 
             }
                 break;
@@ -171,7 +171,7 @@ public class FragmentMonthHealthHistory extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("userid", memberId + "");
                 bundle.putString("code", "4");
-                p(HealthManagerActivity.class, bundle);
+                openActivity(HealthManagerActivity.class, bundle);
             }
                 break;
             case R.id.iv_last:
@@ -228,7 +228,7 @@ public class FragmentMonthHealthHistory extends BaseFragment {
             // month's selection does not stay on screen.
             tv_show11.setText("");
             tv_show12.setText("- -");
-            pie_chart.K(null);
+            pie_chart.highlightValues(null);
         }
 
         HealthPieChartConfig pieChartConfig = new HealthPieChartConfig(getActivity(), pie_chart, healthIndexModel.getNowProportion().getMessage());
@@ -253,7 +253,7 @@ public class FragmentMonthHealthHistory extends BaseFragment {
             ll_show2.setVisibility(View.VISIBLE);
             tv_show21.setText("");
             tv_show22.setText("- -");
-            pie_chart2.K(null);
+            pie_chart2.highlightValues(null);
         }
         HealthPieChartConfig pieChartConfig2 = new HealthPieChartConfig(getActivity(), pie_chart2, healthIndexModel.getLastProportion().getMessage());
         pieChartConfig2.setData(healthIndexModel.getLastProportion());
@@ -310,7 +310,7 @@ public class FragmentMonthHealthHistory extends BaseFragment {
                         arg.putInt("period", period);
                         arg.putString("classType", m.getType());
                         arg.putString("memberId", memberId + "");
-                        p(HealthHistoryMoreActivity.class, arg);
+                        openActivity(HealthHistoryMoreActivity.class, arg);
                     }
                     break;
                     case R.id.tv_details: {

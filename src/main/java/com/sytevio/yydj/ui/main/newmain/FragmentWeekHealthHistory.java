@@ -29,7 +29,7 @@ import com.sytevio.yydj.ui.main_activity.HealthManagerActivity;
 import com.sytevio.yydj.view.ItemLineProgressView;
 import com.sytevio.yydj.view.chart.HealthPieChartConfig;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonwidget.f;
+import com.jaydenxiao.common.commonwidget.LoadingDialog;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -95,7 +95,7 @@ public class FragmentWeekHealthHistory extends BaseFragment {
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.fragment_health_history_week1;
     }
 
@@ -129,7 +129,7 @@ public class FragmentWeekHealthHistory extends BaseFragment {
                         bundle.putInt("period",period);
                         bundle.putString("classType",item.getType());
                         bundle.putString("memberId",memberId+"");
-                        p(HealthHistoryMoreActivity.class,bundle);
+                        openActivity(HealthHistoryMoreActivity.class,bundle);
                         break;
                     case R.id.tv_details:
                         // Items of types ai_sbp and ai_dbp open fixed history pages. Any other
@@ -155,7 +155,7 @@ public class FragmentWeekHealthHistory extends BaseFragment {
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
 
     }
 
@@ -214,22 +214,22 @@ public class FragmentWeekHealthHistory extends BaseFragment {
             case R.id.ll1:
                 bundle.putString("userid", memberId + "");
                 bundle.putString("code", "1");
-                p(HealthManagerActivity.class, bundle);
+                openActivity(HealthManagerActivity.class, bundle);
                 break;
             case R.id.ll2:
                 bundle.putString("userid", memberId + "");
                 bundle.putString("code", "2");
-                p(HealthManagerActivity.class, bundle);
+                openActivity(HealthManagerActivity.class, bundle);
                 break;
             case R.id.ll3:
                 bundle.putString("userid", memberId + "");
                 bundle.putString("code", "3");
-                p(HealthManagerActivity.class, bundle);
+                openActivity(HealthManagerActivity.class, bundle);
                 break;
             case R.id.ll4:
                 bundle.putString("userid", memberId + "");
                 bundle.putString("code", "4");
-                p(HealthManagerActivity.class, bundle);
+                openActivity(HealthManagerActivity.class, bundle);
                 break;
             case R.id.iv_last:
                 dayOffset-=1;
@@ -249,7 +249,7 @@ public class FragmentWeekHealthHistory extends BaseFragment {
     private IProgressDialog progressDialog = new IProgressDialog() {
         @Override
         public Dialog getDialog() {
-            return f.b(getActivity());
+            return LoadingDialog.create(getActivity());
         }
     };
 
@@ -286,7 +286,7 @@ public class FragmentWeekHealthHistory extends BaseFragment {
             tv_show12.setText("- -");
 
             // 清除选中效果
-            pie_chart.K(null);
+            pie_chart.highlightValues(null);
         }
 
         HealthPieChartConfig pieChartConfig = new HealthPieChartConfig(context, pie_chart, model.getNowProportion().getMessage());
@@ -312,7 +312,7 @@ public class FragmentWeekHealthHistory extends BaseFragment {
             tv_show22.setText("- -");
 
             // 清除选中效果
-            pie_chart2.K(null);
+            pie_chart2.highlightValues(null);
         }
 
         // Same steps for the last proportion on pie_chart2, reusing the config variable.

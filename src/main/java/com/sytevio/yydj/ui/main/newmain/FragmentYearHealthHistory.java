@@ -28,7 +28,7 @@ import com.sytevio.yydj.ui.main_activity.HealthManagerActivity;
 import com.sytevio.yydj.view.ItemLineProgressView;
 import com.sytevio.yydj.view.chart.HealthPieChartConfig;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonwidget.f;
+import com.jaydenxiao.common.commonwidget.LoadingDialog;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -128,7 +128,7 @@ public class FragmentYearHealthHistory extends BaseFragment {
     private IProgressDialog progressDialog = new IProgressDialog() {
         @Override
         public Dialog getDialog() {
-            return f.b(getActivity());
+            return LoadingDialog.create(getActivity());
         }
     };
 
@@ -138,12 +138,12 @@ public class FragmentYearHealthHistory extends BaseFragment {
 
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.fragment_health_history_year1;
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
 
 
     }
@@ -231,7 +231,7 @@ public class FragmentYearHealthHistory extends BaseFragment {
             ll_show1.setVisibility(View.VISIBLE);
             tv_show11.setText("");
             tv_show12.setText("- -");
-            pie_chart.K(null);
+            pie_chart.highlightValues(null);
         }
 
         // 初始化图表配置
@@ -258,7 +258,7 @@ public class FragmentYearHealthHistory extends BaseFragment {
             ll_show2.setVisibility(View.VISIBLE);
             tv_show21.setText("");
             tv_show22.setText("- -");
-            pie_chart2.K(null);
+            pie_chart2.highlightValues(null);
         }
 
         // 初始化图表配置
@@ -301,7 +301,7 @@ public class FragmentYearHealthHistory extends BaseFragment {
                     bundle.putInt("period", period);
                     bundle.putString("classType", item.getType());
                     bundle.putString("memberId", memberId+"");
-                    p(HealthHistoryMoreActivity.class, bundle);
+                    openActivity(HealthHistoryMoreActivity.class, bundle);
                     break;
                     case R.id.tv_details:
                     // contains matches "ai_" anywhere in the type, not only as a prefix. The two
@@ -345,25 +345,25 @@ public class FragmentYearHealthHistory extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("userid",memberId+"");
                 bundle.putString("code","2");
-                p(HealthManagerActivity.class,bundle);
+                openActivity(HealthManagerActivity.class,bundle);
                 break;
             case R.id.ll1:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("userid",memberId+"");
                 bundle1.putString("code","1");
-                p(HealthManagerActivity.class,bundle1);
+                openActivity(HealthManagerActivity.class,bundle1);
                 break;
             case R.id.ll3:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("userid",memberId+"");
                 bundle2.putString("code","3");
-                p(HealthManagerActivity.class,bundle2);
+                openActivity(HealthManagerActivity.class,bundle2);
                 break;
             case R.id.ll4:
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("userid",memberId+"");
                 bundle3.putString("code","4");
-                p(HealthManagerActivity.class,bundle3);
+                openActivity(HealthManagerActivity.class,bundle3);
                 break;
         }
     }

@@ -31,7 +31,7 @@ import butterknife.BindView;
 
 import com.amap.api.maps.MapsInitializer;
 import com.flyco.tablayout.CommonTabLayout;
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sytevio.yydj.MyApplication;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.bean.JianKangEvent;
@@ -66,7 +66,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import j0.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import badge.BadgeUtils;
 
@@ -100,7 +100,7 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
     private String[] tabTitles = {"首页", "健康", "商城", "我的"};
     private int[] tabIconsNormal = {R.drawable.icon_tab_home_false, R.drawable.icon_tab_jiankang_false, R.drawable.icon_tab_mall_false, R.drawable.icon_tab_my_false};
     private int[] tabIconsSelected = {R.drawable.icon_tab_home_true, R.drawable.icon_tab_jiankang_true, R.drawable.icon_tab_mall_true, R.drawable.icon_tab_my_true};
-    private ArrayList<j0.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
 
     private String intentType;
     private String fromSource;
@@ -112,7 +112,7 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
     private static final int requestCodeNotification = 1002;
     private static int notificationCount = 0;
 
-    com.king.app.updater.a_2 updateManager = null;
+    com.king.app.updater.AppUpdater updateManager = null;
 
     private void showFragment(int position) {
 
@@ -164,11 +164,11 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             //检查是否有安装权限
             if (!getPackageManager().canRequestPackageInstalls()) {
-                new com.lxj.xpopup.c_2.b_2(this)
-                        .G(true)
-                        .q("安装权限说明", "安装新版本需要开启\"安装未知来源应用\"权限，是否前往开启？",
+                new com.lxj.xpopup.XPopup.Builder(this)
+                        .autoDismiss(true)
+                        .asConfirm("安装权限说明", "安装新版本需要开启\"安装未知来源应用\"权限，是否前往开启？",
                                 "取消", "去开启",
-                                new e2.c_2() {
+                                new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         MainActivityNew.this.apkFile = apkFile;
@@ -176,7 +176,7 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
                                         Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
                                         startActivityForResult(intent, requestCodeInstall);
                                     }
-                                }, null, false, R.layout.dialog_confirm).L();
+                                }, null, false, R.layout.dialog_confirm).show();
 
             } else {
                 openApkInstaller(apkFile);
@@ -221,25 +221,25 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
             versionName = AppUtils.getVersionName(this);
         }
 
-        new com.lxj.xpopup.c_2.b_2(this)
-                .G(true)
-                .q("新版本更新", "V1-" + versionName + "版本已完成下载，点击安装按钮立即更新。",
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .autoDismiss(true)
+                .asConfirm("新版本更新", "V1-" + versionName + "版本已完成下载，点击安装按钮立即更新。",
                         "取消", "立即安装",
-                        new e2.c_2() {
+                        new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 installApk(apkFile);
                             }
-                        }, null, false, R.layout.dialog_confirm).L();
+                        }, null, false, R.layout.dialog_confirm).show();
     }
 
     private File apkFile;
     private String appVersion;
 
 
-    private void startUpdateDownload(com.king.app.updater.a_2 manager) {
+    private void startUpdateDownload(com.king.app.updater.AppUpdater manager) {
         // 开始下载
-        manager.f();
+        manager.start();
     }
 
     /**
@@ -248,7 +248,7 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
     private void showUpdateDialog(AppModel appModel) {
         appVersion = appModel.getAppVersion();
         UpdateConfig updateConfig = new UpdateConfig();
-        updateConfig.N(appModel.getDownUrl());
+        updateConfig.setUrl(appModel.getDownUrl());
         MainActivityNew activity = MainActivityNew.this;
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_app_update, null);
         TextView tvContent = view.findViewById(R.id.update_description);
@@ -277,7 +277,7 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
             protected void onNoDoubleClick(View v) {
                 AppDialog.INSTANCE.dismissDialog();
                 if (updateManager != null) {
-                    updateManager.h();
+                    updateManager.stop();
                 }
             }
         });
@@ -307,16 +307,16 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
             bar.setVisibility(View.VISIBLE);
             progressText.setVisibility(View.VISIBLE);
             button.setVisibility(View.GONE);
-            mainActivity.updateManager = new com.king.app.updater.a_2.b_2()
-                    .t(config.m())
-                    .k(false)
-                    .c(MainActivityNew.this)
-                    .d(com.king.app.updater.http.b_2.b())
-                    .e(new UpdateDownloadCallback(this));
+            mainActivity.updateManager = new com.king.app.updater.AppUpdater.Builder()
+                    .setUrl(config.getUrl())
+                    .setInstallApk(false)
+                    .build(MainActivityNew.this)
+                    .setHttpManager(com.king.app.updater.http.OkHttpManager.getInstance())
+                    .setUpdateCallback(new UpdateDownloadCallback(this));
             startUpdateDownload(mainActivity.updateManager);
         }
 
-        class UpdateDownloadCallback implements b2.b_2 {
+        class UpdateDownloadCallback implements com.king.app.updater.callback.UpdateCallback {
             final UpdateNowListener listener;
 
             UpdateDownloadCallback(UpdateNowListener listener) {
@@ -329,14 +329,14 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
             }
 
             @Override
-            public void a(long current, long total, boolean isChange) {
+            public void onProgress(long current, long total, boolean isChange) {
                 if (isChange) {
                     listener.mainActivity.updateDownloadProgress(listener.bar, listener.progressText, current, total);
                 }
             }
 
             @Override
-            public void b(boolean downloading) {
+            public void onDownloading(boolean downloading) {
             }
 
             @Override
@@ -406,15 +406,15 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
     }
 
     public void showCoinDialog(String message) {
-        new com.lxj.xpopup.c_2.b_2(this).G(true).q("", message, "取消", "查看念币", () -> openAnnuityActivity(), null, false, R.layout.dialog_confirm).L();
+        new com.lxj.xpopup.XPopup.Builder(this).autoDismiss(true).asConfirm("", message, "取消", "查看念币", () -> openAnnuityActivity(), null, false, R.layout.dialog_confirm).show();
     }
 
     public void showUnbindDialog(String message) {
-        new com.lxj.xpopup.c_2.b_2(this).G(true).q("", message, "取消", "去绑定", () -> openBindDeviceActivity(), null, false, R.layout.dialog_confirm).L();
+        new com.lxj.xpopup.XPopup.Builder(this).autoDismiss(true).asConfirm("", message, "取消", "去绑定", () -> openBindDeviceActivity(), null, false, R.layout.dialog_confirm).show();
     }
 
     public void showBoundDialog(String message) {
-        new com.lxj.xpopup.c_2.b_2(this).G(true).q("", message, "取消", "去绑定", null, null, false, R.layout.dialog_confirm).L();
+        new com.lxj.xpopup.XPopup.Builder(this).autoDismiss(true).asConfirm("", message, "取消", "去绑定", null, null, false, R.layout.dialog_confirm).show();
     }
 
     private void openAnnuityActivity() {
@@ -616,7 +616,7 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
 
     @Override
     public void initView() {
-        m_2.r3(this).V2(true, 0.2f).v1(R.color.white).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
         if (!EventBus.getDefault().isRegistered(this)) {
             eventBus = EventBus.getDefault();
             eventBus.register(this);
@@ -818,14 +818,14 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
         }
         tabLayout.setTabData(tabEntities);
 
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 showFragment(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
@@ -837,10 +837,10 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
      */
 
     private void updateUnreadBadge(long unreadCount) {
-        View msgView = tabLayout.h(3);
+        View msgView = tabLayout.getMsgView(3);
         if (unreadCount > 0) {
             msgView.setVisibility(View.VISIBLE);
-            tabLayout.v(3, (int) unreadCount);
+            tabLayout.showMsg(3, (int) unreadCount);
             BadgeUtils.setBadgeCount(MainActivityNew.this, (int) unreadCount);
         } else {
             msgView.setVisibility(View.GONE);

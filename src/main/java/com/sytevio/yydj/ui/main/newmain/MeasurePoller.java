@@ -81,13 +81,13 @@ public class MeasurePoller {
                                 result = "体温";
                                 break;
                         }
-                        new XPopup.Builder(context).G(true)
-                                .q("", result+"测量完成", "", "知道了", new OnConfirmListener() {
+                        new XPopup.Builder(context).autoDismiss(true)
+                                .asConfirm("", result+"测量完成", "", "知道了", new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
 
                                     }
-                                }, null, true, R.layout.dialog_confirm).L();
+                                }, null, true, R.layout.dialog_confirm).show();
                         // Clears any queued poll. The event is sticky, so a screen that subscribes
                         // later still receives the result.
                         handler.removeCallbacks(pollRunnable);
@@ -104,13 +104,13 @@ public class MeasurePoller {
             case 205:
                 handler.removeCallbacks(pollRunnable);
                 EventBus.getDefault().postSticky(new CeLiangEvent(measureType,e.getCode(),e.getMessage(),false));
-                new XPopup.Builder(context).G(true)
-                        .q("", e.getMessage(), "", "知道了", new OnConfirmListener() {
+                new XPopup.Builder(context).autoDismiss(true)
+                        .asConfirm("", e.getMessage(), "", "知道了", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
 
                             }
-                        }, null, true, R.layout.dialog_confirm).L();
+                        }, null, true, R.layout.dialog_confirm).show();
                 break;
             case 204:
                 // 10秒后继续请求
@@ -120,13 +120,13 @@ public class MeasurePoller {
             default:
                 handler.removeCallbacks(pollRunnable);
                 EventBus.getDefault().postSticky(new CeLiangEvent(measureType,e.getCode(),e.getMessage(),false));
-                new XPopup.Builder(context).G(true)
-                        .q("", e.getMessage(), "", "知道了", new OnConfirmListener() {
+                new XPopup.Builder(context).autoDismiss(true)
+                        .asConfirm("", e.getMessage(), "", "知道了", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
 
                             }
-                        }, null, true, R.layout.dialog_confirm).L();
+                        }, null, true, R.layout.dialog_confirm).show();
                 break;
         }
     }

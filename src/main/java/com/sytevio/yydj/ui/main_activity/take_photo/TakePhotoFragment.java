@@ -153,7 +153,7 @@ public class TakePhotoFragment extends BaseFragment {
                         // Opens a full-screen viewer anchored to the tapped image. Long-press does
                         // nothing.
                         new XPopup.Builder(getContext())
-                                .Z(true)
+                                .isDestroyOnDismiss(true)
                                 .asImageViewer((ImageView) requester, ((TakePhotoListModel) adapter.getData().get(position)).getPhotourl(),
                                         false, Color.parseColor("#f1f1f1"),-1,0,false, Color.BLACK,new SmartGlideImageLoader(R.mipmap.scan_albm),
                                         new OnImageViewerLongPressListener() {
@@ -260,7 +260,7 @@ public class TakePhotoFragment extends BaseFragment {
                 }));
     }
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_take_photo;
     }
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytevio.yydj.MyApplication;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.TakePhotoListModel;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class takePhotoAdapter extends BaseQuickAdapter<TakePhotoListModel, BaseV
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     protected void convert(@NonNull BaseViewHolder baseViewHolder, TakePhotoListModel takePhotoListModel) {
         baseViewHolder.setText(R.id.tv_time, takePhotoListModel.getCreateTime());
-        if (v_2.b(takePhotoListModel.getAddress())) {
+        if (EmptyUtils.isEmptyText(takePhotoListModel.getAddress())) {
             baseViewHolder.setGone(R.id.tv_adress, true);
         } else {
             // The row is made visible again explicitly because holders are recycled. A row hidden
@@ -52,7 +52,7 @@ public class takePhotoAdapter extends BaseQuickAdapter<TakePhotoListModel, BaseV
         // Loading through the application context means the request is not tied to the lifecycle
         // of the screen showing this list. The same scan_albm drawable goes to both chained image
         // calls.
-        RequestBuilder<Drawable> request = Glide.with(MyApplication.getAppContext()).load(takePhotoListModel.getPhotourl()).diskCacheStrategy(DiskCacheStrategy.a).l().B0(R.mipmap.scan_albm).x(R.mipmap.scan_albm);
+        RequestBuilder<Drawable> request = Glide.with(MyApplication.getAppContext()).load(takePhotoListModel.getPhotourl()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(R.mipmap.scan_albm).error(R.mipmap.scan_albm);
         request.into(imageView);
     }
 }

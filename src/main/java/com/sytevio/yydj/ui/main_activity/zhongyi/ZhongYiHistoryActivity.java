@@ -18,15 +18,15 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.ZhongYiHistoryBean;
 import com.sytevio.yydj.ui.popup.MyTimePickerPopup;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.e0_2;
-import com.jaydenxiao.common.commonutils.v_2;
+import com.jaydenxiao.common.commonutils.DateTimeUtils;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.lxj.xpopup.XPopup;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import picker.TimePickerListener;
+import com.lxj.xpopupext.listener.TimePickerListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class ZhongYiHistoryActivity extends BaseActivity {
             userId = getIntent().getStringExtra("userid");
             imei = getIntent().getStringExtra("imei");
         }
-        title.l("历史记录").setOnBackFinish(this);
+        title.setTitleText("历史记录").setOnBackFinish(this);
 
         initAdapter();
         initListener();
@@ -198,9 +198,9 @@ public class ZhongYiHistoryActivity extends BaseActivity {
                         // no longer match the preset.
                         needReload = false;
                         if(which==0) {
-                            tv_time1.setText(e0_2.J(date, e0_2.h));
+                            tv_time1.setText(DateTimeUtils.formatDate(date, DateTimeUtils.DATE_FORMAT));
                         } else {
-                            tv_time2.setText(e0_2.J(date, e0_2.h));
+                            tv_time2.setText(DateTimeUtils.formatDate(date, DateTimeUtils.DATE_FORMAT));
                         }
                         // applyRange is false so the picked date is not overwritten. dayRange only
                         // decides which tab stays marked.
@@ -218,7 +218,7 @@ public class ZhongYiHistoryActivity extends BaseActivity {
                     }
                 });
 
-        new XPopup.Builder(this).asCustom(myTimePickerPopup).L();
+        new XPopup.Builder(this).asCustom(myTimePickerPopup).show();
     }
 
     /**
@@ -261,7 +261,7 @@ public class ZhongYiHistoryActivity extends BaseActivity {
                 .execute(new SimpleCallBack<ZhongYiHistoryBean>() {
                     @Override
                     public void onSuccess(ZhongYiHistoryBean bean) {
-                        if (!v_2.a(bean.getRecords())) {
+                        if (!EmptyUtils.isEmptyList(bean.getRecords())) {
                             adapter.getLoadMoreModule().loadMoreComplete();
                             // Page 1 replaces the list, which drops rows from an earlier range.
                             // Later pages append.

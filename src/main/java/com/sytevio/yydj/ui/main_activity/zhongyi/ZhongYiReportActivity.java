@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.common_utils.utils.WebUtils;
 import com.sytevio.yydj.http.constant.AppConfig;
@@ -43,7 +43,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.List;
 
@@ -169,8 +169,8 @@ public class ZhongYiReportActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        m_2.r3(this)
-                .b1();
+        ImmersionBar.with(this)
+                .init();
         view_my_bar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(this)));
 
         if (getIntent() != null) {
@@ -508,14 +508,14 @@ public class ZhongYiReportActivity extends BaseActivity {
             case R.id.open_all:
                 // Shown only when no report exists. Confirming opens device settings, and
                 // dismissing does nothing.
-                new com.lxj.xpopup.c_2.b_2(ZhongYiReportActivity.this)
-                        .G(Boolean.TRUE)
-                        .q("温馨提示", "通过手表测量或点击app去设置", "知道了", "去设置", new OnConfirmListener() {
+                new com.lxj.xpopup.XPopup.Builder(ZhongYiReportActivity.this)
+                        .autoDismiss(Boolean.TRUE)
+                        .asConfirm("温馨提示", "通过手表测量或点击app去设置", "知道了", "去设置", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 startActivity(ActivityDeviceSetting.class);
                             }
-                        }, null, false, R.layout.dialog_confirm).L();
+                        }, null, false, R.layout.dialog_confirm).show();
                 break;
             case R.id.tv_liliao11:
                 WebUtils.openWebPage(this, "阴指数", AppConfig.STATIC_BASE_URL + "/yq/pages/index/tcm?keyword=阴指数");

@@ -23,7 +23,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import timepicker.TimePickerListener;
+import com.lxj.xpopupext.listener.TimePickerListener;
 
 import java.util.Date;
 import java.util.HashMap;

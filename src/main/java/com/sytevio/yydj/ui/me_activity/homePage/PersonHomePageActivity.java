@@ -124,8 +124,8 @@ public class PersonHomePageActivity extends BaseActivity{
     @Override
     public void initView() {
         ImmersionBar mBar=ImmersionBar.with(this);
-        mBar.U2(true)
-                .b1();
+        mBar.statusBarDarkFont(true)
+                .init();
         // 监听 AppBarLayout 的偏移变化
         setupAppBarListener();
         // userId must be read before the loaders and setupTabs run, because both tabs copy it into
@@ -169,7 +169,7 @@ public class PersonHomePageActivity extends BaseActivity{
                 headerTitleTv.setText(nickName);
                 headerTitleTv111.setText(nickName);
                 personText.setText(signature);
-                ((RequestBuilder) Glide.with(PersonHomePageActivity.this).load(avatarUrl).B0(R.mipmap.comm_user_icon)).into(personIcon);
+                ((RequestBuilder) Glide.with(PersonHomePageActivity.this).load(avatarUrl).placeholder(R.mipmap.comm_user_icon)).into(personIcon);
                 personRenqi.setText(""+Renqi);
                 personGuanzhu.setText(""+gzNum);
                 personFensi.setText(""+fansNum);

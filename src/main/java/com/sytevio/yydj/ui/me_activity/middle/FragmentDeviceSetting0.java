@@ -38,10 +38,10 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import listener.OnCancelListener;
-import listener.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import picker.TimePickerListener;
+import com.lxj.xpopupext.listener.TimePickerListener;
 
 import java.util.Date;
 
@@ -242,7 +242,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                 // call while ready is false, goes straight to applySwitchValue, which itself
                 // ignores calls before ready.
                 if (ready && open) {
-                    new XPopup.Builder(getActivity()).G(true).asConfirm("温馨提示", "开启后，将会降低手表待机时长，加快设备电量消耗", "取消", "确定", new OnConfirmListener() {
+                    new XPopup.Builder(getActivity()).autoDismiss(true).asConfirm("温馨提示", "开启后，将会降低手表待机时长，加快设备电量消耗", "取消", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             applySwitchValue(open, "11");
@@ -252,7 +252,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                         public void onCancel() {
                             shuaidao.setSwitchOn(!open);
                         }
-                    }, false, R.layout.dialog_confirm).L();
+                    }, false, R.layout.dialog_confirm).show();
                 } else {
                     applySwitchValue(open, "11");
                 }
@@ -273,7 +273,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
             public void isCheck(boolean open) {
                 // Same pattern as the fall switch, for the sleep switch with key "17".
                 if (ready && open) {
-                    new XPopup.Builder(getActivity()).G(true).asConfirm("温馨提示", "开启后，将会降低手表待机时长，加快设备电量消耗", "取消", "确定", new OnConfirmListener() {
+                    new XPopup.Builder(getActivity()).autoDismiss(true).asConfirm("温馨提示", "开启后，将会降低手表待机时长，加快设备电量消耗", "取消", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             applySwitchValue(open, "17");
@@ -283,7 +283,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                         public void onCancel() {
                             shuimian.setSwitchOn(!open);
                         }
-                    }, false, R.layout.dialog_confirm).L();
+                    }, false, R.layout.dialog_confirm).show();
                 } else {
                     applySwitchValue(open, "17");
                 }
@@ -313,7 +313,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                 // 设置 wearRemindEnabled 为 false，防止多次触发
                 wearRemindEnabled = false;
 
-                new XPopup.Builder(getActivity()).G(true).asConfirm("温馨提示", hintMsg, "取消", "确定", new OnConfirmListener() {
+                new XPopup.Builder(getActivity()).autoDismiss(true).asConfirm("温馨提示", hintMsg, "取消", "确定", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         applySwitchValue(open, "4");
@@ -328,7 +328,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                         // dialog opens.
                         wearRemindEnabled = true; // 重置防抖标記
                     }
-                }, false, R.layout.dialog_confirm).L();
+                }, false, R.layout.dialog_confirm).show();
             }
 
             @Override
@@ -347,7 +347,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                 // Only switching on asks for confirmation; switching off is recorded at once.
                 // Cancelling puts the switch back to its previous position.
                 if (ready && isChecked) {
-                    new XPopup.Builder(getActivity()).G(true).asConfirm("温馨提示", "开启后，将会降低手表待机时长，加快设备电量消耗", "取消", "确定", new OnConfirmListener() {
+                    new XPopup.Builder(getActivity()).autoDismiss(true).asConfirm("温馨提示", "开启后，将会降低手表待机时长，加快设备电量消耗", "取消", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             if (ready) {
@@ -363,7 +363,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                             // event.
                             switch_dingshi.setChecked(!isChecked);
                         }
-                    }, false, R.layout.dialog_confirm).L();
+                    }, false, R.layout.dialog_confirm).show();
                 } else if (ready) {
                     memberSetting.setCycleOn(isChecked ? 1 : 0);
                     EventBus.getDefault().postSticky(new SettingChangeEvent(device.getImei(), true));
@@ -392,7 +392,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (ready && isChecked) {
-                    new XPopup.Builder(getActivity()).G(true).asConfirm("温馨提示", "开启后，将会降低手表待机时长，加快设备电量消耗", "取消", "确定", new OnConfirmListener() {
+                    new XPopup.Builder(getActivity()).autoDismiss(true).asConfirm("温馨提示", "开启后，将会降低手表待机时长，加快设备电量消耗", "取消", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             if (ready) {
@@ -407,7 +407,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                             // false. That stores tcmOn as 0 and posts a change event.
                             switch_ai_zhongyi.setChecked(!isChecked);
                         }
-                    }, false, R.layout.dialog_confirm).L();
+                    }, false, R.layout.dialog_confirm).show();
                 } else if (ready) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(device.getImei(), true));
                     memberSetting.setTcmOn(isChecked ? 1 : 0);
@@ -551,7 +551,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
 
             }
         });
-        new XPopup.Builder(getActivity()).asCustom(pick).L();
+        new XPopup.Builder(getActivity()).asCustom(pick).show();
     }
 
     /**
@@ -593,7 +593,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
     public void resetDevice() {
         // Reset runs only after confirmation. The cancel listener is null, so cancelling sends no
         // request.
-        new XPopup.Builder(getActivity()).G(true).asConfirm("", "重置操作将清空本设备\n所有绑定数据", "取消", "确定", new OnConfirmListener() {
+        new XPopup.Builder(getActivity()).autoDismiss(true).asConfirm("", "重置操作将清空本设备\n所有绑定数据", "取消", "确定", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 String imei = device.getImei();
@@ -609,7 +609,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                     }
                 });
             }
-        }, null, false, R.layout.dialog_confirm).L();
+        }, null, false, R.layout.dialog_confirm).show();
     }
 
     /**
@@ -631,11 +631,11 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                         // message, while a null response shows 获取失败.
                         int mode = Integer.parseInt(arg0.getMode());
                         new XPopup.Builder(getContext())
-                                .j0(false)
-                                .O(false)
+                                .moveUpToKeyboard(false)
+                                .enableDrag(false)
                                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                                .N(true)
-                                .M(true)
+                                .dismissOnTouchOutside(true)
+                                .dismissOnBackPressed(true)
                                 .asCustom(new DingWeiZhouQiSetPopup(getContext(), mode, new DingWeiZhouQiSetPopup.SelectListener() {
                                     @Override
                                     public void onSelected(int selectedMode) {
@@ -653,7 +653,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                                             });
                                     }
                                 }))
-                                .L();
+                                .show();
                     }
                 } else {
                     showShortToast("获取失败");
@@ -663,7 +663,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_device_setting0;
     }
 

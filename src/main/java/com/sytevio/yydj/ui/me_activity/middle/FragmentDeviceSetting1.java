@@ -282,7 +282,7 @@ public class FragmentDeviceSetting1 extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_device_setting1;
     }
 
@@ -485,12 +485,12 @@ public class FragmentDeviceSetting1 extends BaseFragment {
                     if (data.getMode() != null) {
                         int mode = Integer.parseInt(data.getMode());
                         new XPopup.Builder(getContext())
-                                .j0(false)
-                                .O(false)
+                                .moveUpToKeyboard(false)
+                                .enableDrag(false)
                                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                                .N(true)
-                                .M(true)
-                                .r(new DingWeiZhouQiSetPopup(
+                                .dismissOnTouchOutside(true)
+                                .dismissOnBackPressed(true)
+                                .asCustom(new DingWeiZhouQiSetPopup(
                                         getContext(),
                                         mode,
                                         new DingWeiZhouQiSetPopup.SelectListener() {
@@ -514,7 +514,7 @@ public class FragmentDeviceSetting1 extends BaseFragment {
                                             }
                                         }
                                 ))
-                                .L();
+                                .show();
                     }
                 } else {
                     showToast("获取失败");

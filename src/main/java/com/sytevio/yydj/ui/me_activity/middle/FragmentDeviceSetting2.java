@@ -177,7 +177,7 @@ public class FragmentDeviceSetting2 extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_device_setting2;
     }
 
@@ -245,7 +245,7 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveContent(String remarksStr) {
-                ToastUtils2.e("12e1");
+                ToastUtils2.showShort("12e1");
             }
 
             @Override
@@ -269,7 +269,7 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveContent(String remarksStr) {
-                ToastUtils2.e("12e1");
+                ToastUtils2.showShort("12e1");
             }
 
             @Override
@@ -290,7 +290,7 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveContent(String remarksStr) {
-                ToastUtils2.e("12e1");
+                ToastUtils2.showShort("12e1");
             }
 
             @Override
@@ -311,7 +311,7 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveContent(String remarksStr) {
-                ToastUtils2.e("12e1");
+                ToastUtils2.showShort("12e1");
             }
 
             @Override
@@ -332,7 +332,7 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveContent(String remarksStr) {
-                ToastUtils2.e("12e1");
+                ToastUtils2.showShort("12e1");
             }
 
             @Override
@@ -353,7 +353,7 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveContent(String remarksStr) {
-                ToastUtils2.e("12e1");
+                ToastUtils2.showShort("12e1");
             }
 
             @Override
@@ -374,7 +374,7 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveContent(String remarksStr) {
-                ToastUtils2.e("12e1");
+                ToastUtils2.showShort("12e1");
             }
 
             @Override
@@ -395,7 +395,7 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveContent(String remarksStr) {
-                ToastUtils2.e("12e1");
+                ToastUtils2.showShort("12e1");
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.sytevio.yydj.http.model.PageResult;
 import com.sytevio.yydj.http.model.QuestionsModel;
 import com.sytevio.yydj.ui.adapter.QuesSearchAdapter;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.d0_2;
+import com.jaydenxiao.common.commonutils.ThreadUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 import com.zhouyou.http.EasyHttp;
@@ -64,12 +64,12 @@ public class MeHelpActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        meTitle.d(new View.OnClickListener() {
+        meTitle.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MeHelpActivity.this.finish();
             }
-        }).l("帮助反馈");
+        }).setTitleText("帮助反馈");
 
         // The adapter is created here. The search and refresh listeners below call loadQuestions,
         // and its callbacks use the adapter.
@@ -92,7 +92,7 @@ public class MeHelpActivity extends BaseActivity {
                 // every pending reload searches with the latest text.
                 searchTitle = editable.toString();
                 // reload the first page with the typed title after 500 ms
-                d0_2.g(0, () -> {
+                ThreadUtils.postDelayed(0, () -> {
                     loadQuestions(1, searchTitle);
                 }, 500L);
             }
@@ -110,10 +110,10 @@ public class MeHelpActivity extends BaseActivity {
         meQueListRv.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new QuesSearchAdapter(this, meQueListRv, R.layout.item_list_ques);
-        adapter.E(new EasyRVAdapter.h_2<QuestionsModel>() {
+        adapter.setOnItemClickListener(new EasyRVAdapter.OnItemClickListener<QuestionsModel>() {
 
             @Override
-            public void a(View view, int position, QuestionsModel item) {
+            public void onItemClick(View view, int position, QuestionsModel item) {
                 // No separator is added after "/yq", so getYurl must supply any leading slash the
                 // path needs.
                 WebUtils.openWeb(MeHelpActivity.this, item.getTitle(), AppConfig.STATIC_BASE_URL + "/yq" + item.getYurl());
@@ -121,9 +121,9 @@ public class MeHelpActivity extends BaseActivity {
         });
         meQueListRv.setAdapter(adapter);
 
-        adapter.G(new EasyRVAdapter.g_2() {
+        adapter.setOnLoadMoreListener(new EasyRVAdapter.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadQuestions(pageIndex, searchTitle);
             }
         });
@@ -150,7 +150,7 @@ public class MeHelpActivity extends BaseActivity {
                         if (refreshHelp != null) {
                             refreshHelp.setRefreshing(false);
                         }
-                        adapter.D(EasyRVAdapter.LoadMoreState.error);
+                        adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class MeHelpActivity extends BaseActivity {
                         if (page == 1) {
                             adapter.setData(pageResult.getRecords());
                         } else {
-                            adapter.e(pageResult.getRecords());
+                            adapter.addAll(pageResult.getRecords());
                         }
                         pageIndex = page + 1;
 
@@ -171,7 +171,7 @@ public class MeHelpActivity extends BaseActivity {
                         // stops once the size reaches the total.
                         int total = pageResult.getTotal();
                         int size = adapter.getData().size();
-                        adapter.D(total > size ? EasyRVAdapter.LoadMoreState.normal : EasyRVAdapter.LoadMoreState.nomore);
+                        adapter.setLoadMoreState(total > size ? EasyRVAdapter.LoadMoreState.normal : EasyRVAdapter.LoadMoreState.nomore);
 
 
                     }

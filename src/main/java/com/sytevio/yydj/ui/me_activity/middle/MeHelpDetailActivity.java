@@ -44,7 +44,7 @@ public class MeHelpDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        meHelpDetailTitle.l("问题详情").d(new View.OnClickListener() {
+        meHelpDetailTitle.setTitleText("问题详情").setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MeHelpDetailActivity.this.finish();

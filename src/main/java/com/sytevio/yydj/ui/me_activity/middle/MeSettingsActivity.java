@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import download.DownloadCallback;
+import com.king.app.updater.callback.UpdateCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,7 +54,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import dialog.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import location.PreferenceHelper;
 import location.UserManager;
 import session.SessionManager;
@@ -335,24 +335,24 @@ public class MeSettingsActivity extends BaseActivity {
             info = sb.toString();
         }
 
-        new XPopup.Builder(this).G(Boolean.TRUE)
-                .asConfirm("发现新版本(V1-" + version + ")", info == null ? "" : info, "以后再说", "立即更新", new ConfirmListener() {
+        new XPopup.Builder(this).autoDismiss(Boolean.TRUE)
+                .asConfirm("发现新版本(V1-" + version + ")", info == null ? "" : info, "以后再说", "立即更新", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 downloadUpdate(appModel.getDownUrl());
                             }
                         }, null,
                         false, R.layout.dialog_confirm)
-                .L();
+                .show();
     }
 
     private void downloadUpdate(String downloadUrl) {
         // Each call builds a new AppUpdater and replaces the previous reference in downloader.
         downloader = new AppUpdater.Builder()
-                .t(downloadUrl)
-                .k(false)
+                .setUrl(downloadUrl)
+                .setInstallApk(false)
                 .build(this)
-                .e(new DownloadCallback() {
+                .setUpdateCallback(new UpdateCallback() {
 
                     @Override
                     public void onStart(String title) {
@@ -391,7 +391,7 @@ public class MeSettingsActivity extends BaseActivity {
                     }
                 });
 
-        downloader.f();
+        downloader.start();
     }
 
     /**
@@ -404,18 +404,18 @@ public class MeSettingsActivity extends BaseActivity {
         if (version == null) {
             version = AppUtils.getVersionName(this);
         }
-        new XPopup.Builder(this).G(Boolean.TRUE)
+        new XPopup.Builder(this).autoDismiss(Boolean.TRUE)
                 .asConfirm("新版本更新",
                         "V1-" + version + "版本已完成下载，点击安装按钮立即更新。",
                         "取消", "立即安装",
-                        new ConfirmListener() {
+                        new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 checkInstallPermissionAndInstall(file);
                             }
                         }, null,
                         false, R.layout.dialog_confirm)
-                .L();
+                .show();
     }
 
     /**
@@ -426,11 +426,11 @@ public class MeSettingsActivity extends BaseActivity {
         // installer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!getPackageManager().canRequestPackageInstalls()) {
-                new XPopup.Builder(this).G(Boolean.TRUE)
+                new XPopup.Builder(this).autoDismiss(Boolean.TRUE)
                         .asConfirm("安装权限说明",
                                 "安装新版本需要开启\"安装未知来源应用\"权限，是否前往开启？",
                                 "取消", "去开启",
-                                new ConfirmListener() {
+                                new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         // 记录安装包，授权返回后继续安装
@@ -444,7 +444,7 @@ public class MeSettingsActivity extends BaseActivity {
                                     }
                                 }, null,
                                 false, R.layout.dialog_confirm)
-                        .L();
+                        .show();
             } else {
                 // 已有权限直接安装
                 launchInstaller(file);

@@ -28,6 +28,6 @@ public class TuiJianMeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title.l("推荐我们").setOnBackFinish(this);
+        title.setTitleText("推荐我们").setOnBackFinish(this);
     }
 }

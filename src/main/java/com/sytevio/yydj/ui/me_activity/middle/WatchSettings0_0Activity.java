@@ -28,7 +28,7 @@ import com.sytevio.yydj.view.NoticesSettingsView2;
 import com.sytevio.yydj.view.OpenSettingsLine1View;
 import com.sytevio.yydj.view.OpenSettingsLine2View;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -129,7 +129,7 @@ public class WatchSettings0_0Activity extends BaseActivity {
 
     @Override
     public void initView() {
-        watchSettingsTitle.l(getString(R.string.menu_list_10))
+        watchSettingsTitle.setTitleText(getString(R.string.menu_list_10))
                 .setOnBackFinish(this); //后退
 
         // initData only starts asynchronous requests, so the listeners are attached before any
@@ -261,7 +261,7 @@ public class WatchSettings0_0Activity extends BaseActivity {
 
             @Override
             public void isCheck(boolean b) {
-                t_2.b("notices_item_t8" + b);
+                LogUtils.logd("notices_item_t8" + b);
                 requestNoticeSet(b, NOTICE_CODE);
             }
         });

@@ -17,9 +17,9 @@ import com.sytevio.yydj.bean.WatchClockNum;
 import com.sytevio.yydj.http.model.WatchAlarmClockModel;
 import com.sytevio.yydj.ui.adapter.ClockListAdapter;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.baserx.a_2;
+import com.jaydenxiao.common.baserx.RxBus;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
-import com.jaydenxiao.common.commonwidget.h_2;
+import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -59,19 +59,19 @@ public class WatchSettingsClockActivity extends BaseActivity {
         // The title back action repeats onBackPressed's count report, so keep the two in step. A
         // null adapter or null list reports 0. Three listed clocks give WatchClockNum(3). finish()
         // runs after the report.
-        title.l("闹钟").d(new h_2() {
+        title.setTitleText("闹钟").setOnBackListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 if (adapter != null) {
                     List<WatchAlarmClockModel> list = adapter.getData();
                     if (list != null) {
                         int clock_number = list.size();
-                        a_2.b().e("clock_number", new WatchClockNum(clock_number));
+                        RxBus.getInstance().post("clock_number", new WatchClockNum(clock_number));
                     } else {
-                        a_2.b().e("clock_number", new WatchClockNum(0));
+                        RxBus.getInstance().post("clock_number", new WatchClockNum(0));
                     }
                 } else {
-                    a_2.b().e("clock_number", new WatchClockNum(0));
+                    RxBus.getInstance().post("clock_number", new WatchClockNum(0));
                 }
 
                 finish();
@@ -100,10 +100,10 @@ public class WatchSettingsClockActivity extends BaseActivity {
 
             @Override
             public void onDelete(WatchAlarmClockModel model) {
-                new com.jaydenxiao.common.commonwidget.a_2(WatchSettingsClockActivity.this).b()
-                        .n("提示")
-                        .g("您确定要删除此闹钟吗？")
-                        .l(new View.OnClickListener() {
+                new com.jaydenxiao.common.commonwidget.DialogBuilder(WatchSettingsClockActivity.this).builder()
+                        .setTitle("提示")
+                        .setMsg("您确定要删除此闹钟吗？")
+                        .setPositiveButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Deletion runs only from the .l listener. The .h listener is
@@ -111,12 +111,12 @@ public class WatchSettingsClockActivity extends BaseActivity {
                                 requestDeleteClock(model);
                             }
                         })
-                        .h(new View.OnClickListener() {
+                        .setNegativeButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
                             }
-                        }).o();
+                        }).show();
             }
         });
         // This is the first load. Pull-to-refresh and a successful add or edit call the same
@@ -193,12 +193,12 @@ public class WatchSettingsClockActivity extends BaseActivity {
             List<WatchAlarmClockModel> list = adapter.getData();
             if (list != null) {
                 int clock_number = list.size();
-                a_2.b().e("clock_number", new WatchClockNum(clock_number));
+                RxBus.getInstance().post("clock_number", new WatchClockNum(clock_number));
             } else {
-                a_2.b().e("clock_number", new WatchClockNum(0));
+                RxBus.getInstance().post("clock_number", new WatchClockNum(0));
             }
         } else {
-            a_2.b().e("clock_number", new WatchClockNum(0));
+            RxBus.getInstance().post("clock_number", new WatchClockNum(0));
         }
         super.onBackPressed();
     }

@@ -20,9 +20,9 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.User;
 import com.sytevio.yydj.http.model.WatchAlarmClockModel;
 import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.commonutils.g_2;
+import com.jaydenxiao.common.commonutils.DateUtils;
 import com.jaydenxiao.common.commonwidget.NormalTitleBar;
-import com.jaydenxiao.common.commonwidget.c_2;
+import com.jaydenxiao.common.commonwidget.DatePickerHelper;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -180,7 +180,7 @@ public class WatchSettingsClockAddActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public void initView() {
-        title.l(getString(R.string.watch_settings_clock)).setOnBackFinish(this);
+        title.setTitleText(getString(R.string.watch_settings_clock)).setOnBackFinish(this);
         // mode takes the "code" extra here, replacing its default.
         if (getIntent() != null && !TextUtils.isEmpty(mode = getIntent().getStringExtra("code"))) {
             switch (mode) {
@@ -188,7 +188,7 @@ public class WatchSettingsClockAddActivity extends BaseActivity {
                 // saveAlarm slices it by position.
                 case "0":
                     ((RadioButton) clockInputRadioGroup.getChildAt(0)).setChecked(true);
-                    clockInputTime.setText(g_2.g(System.currentTimeMillis(),"HH:mm"));
+                    clockInputTime.setText(DateUtils.format(System.currentTimeMillis(),"HH:mm"));
                     break;
                 // Edit: the "data" extra must hold a WatchAlarmClockModel.
                 case "1":
@@ -387,9 +387,9 @@ public class WatchSettingsClockAddActivity extends BaseActivity {
             case R.id.clock_input_time:
                 // The string passed to the callback becomes the field text. It must stay "HH:mm"
                 // for saveAlarm's slicing.
-                c_2.c(this, clockInputTime, new c_2.d_2() {
+                DatePickerHelper.showTimePicker(this, clockInputTime, new DatePickerHelper.TimeSelectCallback() {
                     @Override
-                    public void a(String time) {
+                    public void onTimeSelected(String time) {
                         clockInputTime.setText(time);
                     }
                 });

@@ -53,7 +53,7 @@ public class WatchSettingsFrequencyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        frequencyTitle.l("测量时间").setOnBackFinish(this);
+        frequencyTitle.setTitleText("测量时间").setOnBackFinish(this);
         // Colours and bolds characters 14 to 33 of the tip text from the layout. If that text
         // becomes shorter than 33 characters, setSpan throws.
         Spannable tipText = new SpannableString(frequency_tip.getText());
@@ -71,11 +71,11 @@ public class WatchSettingsFrequencyActivity extends BaseActivity {
 
     private BasePopupView createTimePicker() {
         return new XPopup.Builder(this)
-                .M(true)
-                .R(false)
-                .N(true)
-                .G(true)
-                .O(false)
+                .dismissOnBackPressed(true)
+                .hasNavigationBar(false)
+                .dismissOnTouchOutside(true)
+                .autoDismiss(true)
+                .enableDrag(false)
                 .asCustom(new TimeHMPikerPopupView(this).setListener(new TimeHMPikerPopupView.TimeSelectListener() {
                     @Override
                     public void onSelect(String hour, String minute) {
@@ -93,7 +93,7 @@ public class WatchSettingsFrequencyActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_time:
-                timePickerPopup.L();
+                timePickerPopup.show();
                 break;
             case R.id.save:
                 saveFrequency();

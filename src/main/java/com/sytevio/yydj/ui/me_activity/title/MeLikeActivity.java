@@ -85,7 +85,7 @@ public class MeLikeActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnLoadMoreListener(new EasyRVAdapter.LoadMoreListener() {
+        adapter.setOnLoadMoreListener(new EasyRVAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadPage(page, userId);

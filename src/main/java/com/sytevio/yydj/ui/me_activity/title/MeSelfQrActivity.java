@@ -69,7 +69,7 @@ public class MeSelfQrActivity extends BaseActivity {
                         }
                         // get() blocks until the avatar is decoded at 100x100 px. A failed load
                         // ends up in the catch below.
-                        logo = Glide.with(MeSelfQrActivity.this).asBitmap().load(user.getAvatar()).apply(new RequestOptions().override(100, 100).n()).submit().get();
+                        logo = Glide.with(MeSelfQrActivity.this).asBitmap().load(user.getAvatar()).apply(new RequestOptions().override(100, 100).circleCrop()).submit().get();
                         if (!TextUtils.isEmpty(uid)) {
                             return QRCodeEncoder.encodeWithLogo(uid, DensityUtils.dpToPx(MeSelfQrActivity.this, 300.0F), Color.BLACK, Color.WHITE, logo);
                         }

@@ -47,7 +47,7 @@ public abstract class BaseLineChartConfig<T> {
      * 刷新折线图
      */
     public void refresh() {
-        mMainChart.S();
+        mMainChart.notifyDataSetChanged();
         mMainChart.invalidate();
     }
 
@@ -80,9 +80,9 @@ public abstract class BaseLineChartConfig<T> {
      */
     public void setMax(int max) {
         AxisBase xAxis = mMainChart.getXAxis();
-        xAxis.i0(0.0F);
-        xAxis.f0(max);
-        xAxis.v0(max, true);
+        xAxis.setAxisMinimum(0.0F);
+        xAxis.setAxisMaximum(max);
+        xAxis.setLabelCount(max, true);
     }
 
     @SuppressLint("DefaultLocale")
@@ -90,7 +90,7 @@ public abstract class BaseLineChartConfig<T> {
         // Values above 10000 show in 万 and values above 1000 in 千, with one decimal; smaller
         // values are truncated to an int. So 25000 gives "2.5万", 1500 gives "1.5千", and exactly
         // 1000 gives "1000". Formatting uses the default locale.
-        yAxis.y0((value, axis) -> {
+        yAxis.setValueFormatter((value, axis) -> {
             String result;
             if (value > 10000) {
                 result = String.format("%.1f", value / 10000) + "万";
@@ -108,12 +108,12 @@ public abstract class BaseLineChartConfig<T> {
      */
     public void updateY(float max) {
         YAxis yAxis = mMainChart.getAxisLeft();
-        yAxis.f0(max);
+        yAxis.setAxisMaximum(max);
     }
 
     private void setMainChart() {
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         mMainChart.setDescription(description);
         mMainChart.setBackgroundColor(Color.WHITE);
         // 禁止x轴滑动，禁止x轴缩放
@@ -122,23 +122,23 @@ public abstract class BaseLineChartConfig<T> {
         mMainChart.setDrawBorders(false);
         mMainChart.setScaleXEnabled(false);
         mMainChart.setScaleYEnabled(false);
-        mMainChart.Y(0, 10, 24, 5);
+        mMainChart.setExtraOffsets(0, 10, 24, 5);
         mMainChart.setMinOffset(0);
-        mMainChart.getLegend().g(false);
+        mMainChart.getLegend().setEnabled(false);
     }
 
     private void setMainXConfig() {
         XAxis xAxis = mMainChart.getXAxis();
         //axis x范围:[0,1440]
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i0(0);
-        xAxis.f0(1440.0F);
-        xAxis.v0(1440, true);
-        xAxis.i(11);
-        xAxis.h(mContext.getResources().getColor(R.color.c666666));
-        xAxis.k0(false);
-        xAxis.l0(false);
-        xAxis.n0(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(1440.0F);
+        xAxis.setLabelCount(1440, true);
+        xAxis.setTextSize(11);
+        xAxis.setTextColor(mContext.getResources().getColor(R.color.c666666));
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(false);
     }
 
     /**
@@ -146,23 +146,23 @@ public abstract class BaseLineChartConfig<T> {
      */
     private void setMainYConfig() {
         YAxis yAxis = mMainChart.getAxisLeft();
-        yAxis.i(11);
+        yAxis.setTextSize(11);
         YAxis axisRight = mMainChart.getAxisRight();
-        axisRight.g(false);
-        yAxis.i0(0);
-        yAxis.f0(100);
+        axisRight.setEnabled(false);
+        yAxis.setAxisMinimum(0);
+        yAxis.setAxisMaximum(100);
         // Called during construction, so a subclass override is already in effect here.
-        yAxis.v0(getYLabelCount(), true);
-        yAxis.h(mContext.getResources().getColor(R.color.c666666));
-        yAxis.k0(false);
-        yAxis.l0(true);
-        yAxis.r0(mContext.getResources().getColor(R.color.line));
-        yAxis.q0(false);
-        yAxis.j0(false);
-        yAxis.n0(true);
-        yAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yAxis.k(10);
-        yAxis.h(mContext.getResources().getColor(R.color.c666666));
+        yAxis.setLabelCount(getYLabelCount(), true);
+        yAxis.setTextColor(mContext.getResources().getColor(R.color.c666666));
+        yAxis.setDrawAxisLine(false);
+        yAxis.setDrawGridLines(true);
+        yAxis.setGridColor(mContext.getResources().getColor(R.color.line));
+        yAxis.setGranularityEnabled(false);
+        yAxis.setCenterAxisLabels(false);
+        yAxis.setDrawLabels(true);
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yAxis.setXOffset(10);
+        yAxis.setTextColor(mContext.getResources().getColor(R.color.c666666));
 
         // Also reached from the constructor; an override replaces these labels entirely.
         setValueFormatter(yAxis);

@@ -40,10 +40,10 @@ public class DataLineChartAIConfig extends BaseLineChartConfig<ChartDataNewModel
         // existing highlight.
         if (isXValueInDataSet(length, entryList)) {
             Highlight highlight = new Highlight(length, 0, 0);
-            getmMainChart().I(highlight);
+            getmMainChart().highlightValue(highlight);
             getmMainChart().invalidate();
         } else {
-            getmMainChart().I(null);
+            getmMainChart().highlightValue(null);
             getmMainChart().invalidate();
         }
     }
@@ -62,22 +62,22 @@ public class DataLineChartAIConfig extends BaseLineChartConfig<ChartDataNewModel
 
     private void initLine(LineDataSet dataSet) {
         //折线样式
-        dataSet.z2(LineDataSet.Mode.LINEAR);
-        dataSet.P0(true);
-        dataSet.Y(false);
-        dataSet.x2(true);
-        dataSet.w2(false);
-        dataSet.t2(2f);
+        dataSet.setMode(LineDataSet.Mode.LINEAR);
+        dataSet.setHighlightEnabled(true);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawCircles(true);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setCircleRadius(2f);
         // cycleColor, lineColor and fillDrawable are resource ids resolved here, not colour
         // values.
-        dataSet.n2(getmContext().getResources().getColor(cycleColor));
-        dataSet.y1(getmContext().getResources().getColor(lineColor));
-        dataSet.f2(ContextCompat.getDrawable(getmContext(), fillDrawable));
-        dataSet.g2(1f);
-        dataSet.Y1(false);
-        dataSet.b2(1f);
-        dataSet.T1(getmContext().getResources().getColor(R.color.white));
-        dataSet.Z1(false);
+        dataSet.setCircleColor(getmContext().getResources().getColor(cycleColor));
+        dataSet.setColor(getmContext().getResources().getColor(lineColor));
+        dataSet.setFillDrawable(ContextCompat.getDrawable(getmContext(), fillDrawable));
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawHighlightIndicators(false);
+        dataSet.setHighlightLineWidth(1f);
+        dataSet.setHighLightColor(getmContext().getResources().getColor(R.color.white));
+        dataSet.setDrawHorizontalHighlightIndicator(false);
 
     }
 
@@ -86,7 +86,7 @@ public class DataLineChartAIConfig extends BaseLineChartConfig<ChartDataNewModel
      */
     private boolean isXValueInDataSet(int length, List<Entry> list) {
         for (Entry entry : list) {
-            if (entry.k() > length - 10 && entry.k() < length + 10) {
+            if (entry.getX() > length - 10 && entry.getX() < length + 10) {
                 return true;
             }
         }
@@ -134,7 +134,7 @@ public class DataLineChartAIConfig extends BaseLineChartConfig<ChartDataNewModel
     public void setValueFormatter(YAxis yAxis) {
         // Called from the base constructor, so it must not use this class's fields. Values are
         // truncated: 2.7 shows 中风险, while 0, negatives and anything from 4 up show 正常.
-        yAxis.y0((value, axis) -> {
+        yAxis.setValueFormatter((value, axis) -> {
             String stringValue;
             int riskLevel = (int) value;
             switch (riskLevel) {

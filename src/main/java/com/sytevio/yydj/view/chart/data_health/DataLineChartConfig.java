@@ -37,10 +37,10 @@ public class DataLineChartConfig extends BaseLineChartConfig<ChartDataNewModel> 
         // Same strict ±10 window as isXValueInDataSet; a miss clears the highlight.
         if (isXValueInDataSet(length, entryList)) {
             Highlight highlight = new Highlight(length, 0, 0);
-            getmMainChart().I(highlight);
+            getmMainChart().highlightValue(highlight);
             getmMainChart().invalidate();
         } else {
-            getmMainChart().I(null);
+            getmMainChart().highlightValue(null);
             getmMainChart().invalidate();
         }
     }
@@ -54,27 +54,27 @@ public class DataLineChartConfig extends BaseLineChartConfig<ChartDataNewModel> 
 
     private void initLine(LineDataSet dataSet) {
         //折线样式
-        dataSet.z2(LineDataSet.Mode.LINEAR);
-        dataSet.P0(true);
-        dataSet.Y(false);
-        dataSet.x2(true);
-        dataSet.w2(false);
-        dataSet.t2(2f);
+        dataSet.setMode(LineDataSet.Mode.LINEAR);
+        dataSet.setHighlightEnabled(true);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawCircles(true);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setCircleRadius(2f);
         // Resource ids from the constructor, resolved at styling time.
-        dataSet.n2(getmContext().getResources().getColor(cycleColor));
-        dataSet.y1(getmContext().getResources().getColor(lineColor));
-        dataSet.f2(ContextCompat.getDrawable(getmContext(), fillDrawable));
-        dataSet.g2(1f);
-        dataSet.Y1(false);
-        dataSet.b2(1f);
-        dataSet.T1(getmContext().getResources().getColor(R.color.white));
-        dataSet.Z1(false);
+        dataSet.setCircleColor(getmContext().getResources().getColor(cycleColor));
+        dataSet.setColor(getmContext().getResources().getColor(lineColor));
+        dataSet.setFillDrawable(ContextCompat.getDrawable(getmContext(), fillDrawable));
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawHighlightIndicators(false);
+        dataSet.setHighlightLineWidth(1f);
+        dataSet.setHighLightColor(getmContext().getResources().getColor(R.color.white));
+        dataSet.setDrawHorizontalHighlightIndicator(false);
 
     }
 
     private boolean isXValueInDataSet(int length, List<Entry> list) {
         for (Entry entry : list) {
-            if (entry.k() > length - 10 && entry.k() < length + 10) {
+            if (entry.getX() > length - 10 && entry.getX() < length + 10) {
                 return true;
             }
         }

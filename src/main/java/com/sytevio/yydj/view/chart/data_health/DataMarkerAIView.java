@@ -44,7 +44,7 @@ public class DataMarkerAIView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // Every highlighted entry must carry a ChartDataNewValueBean; any other type throws
         // ClassCastException.
-        ChartDataNewValueBean chartNewData = (ChartDataNewValueBean) e.b();
+        ChartDataNewValueBean chartNewData = (ChartDataNewValueBean) e.getData();
         tvValue.setText(chartNewData.getData());
         tvTime.setText(chartNewData.getTime());
         // GONE rather than INVISIBLE, so the marker shrinks when the time is hidden.

@@ -44,7 +44,7 @@ public class DataMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // Every highlighted entry must carry a ChartDataNewValueBean; any other type throws
         // ClassCastException.
-        ChartDataNewValueBean chartNewData = (ChartDataNewValueBean) e.b();
+        ChartDataNewValueBean chartNewData = (ChartDataNewValueBean) e.getData();
         tvValue.setText(chartNewData.getData());
         // Unlike DataMarkerAIView, the time is always visible and carries a prefix.
         tvTime.setText("时间：" + chartNewData.getTime());

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieData;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.bean.ReSleepBean;
-import com.jaydenxiao.common.commonutils.h_2;
+import com.jaydenxiao.common.commonutils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +43,10 @@ public class DataPieChartConfig {
     }
 
     private void initPieDataSet(PieDataSet dataSet) {
-        dataSet.Y1(0f);
-        dataSet.X1(2f);
-        dataSet.D1(colors, mContext);//各区域的颜色
-        dataSet.Y(false); //是否显示数值
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(2f);
+        dataSet.setColors(colors, mContext);//各区域的颜色
+        dataSet.setDrawValues(false); //是否显示数值
     }
 
     /**
@@ -69,13 +69,13 @@ public class DataPieChartConfig {
      * 刷新饼图
      */
     private void refresh() {
-        pieChart.K(null);
-        pieChart.S();
+        pieChart.highlightValues(null);
+        pieChart.notifyDataSetChanged();
         pieChart.invalidate();
     }
 
     private void setMainChart() {
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setBackgroundColor(Color.WHITE);
         // 设置中间的文字
         pieChart.setDrawCenterText(true);
@@ -85,8 +85,8 @@ public class DataPieChartConfig {
         //显示成圆环状
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE); //设置中间环形空白空间的背景色
-        // The shift halves the int returned by h_2.b, rounding down, e.g. 157 becomes 78.
-        pieChart.setHoleRadius(h_2.b(mContext, 60.0F) >> 1);
+        // The shift halves the int returned by DensityUtils.dpToPx, rounding down, e.g. 157 becomes 78.
+        pieChart.setHoleRadius(DensityUtils.dpToPx(mContext, 60.0F) >> 1);
         // 不显示扇形上的文字
         pieChart.setDrawEntryLabels(false);
         // 扇形是否绘制圆角
@@ -95,9 +95,9 @@ public class DataPieChartConfig {
         pieChart.setRotationEnabled(false);
         pieChart.setUsePercentValues(true);
         pieChart.setDrawEntryLabels(false);
-        pieChart.Y(0, 0, 0, 0);
+        pieChart.setExtraOffsets(0, 0, 0, 0);
         pieChart.setMinOffset(0);
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
     }
 
     public void setData(ReSleepBean reSleepBean) {

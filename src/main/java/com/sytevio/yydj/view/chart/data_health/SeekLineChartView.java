@@ -147,7 +147,7 @@ public class SeekLineChartView extends LinearLayout {
         seekBar.setMax(mxxx);
         // The bar padding puts the track ends under the chart's plot edges, so progress maps onto
         // chart x values.
-        int paddingLeft = Math.round(chart.getAxisLeft().F0(new Paint()));// padding左
+        int paddingLeft = Math.round(chart.getAxisLeft().getRequiredWidthSpace(new Paint()));// padding左
         int paddingRight = DisplayUtil.dp2px(getContext(), 24);//  padding右
         seekBar.setPadding(paddingLeft, 0, paddingRight, 0);
         // Half the thumb width, so the thumb centre rather than its edge reaches the track ends.

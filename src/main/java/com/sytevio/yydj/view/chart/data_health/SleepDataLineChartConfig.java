@@ -40,17 +40,17 @@ public class SleepDataLineChartConfig extends BaseLineChartConfig<ChartDataSleep
   private void initLine(LineDataSet dataSet, int colorId) {
 
     dataSet.setMode(LineDataSet.Mode.LINEAR);//设置线为直线
-    dataSet.P0(true);
-    dataSet.Y(false);
-    dataSet.x2(false);
-    dataSet.w2(false);
-    dataSet.g2(0f);
-    dataSet.d2(255);
-    dataSet.e2(getmContext().getResources().getColor(colorId));
-    dataSet.Y1(false);
-    dataSet.b2(1f);
-    dataSet.T1(getmContext().getResources().getColor(R.color.white));
-    dataSet.Z1(false);
+    dataSet.setHighlightEnabled(true);
+    dataSet.setDrawValues(false);
+    dataSet.setDrawCircles(false);
+    dataSet.setDrawCircleHole(false);
+    dataSet.setLineWidth(0f);
+    dataSet.setFillAlpha(255);
+    dataSet.setFillColor(getmContext().getResources().getColor(colorId));
+    dataSet.setDrawHighlightIndicators(false);
+    dataSet.setHighlightLineWidth(1f);
+    dataSet.setHighLightColor(getmContext().getResources().getColor(R.color.white));
+    dataSet.setDrawHorizontalHighlightIndicator(false);
 
 
   }
@@ -144,7 +144,7 @@ public class SleepDataLineChartConfig extends BaseLineChartConfig<ChartDataSleep
     getmMainChart().setMarker(mv); // Set the marker to the lineChart
     getmMainChart().setData(lineData);
 
-    getmMainChart().getAxisLeft().k(5f);
+    getmMainChart().getAxisLeft().setXOffset(5f);
 
   }
 

@@ -39,18 +39,18 @@ public class ThreeDataLineChartConfig extends BaseLineChartConfig<ChartDataNewMo
   private void initLine(LineDataSet dataSet, int colorId) {
 
     dataSet.setMode(LineDataSet.Mode.LINEAR);//设置线为直线
-    dataSet.P0(false);
-    dataSet.Y(false);
-    dataSet.x2(true);
-    dataSet.w2(false);
-    dataSet.t2(2f);
-    dataSet.n2(getmContext().getResources().getColor(colorId));
-    dataSet.y1(getmContext().getResources().getColor(colorId));
-    dataSet.g2(1f);
-    dataSet.Y1(false);
-    dataSet.b2(1f);
-    dataSet.T1(getmContext().getResources().getColor(R.color.white));
-    dataSet.Z1(false);
+    dataSet.setHighlightEnabled(false);
+    dataSet.setDrawValues(false);
+    dataSet.setDrawCircles(true);
+    dataSet.setDrawCircleHole(false);
+    dataSet.setCircleRadius(2f);
+    dataSet.setCircleColor(getmContext().getResources().getColor(colorId));
+    dataSet.setColor(getmContext().getResources().getColor(colorId));
+    dataSet.setLineWidth(1f);
+    dataSet.setDrawHighlightIndicators(false);
+    dataSet.setHighlightLineWidth(1f);
+    dataSet.setHighLightColor(getmContext().getResources().getColor(R.color.white));
+    dataSet.setDrawHorizontalHighlightIndicator(false);
 
 
   }

@@ -188,7 +188,7 @@ public class SignalingPackageUtils {
      */
     public static void addFilterKey(GsonBuilder gson, String... key) {
         for (String str : key) {
-            gson.u(new ExclusionStrategy() {
+            gson.setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
                     return f.getName().contains(str);

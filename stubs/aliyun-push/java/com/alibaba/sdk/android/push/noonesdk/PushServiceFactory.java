@@ -77,11 +77,6 @@ public class PushServiceFactory {
         }
 
         @Override
-        public String getDeviceId() {
-            return deviceId;
-        }
-
-        @Override
         public void addAlias(final String alias, final CommonCallback callback) {
             if (TextUtils.isEmpty(alias)) {
                 handler.post(() -> callback.onFailed("INVALID_PARAM", "empty alias"));

@@ -1,5 +1,5 @@
-// Stand-in for Aliyun push's CPushMessage (see com.alibaba.sdk.android.push.CommonCallback): a pass-through
-// message (not a notification) with its id, title and content.
+// Stand-in for Aliyun push's CPushMessage (Aliyun push, which no registry serves; its service is a
+// cloud): a pass-through message (not a notification) with its id, title and content.
 package com.alibaba.sdk.android.push.notification;
 
 public class CPushMessage {

@@ -1,4 +1,5 @@
-// Stand-in for Aliyun push's HuaWeiRegister, see VendorChannel.
+// Stand-in for Aliyun push's HuaWeiRegister (alicloud-android-third-push, which no registry serves): registers
+// the phone maker's push channel, a cloud service not reachable here, so VendorChannel only logs it.
 package com.alibaba.sdk.android.push.register;
 
 import android.content.Context;

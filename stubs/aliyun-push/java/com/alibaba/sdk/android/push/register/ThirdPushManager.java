@@ -1,5 +1,5 @@
-// Stand-in for Aliyun push's ThirdPushManager (see com.alibaba.sdk.android.push.CommonCallback): the
-// parsers of the phone makers' push channels, by channel name.
+// Stand-in for Aliyun push's ThirdPushManager (Aliyun push, which no registry serves; its service is a
+// cloud): the parsers of the phone makers' push channels, by channel name.
 package com.alibaba.sdk.android.push.register;
 
 import java.util.LinkedHashMap;

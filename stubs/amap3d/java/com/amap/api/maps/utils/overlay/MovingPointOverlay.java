@@ -1,6 +1,7 @@
-// Stand-in for AMap 3D map's MovingPointOverlay (com.amap.api:3dmap), see MapsInitializer: moves a
-// marker along a line at an even speed, covering the whole line in the total duration (10 s unless
-// set), ticking on the main looper; it can be stopped, resumed and sent back to the start.
+// Stand-in for AMap 3D map's MovingPointOverlay (com.amap.api:3dmap; the served 8.0.0 lacks the privacy
+// calls the app makes and its renderer cannot run here): moves a marker along a line at an even speed,
+// covering the whole line in 10 s, ticking on the main looper; it can be stopped, resumed and sent back
+// to the start.
 package com.amap.api.maps.utils.overlay;
 
 import android.os.Handler;
@@ -22,7 +23,7 @@ public class MovingPointOverlay {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<LatLng> points = new ArrayList<>();
     private final List<Double> distances = new ArrayList<>();
-    private long totalDurationMs = 10000;
+    private final long totalDurationMs = 10000;
     private double travelled;
     private int index;
     private boolean moving;
@@ -71,10 +72,6 @@ public class MovingPointOverlay {
         }
     }
 
-    public void setTotalDuration(int seconds) {
-        totalDurationMs = Math.max(1, seconds) * 1000L;
-    }
-
     public void startSmoothMove() {
         if (points.size() < 2 || moving) {
             return;
@@ -94,16 +91,8 @@ public class MovingPointOverlay {
         index = 0;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public void setPosition(LatLng latLng) {
         marker.setPosition(latLng);
-    }
-
-    public LatLng getPosition() {
-        return marker.getPosition();
     }
 
     private void place() {

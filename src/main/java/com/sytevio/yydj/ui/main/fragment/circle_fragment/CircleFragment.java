@@ -21,7 +21,7 @@ import com.sytevio.yydj.ui.adapter.BaseStaggeredRvAdapter;
 import com.sytevio.yydj.ui.adapter.GridVideoAdapter;
 import com.sytevio.yydj.ui.circle_activity.VideoContainerActivity;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonutils.t_2;
+import com.jaydenxiao.common.commonutils.LogUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -54,12 +54,12 @@ public class CircleFragment extends BaseFragment {
     private String categoryCode;
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.video_fragment;
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
 
     }
 
@@ -78,7 +78,7 @@ public class CircleFragment extends BaseFragment {
         });
         setupRecyclerView();
         requestVideos(categoryCode, 1);
-        d.c("play_to_position" + categoryCode, new Action1<VideoLookToModel>() {
+        rxManager.on("play_to_position" + categoryCode, new Action1<VideoLookToModel>() {
             @Override
             public void call(VideoLookToModel model) {
                 // Only code 3 with a matching class id is applied. The list is then replaced
@@ -102,7 +102,7 @@ public class CircleFragment extends BaseFragment {
                 }
             }
         });
-        d.c("item_video_update", new Action1<VideoEvent>() {
+        rxManager.on("item_video_update", new Action1<VideoEvent>() {
             @Override
             public void call(VideoEvent event) {
                 // Code 100 is ignored; only 101 reloads from page 1.
@@ -183,7 +183,7 @@ public class CircleFragment extends BaseFragment {
                 // Clicks within a second of the previous one are ignored
                 if (0 == lastClickTime || System.currentTimeMillis() - lastClickTime > 1000) {
                     if (item == null) {
-                        t_2.b("live list item is null at position:" + position);
+                        LogUtils.logd("live list item is null at position:" + position);
                         return;
                     }
                     openVideo(item, position);

@@ -28,8 +28,8 @@ import com.sytevio.yydj.http.model.PageResult;
 import com.sytevio.yydj.ui.adapter.MeWorksTabBaseQuickAdapter;
 import com.sytevio.yydj.ui.circle_activity.VideoContainerActivity;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonutils.v_2;
-import com.jaydenxiao.common.commonutils.z_2;
+import com.jaydenxiao.common.commonutils.EmptyUtils;
+import com.jaydenxiao.common.commonutils.StringUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallClazzProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -73,12 +73,12 @@ public class MeWorkTab1Fragment extends BaseFragment {
     private boolean isLoadedNeedScroll = false;
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.include_tab_works;
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
 
     }
 
@@ -97,9 +97,9 @@ public class MeWorkTab1Fragment extends BaseFragment {
         myWorksRv.setLayoutManager(layoutManager);
         adapter = new MeWorksTabBaseQuickAdapter(new ArrayList<>());
         myWorksRv.setAdapter(adapter);
-        // The first page loads only when logged in and z_2.S(userId) is false.
+        // The first page loads only when logged in and StringUtils.isEmpty(userId) is false.
         if (LoginManager.getInstance().isLoggedIn()) {
-            if (!z_2.S(userId)) {
+            if (!StringUtils.isEmpty(userId)) {
                 requestWorks( 1, userId);
             }
         }
@@ -203,7 +203,7 @@ public class MeWorkTab1Fragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(PageResult<CommVideoInfoModel> response) {
-                        if (!v_2.a(response.getRecords())) {
+                        if (!EmptyUtils.isEmptyList(response.getRecords())) {
                             adapter.getLoadMoreModule().loadMoreComplete();
                             if (page == 1) {
                                 adapter.setNewInstance(response.getRecords());
@@ -294,7 +294,7 @@ public class MeWorkTab1Fragment extends BaseFragment {
     public void onVideoTabEvent(VideoTabEvent videoTabEvent) {
         ll_look_to_position.setVisibility(View.GONE);
         if (videoTabEvent.getIndex() == 0) {
-            if (!z_2.S(userId)) {
+            if (!StringUtils.isEmpty(userId)) {
                 requestWorks( 1, userId);
             }
         }

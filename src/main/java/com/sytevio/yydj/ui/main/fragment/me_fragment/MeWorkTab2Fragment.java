@@ -19,7 +19,7 @@ import com.sytevio.yydj.http.model.PageResult;
 import com.sytevio.yydj.ui.adapter.MeWorksTab2Adapter;
 import com.sytevio.yydj.ui.circle_activity.VideoContainerActivity;
 import com.jaydenxiao.common.base.BaseFragment;
-import com.jaydenxiao.common.commonutils.z_2;
+import com.jaydenxiao.common.commonutils.StringUtils;
 import com.jaydenxiao.common.recyclerbase.EasyRVAdapter;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallClazzProxy;
@@ -80,14 +80,14 @@ public class MeWorkTab2Fragment extends BaseFragment {
                         if (page == 1) {
                             adapter.setData(response.getRecords());
                         } else {
-                            adapter.e(response.getRecords());
+                            adapter.addAll(response.getRecords());
                         }
                         //更新page
                         MeWorkTab2Fragment.this.page = page + 1;
                         int total = response.getTotal();
                         int size = adapter.getData().size();
                         //设置loadmore
-                        adapter.D(total > size ?EasyRVAdapter.LoadMoreState.normal: EasyRVAdapter.LoadMoreState.nomore);
+                        adapter.setLoadMoreState(total > size ?EasyRVAdapter.LoadMoreState.normal: EasyRVAdapter.LoadMoreState.nomore);
                         // The empty view follows the accumulated list size, not the size of this
                         // response.
                         if (size > 0) {
@@ -122,14 +122,14 @@ public class MeWorkTab2Fragment extends BaseFragment {
         // Index 1 matches the tab_index of 1 sent with the video screen. The list reloads from
         // page 1.
         if(event.getIndex()==1){
-            if(z_2.S(userId))return;
+            if(StringUtils.isEmpty(userId))return;
             loadWorks(1,20,userId);
         }
     }
 
 
     @Override
-    protected int f() {
+    protected int getLayoutResource() {
         return R.layout.include_tab_works;
     }
 
@@ -148,21 +148,21 @@ public class MeWorkTab2Fragment extends BaseFragment {
         adapter = new MeWorksTab2Adapter(getContext(), myWorksRv, R.layout.item_me_tab2_work);
         myWorksRv.setAdapter(adapter);
         // The first load runs only for a logged-in user.
-        if(LoginManager.getInstance().isLoggedIn()&&!z_2.S(userId)){
+        if(LoginManager.getInstance().isLoggedIn()&&!StringUtils.isEmpty(userId)){
             loadWorks(1,20,userId);
         }
         //3、Adapter点击事件
-        adapter.E(new EasyRVAdapter.h_2<CommVideoInfoModel>() {
+        adapter.setOnItemClickListener(new EasyRVAdapter.OnItemClickListener<CommVideoInfoModel>() {
             @Override
-            public void a(View v, int pt, CommVideoInfoModel data) {
+            public void onItemClick(View v, int pt, CommVideoInfoModel data) {
                 startVideoActivity(data, pt);
             }
         });
         //4、设置loadmore事件
-        adapter.G(new EasyRVAdapter.g_2() {
+        adapter.setOnLoadMoreListener(new EasyRVAdapter.OnLoadMoreListener() {
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Uses the page field, which the last success advanced.
                 loadWorks(page, 20, userId);
             }
@@ -170,7 +170,7 @@ public class MeWorkTab2Fragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
 
     }
 

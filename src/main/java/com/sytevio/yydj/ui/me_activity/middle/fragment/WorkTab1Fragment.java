@@ -176,7 +176,7 @@ public class WorkTab1Fragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_work_tab;
     }
 

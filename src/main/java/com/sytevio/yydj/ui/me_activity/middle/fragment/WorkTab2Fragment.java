@@ -149,7 +149,7 @@ public class WorkTab2Fragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_work_tab;
     }
 
