@@ -26,7 +26,7 @@ public class GridVideoAdapter extends BaseStaggeredRvAdapter<CommVideoInfoModel,
 
     private final Context context2;
 
-    public GridVideoAdapter(@annotations.NotNull Context context, @annotations.NotNull RecyclerView recyclerView, @annotations.NotNull List<CommVideoInfoModel> list) {
+    public GridVideoAdapter(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull RecyclerView recyclerView, @org.jetbrains.annotations.NotNull List<CommVideoInfoModel> list) {
         super(context, list);
 
         this.context2 = context;

@@ -11,7 +11,7 @@ import com.sytevio.yydj.R;
 import com.sytevio.yydj.common_utils.utils.ImageSaveUtils;
 import com.sytevio.yydj.http.model.ImageObj;
 import com.sytevio.yydj.view.photoview.PhotoView;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.b_2;
 import com.zhy.http.okhttp.callback.a_2;
 import imageloader.ImageLoader;
@@ -41,7 +41,7 @@ public class OkHttpImageHolder implements ImageLoader<ImageObj> {
     public void loadImage(Context context, int position, ImageObj url) {
         b_2.c().g(url.getPath()).c().e(new a_2() {
             @Override
-            public void d(v_2 request, Exception e) {
+            public void d(Request request, Exception e) {
             }
             @Override
             public void e (Bitmap response) {

@@ -65,7 +65,7 @@ public class ShuaiDaoAdapter extends EasyRVAdapter<ShuaiDao_XinFangModel> {
                     try {
                         geocodeSearch = new GeocodeSearch(mContext);
                     } catch (AMapException exception) {
-                        ToastUtils.V("获取位置信息失败");
+                        ToastUtils.showShort("获取位置信息失败");
                     }
                 } else {
                     // The listener is set before the query starts, so the async result is written

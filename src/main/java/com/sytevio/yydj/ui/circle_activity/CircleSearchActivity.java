@@ -27,7 +27,7 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import location.UserManager;
 
 import java.io.Serializable;
@@ -162,7 +162,7 @@ public class CircleSearchActivity extends BaseActivity {
         videoAdapter.setOnItemClickListener(new BaseStaggeredRvAdapter.OnItemClickListener() {
 
             @Override
-            public void onItemClick(@Nullable2 View view, int position) {
+            public void onItemClick(@Nullable View view, int position) {
                 // Items are assumed to be CommVideoInfoModel, and the cast fails otherwise.
                 startPlayActivity((CommVideoInfoModel) videoAdapter.getData().get(position), position, keyword);
             }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import login.LoginManager;
 

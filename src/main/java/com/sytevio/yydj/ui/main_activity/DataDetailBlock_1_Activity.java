@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.i_2;
+import com.haibin.calendarview.TrunkBranchAnnals;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.bean.PublicEnumData;
 import com.sytevio.yydj.http.model.ChartDataModel;
@@ -47,8 +47,8 @@ import java.util.Map;
  * six swipeable pages each hold that measurement's min/max range. This activity is also the
  * listener for every calendar event interface it implements.
  */
-public class DataDetailBlock_1_Activity extends BaseActivity implements CalendarView.l_2, CalendarView.o_2,
-        CalendarView.r_2, CalendarView.q_2, CalendarView.p_2, CalendarView.s_2, OnChartValueSelectedListener {
+public class DataDetailBlock_1_Activity extends BaseActivity implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener,
+        CalendarView.OnYearChangeListener, CalendarView.OnWeekChangeListener, CalendarView.OnViewChangeListener, CalendarView.OnYearViewChangeListener, OnChartValueSelectedListener {
 
     @BindView(R.id.tv_back)
     TextView tvBack;
@@ -446,12 +446,12 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
 
 
     @Override
-    public void o(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void k(int hour, int minute) {
+    public void onMonthChange(int hour, int minute) {
         new StringBuilder().append("  -- ")
                 .append(hour)
                 .append("  --  ")
@@ -460,7 +460,7 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void i(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         mTextLunar.setVisibility(View.VISIBLE);
         mTextYear.setVisibility(View.VISIBLE);
         // The header shows month and day unpadded, while the request date below pads them.
@@ -494,26 +494,26 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
 
 
         new StringBuilder().append(" -- ")
-                .append((i_2.c(calendar.getLunarCalendar().getYear())));
+                .append((TrunkBranchAnnals.getTrunkBranchYear(calendar.getLunarCalendar().getYear())));
     }
 
     @Override
-    public void d(int year) {
+    public void onYearChange(int year) {
         // The year is written into the month-day label, replacing the date text.
         mTextMonthDay.setText(String.valueOf(year));
     }
 
     @Override
-    public void n(boolean isMonthView) {
+    public void onYearViewChange(boolean isMonthView) {
     }
 
     @Override
-    public void b(boolean isSingleSelect) {
+    public void onViewChange(boolean isSingleSelect) {
 
     }
 
     @Override
-    public void h(List<Calendar> calendars) {
+    public void onWeekChange(List<Calendar> calendars) {
 
     }
 
@@ -521,20 +521,20 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_month_day:
-                // When mCalendarLayout.r() is false, j() is called and nothing else changes.
+                // When mCalendarLayout.isExpand() is false, expand() is called and nothing else changes.
                 // Otherwise the header is switched to show only the year.
-                if (!mCalendarLayout.r()) {
-                    mCalendarLayout.j();
+                if (!mCalendarLayout.isExpand()) {
+                    mCalendarLayout.expand();
                     return;
                 }
                 // The year passed here was last set by initCalendar or by a calendar selection.
-                mCalendarView.k0(year);
+                mCalendarView.showYearSelectLayout(year);
                 mTextLunar.setVisibility(View.GONE);
                 mTextYear.setVisibility(View.GONE);
                 mTextMonthDay.setText(String.valueOf(year));
                 break;
             case R.id.fl_current:
-                mCalendarView.z();
+                mCalendarView.scrollToCurrent();
                 break;
         }
     }
@@ -597,8 +597,8 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
      * header with today.
      */
     private void initCalendar() {
-        mCalendarView.f0();
-        mCalendarView.Q(
+        mCalendarView.setWeekStarWithMon();
+        mCalendarView.setRange(
                 2000,
                 1,
                 1,
@@ -631,6 +631,6 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
 
         mCalendarView.setSchemeDate(map);
 
-        mCalendarView.R(0xFFFFAE20, 0xFFFF0000, 0xFFFF0000);
+        mCalendarView.setSchemeColor(0xFFFFAE20, 0xFFFF0000, 0xFFFF0000);
     }
 }

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.i_2;
+import com.haibin.calendarview.TrunkBranchAnnals;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.bean.PublicEnumData;
 import com.sytevio.yydj.http.model.ChartDataModel;
@@ -43,7 +43,7 @@ import java.util.Locale;
  * day's readings. The day comes from a calendar. tabIndex selects both the card and the data
  * series that are drawn.
  */
-public class DataDetailBlock_2_Activity extends BaseActivity implements CalendarView.l_2, CalendarView.o_2, CalendarView.r_2, CalendarView.q_2, CalendarView.p_2, CalendarView.s_2, OnChartValueSelectedListener {
+public class DataDetailBlock_2_Activity extends BaseActivity implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener, CalendarView.OnWeekChangeListener, CalendarView.OnViewChangeListener, CalendarView.OnYearViewChangeListener, OnChartValueSelectedListener {
 
 
     @BindView(R.id.tv_back)
@@ -172,8 +172,8 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
     }
 
     private void setupCalendar() {
-        mCalendarView.f0();
-        mCalendarView.Q(2000, 1, 1, mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay());
+        mCalendarView.setWeekStarWithMon();
+        mCalendarView.setRange(2000, 1, 1, mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay());
         mCalendarView.setOnYearChangeListener(this);
         mCalendarView.setOnCalendarSelectListener(this);
         mCalendarView.setOnMonthChangeListener(this);
@@ -181,7 +181,7 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
         mCalendarView.setOnYearViewChangeListener(this);
         mCalendarView.setOnViewChangeListener(this);
         mTextYear.setText(String.valueOf(mCalendarView.getCurYear()));
-        // year is what onClick passes to mCalendarView.k0 and shows in the header.
+        // year is what onClick passes to mCalendarView.showYearSelectLayout and shows in the header.
         year = mCalendarView.getCurYear();
         mTextMonthDay.setText(mCalendarView.getCurMonth() + "月" + mCalendarView.getCurDay() + "日");
         // The header starts on today with "今日". i() replaces that with the lunar text once a day
@@ -377,18 +377,18 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void k(int i, int i1) {
+    public void onMonthChange(int i, int i1) {
         new StringBuilder().append("  -- ").append(i).append("  --  ").append(i1);
     }
 
     @Override
-    public void d(int i) {
+    public void onYearChange(int i) {
 
         mTextMonthDay.setText(String.valueOf(i));
     }
 
     @Override
-    public void o(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     /**
@@ -396,7 +396,7 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
      * lunar and year labels are made visible again because onClick hides them.
      */
     @Override
-    public void i(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         mTextLunar.setVisibility(View.VISIBLE);
         mTextYear.setVisibility(View.VISIBLE);
         mTextMonthDay.setText(String.format(Locale.getDefault(), "%s月%s日", calendar.getMonth(), calendar.getDay()));
@@ -414,23 +414,23 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
                 .append(calendar.getScheme());
         new StringBuilder().append("  ").append(mCalendarView.getSelectedCalendar().getScheme()).append("  --  ")
                 .append(mCalendarView.getSelectedCalendar().isCurrentDay());
-        new StringBuilder().append(" -- ").append(i_2.c(calendar.getLunarCalendar().getYear()));
+        new StringBuilder().append(" -- ").append(TrunkBranchAnnals.getTrunkBranchYear(calendar.getLunarCalendar().getYear()));
 
     }
 
 
     @Override
-    public void b(boolean b) {
+    public void onViewChange(boolean b) {
     }
 
     @Override
-    public void n(boolean b) {
+    public void onYearViewChange(boolean b) {
 
     }
 
 
     @Override
-    public void h(List<Calendar> list) {
+    public void onWeekChange(List<Calendar> list) {
 
     }
     @Override
@@ -451,20 +451,20 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_month_day:
-                // When mCalendarLayout.r() is false, only j() runs. The header is left unchanged.
-                if (!mCalendarLayout.r()) {
-                    mCalendarLayout.j();
+                // When mCalendarLayout.isExpand() is false, only expand() runs. The header is left unchanged.
+                if (!mCalendarLayout.isExpand()) {
+                    mCalendarLayout.expand();
                     return;
                 }
                 // The lunar and year labels are hidden and year alone is shown; i() restores them
                 // on the next selection.
-                mCalendarView.k0(year);
+                mCalendarView.showYearSelectLayout(year);
                 mTextLunar.setVisibility(View.GONE);
                 mTextYear.setVisibility(View.GONE);
                 mTextMonthDay.setText(String.valueOf(year));
                 break;
             case R.id.fl_current:
-                mCalendarView.z();
+                mCalendarView.scrollToCurrent();
                 break;
         }
     }

@@ -328,17 +328,17 @@ public class DataXindianActivity extends BaseActivity implements CalendarView.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fl_current:
-                mCalendarView.z();
+                mCalendarView.scrollToCurrent();
                 break;
             case R.id.tv_month_day:
-                if (mCalendarLayout.r()) {
-                    mCalendarView.k0(year);
+                if (mCalendarLayout.isExpand()) {
+                    mCalendarView.showYearSelectLayout(year);
                     // These views are hidden only here. onCalendarSelect makes them visible again.
                     mTextLunar.setVisibility(View.GONE);
                     mTextYear.setVisibility(View.GONE);
                     mTextMonthDay.setText(String.valueOf(year));
                 } else {
-                    mCalendarLayout.j();
+                    mCalendarLayout.expand();
                 }
                 break;
             case R.id.buy_xindian:
@@ -354,8 +354,8 @@ public class DataXindianActivity extends BaseActivity implements CalendarView.On
      * 初始化日历
      */
     private void initCalendar() {
-        mCalendarView.f0();
-        mCalendarView.Q(2000, 1, 1, mCalendarView.getCurYear(),
+        mCalendarView.setWeekStarWithMon();
+        mCalendarView.setRange(2000, 1, 1, mCalendarView.getCurYear(),
                 mCalendarView.getCurMonth(), mCalendarView.getCurDay());
         mCalendarView.setOnYearChangeListener(this);
         mCalendarView.setOnCalendarSelectListener(this);

@@ -121,7 +121,7 @@ public class HealthDetail2Activity extends BaseActivity implements CalendarView.
             calendar.setYear(year);
             calendar.setMonth(month);
             calendar.setDay(day);
-            mCalendarView.g(calendar);
+            mCalendarView.addSchemeDate(calendar);
         }
     }
 
@@ -177,9 +177,9 @@ public class HealthDetail2Activity extends BaseActivity implements CalendarView.
      */
     private void initCalendar() {
 
-        mCalendarView.h0();
+        mCalendarView.setWeekStarWithSun();
         // The selectable range runs from year 2000, month 1, day 1 up to today.
-        mCalendarView.Q(
+        mCalendarView.setRange(
                 2000, 1, 1,
                 mCalendarView.getCurYear(),
                 mCalendarView.getCurMonth(),
@@ -252,7 +252,7 @@ public class HealthDetail2Activity extends BaseActivity implements CalendarView.
                 }
                 //更新页面标题
                 title.setTitleText(itemIndex.getName());
-                mCalendarView.j();
+                mCalendarView.clearSchemeDate();
                 //切换页面后，加载指定数据
                 loadData(selectedDate);
             }
@@ -333,10 +333,10 @@ public class HealthDetail2Activity extends BaseActivity implements CalendarView.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_month:
-                if (!mCalendarLayout.r()) {
-                    mCalendarLayout.j();
+                if (!mCalendarLayout.isExpand()) {
+                    mCalendarLayout.expand();
                 } else {
-                    mCalendarLayout.B();
+                    mCalendarLayout.shrink();
                 }
                 break;
         }

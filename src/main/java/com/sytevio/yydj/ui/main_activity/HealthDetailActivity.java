@@ -99,10 +99,10 @@ public class HealthDetailActivity extends BaseActivity implements CalendarView.O
     @OnClick({R.id.ll_month})
     public void onClick(View view) {
         if (view.getId() == R.id.ll_month) {
-            if (!mCalendarLayout.r()) {
-                mCalendarLayout.j();
+            if (!mCalendarLayout.isExpand()) {
+                mCalendarLayout.expand();
             } else {
-                mCalendarLayout.B();
+                mCalendarLayout.shrink();
             }
         }
     }
@@ -166,8 +166,8 @@ public class HealthDetailActivity extends BaseActivity implements CalendarView.O
      * 初始化日历范围与监听
      */
     private void initCalendar() {
-        mCalendarView.h0();
-        mCalendarView.Q(2000, 1, 1, mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay());
+        mCalendarView.setWeekStarWithSun();
+        mCalendarView.setRange(2000, 1, 1, mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay());
         mCalendarView.setOnCalendarSelectListener(this);
         mCalendarView.setOnMonthChangeListener(this);
         mCalendarView.setOnViewChangeListener(isMonthViewShow -> updateMonthArrow(isMonthViewShow));
@@ -180,7 +180,7 @@ public class HealthDetailActivity extends BaseActivity implements CalendarView.O
      * 将指定的日期标记到日历上
      */
     private void markCalendarDates(List<String> list) {
-        mCalendarView.j();
+        mCalendarView.clearSchemeDate();
         // Each entry must hold three "-"-separated integers as year, month and day; fewer fields
         // or a non-numeric field throws and stops marking the rest.
         for (String timeStamp : list) {
@@ -192,7 +192,7 @@ public class HealthDetailActivity extends BaseActivity implements CalendarView.O
             calendar.setYear(year);
             calendar.setMonth(month);
             calendar.setDay(day);
-            mCalendarView.g(calendar);
+            mCalendarView.addSchemeDate(calendar);
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.Locale;
  * Detail screen for one AI health item: a calendar picks the day and a single-page ViewPager shows
  * the chart card. Each date pick or page change triggers a new request.
  */
-public class HealthDetailActivity3 extends BaseActivity implements CalendarView.l_2, CalendarView.o_2 {
+public class HealthDetailActivity3 extends BaseActivity implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener {
     @BindView(R.id.calendarView)
     CalendarView mCalendarView;
     @BindView(R.id.calendarLayout)
@@ -143,7 +143,7 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
      * @param dataList 日期列表，格式为 年-月-日
      */
     private void markDates(List<String> dataList) {
-        mCalendarView.j();
+        mCalendarView.clearSchemeDate();
         for (String dateString : dataList) {
             // Each entry needs at least three dash-separated numeric parts. Otherwise the array
             // index or parseInt throws inside onSuccess. Zero-padded parts such as "07" parse to
@@ -157,7 +157,7 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
             date.setYear(year);
             date.setMonth(month);
             date.setDay(day);
-            mCalendarView.g(date);
+            mCalendarView.addSchemeDate(date);
         }
     }
 
@@ -289,8 +289,8 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
      * 初始化日历
      */
     private void initCalendar() {
-        mCalendarView.h0();
-        mCalendarView.Q(2000,
+        mCalendarView.setWeekStarWithSun();
+        mCalendarView.setRange(2000,
                 1,
                 1,
                 mCalendarView.getCurYear(),
@@ -368,11 +368,11 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
     @OnClick({R.id.ll_month})
     public void onClick(View v) {
         if (v.getId() == R.id.ll_month) {
-            // Switches the calendar layout to whichever state r() does not currently report.
-            if (!mCalendarLayout.r()) {
-                mCalendarLayout.j();
+            // Switches the calendar layout to whichever state isExpand() does not currently report.
+            if (!mCalendarLayout.isExpand()) {
+                mCalendarLayout.expand();
             } else {
-                mCalendarLayout.B();
+                mCalendarLayout.shrink();
             }
         }
     }
@@ -382,7 +382,7 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
      * are zero-padded to two digits.
      */
     @Override
-    public void i(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         selectedDate = calendar.getYear() + "-" + String.format(Locale.getDefault(), "%02d", calendar.getMonth()) + "-" + String.format(Locale.getDefault(), "%02d", calendar.getDay());
         loadAiData(selectedDate);
     }
@@ -391,12 +391,12 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
      * Only the label changes on a month change. No data is reloaded here.
      */
     @Override
-    public void k(int year, int month) {
+    public void onMonthChange(int year, int month) {
         tv_month.setText(String.format(Locale.getDefault(), "%s年%s月", year, month));
     }
 
     @Override
-    public void o(com.haibin.calendarview.Calendar calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
     }
 

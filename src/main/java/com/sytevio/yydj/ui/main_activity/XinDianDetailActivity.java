@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.i_2;
+import com.haibin.calendarview.TrunkBranchAnnals;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.http.model.DataDetailEcgModel;
 import com.sytevio.yydj.http.model.PageResult;
@@ -92,17 +92,17 @@ public class XinDianDetailActivity extends BaseActivity implements CalendarView.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fl_current:
-                mCalendarView.z();
+                mCalendarView.scrollToCurrent();
                 break;
             case R.id.tv_month_day:
-                // When r() is false, only j() runs and the label is left alone. Otherwise the year
+                // When isExpand() is false, only expand() runs and the label is left alone. Otherwise the year
                 // view opens on the stored year, and the label shows just that year with the lunar
                 // and year text hidden.
-                if (!mCalendarLayout.r()) {
-                    mCalendarLayout.j();
+                if (!mCalendarLayout.isExpand()) {
+                    mCalendarLayout.expand();
                     break;
                 }
-                mCalendarView.k0(year);
+                mCalendarView.showYearSelectLayout(year);
                 mTextLunar.setVisibility(View.GONE);
                 mTextYear.setVisibility(View.GONE);
                 mTextMonthDay.setText(String.valueOf(year));
@@ -157,7 +157,7 @@ public class XinDianDetailActivity extends BaseActivity implements CalendarView.
     }
 
     private void initCalendar() {
-        mCalendarView.f0();
+        mCalendarView.setWeekStarWithMon();
         // Allowed days run from 1 Jan 2000 to today. Days outside this range go to
         // onCalendarOutOfRange, which does nothing.
         mCalendarView.setRange(2000, 1, 1, mCalendarView.getCurYear(),
@@ -278,7 +278,7 @@ public class XinDianDetailActivity extends BaseActivity implements CalendarView.
                 .append(calendar.getScheme());
         new StringBuilder().append("  ").append(mCalendarView.getSelectedCalendar().getScheme())
                 .append("  --  ").append(mCalendarView.getSelectedCalendar().isCurrentDay());
-        new StringBuilder().append(" -- ").append(i_2.c(calendar.getLunarCalendar().getYear()));
+        new StringBuilder().append(" -- ").append(TrunkBranchAnnals.getTrunkBranchYear(calendar.getLunarCalendar().getYear()));
     }
 
     @Override

@@ -191,8 +191,8 @@ public class BingDingAccountActivity extends BaseActivity {
                 RequestBody formBody = RequestBody.create(mediaType, bodyStr);
                 Request request = new Request.Builder()
                         .url(requestUrl)
-                        .asConfirm(formBody)
-                        .f("Authorization", LoginManager.getInstance().getToken().getAccessToken())
+                        .post(formBody)
+                        .addHeader("Authorization", LoginManager.getInstance().getToken().getAccessToken())
                         .build();
                 cli.newCall(request).enqueue(new Callback() {
                     @Override

@@ -132,7 +132,7 @@ public class ControllerView extends RelativeLayout {
             if (videoData.getIsLike().intValue() == 0) {
                 animationView.setVisibility(VISIBLE);
                 // Plays the like animation loaded in setVideoData.
-                animationView.D();
+                animationView.playAnimation();
                 ivLike.setTextColor(getResources().getColor(R.color.color_FF0041));
                 videoData.setIsLike(1);
                 videoData.setYlike(videoData.getYlike() + 1);

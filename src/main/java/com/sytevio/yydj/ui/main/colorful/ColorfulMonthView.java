@@ -20,49 +20,49 @@ public class ColorfulMonthView extends MonthView {
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         // The division by 5 happens before the multiplication, so the value is rounded down first.
         // For example, a minimum of 52 gives 52 / 5 = 10, then 20, not 20.8.
-        radius = Math.min(q, p) / 5 * 2;
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x, int y) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        canvas.drawCircle(cx, cy, radius, h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSchemePaint);
     }
 
     /**
      * This returns false here, while the MyCustom views return true from the same override.
      */
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        canvas.drawCircle(cx, cy, radius, this.i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, this.mSelectedPaint);
         return false;
     }
 
     @Override
-    protected void y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = r + y;
-        int cX = x + q / 2;
-        boolean isInRange = d(calendar);
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine + y;
+        int cX = x + mItemWidth / 2;
+        boolean isInRange = isInRange(calendar);
 
-        // Selection takes precedence over a scheme. A plain day uses b only when it is in the
-        // current month and d(calendar) holds; otherwise it uses c.
+        // Selection takes precedence over a scheme. A plain day uses mCurMonthTextPaint only when it is in the
+        // current month and isInRange(calendar) holds; otherwise it uses mOtherMonthTextPaint.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()),cX, baselineY, k);
+            canvas.drawText(String.valueOf(calendar.getDay()),cX, baselineY, mSelectTextPaint);
 
 
         } else if (hasScheme) {
-            // A scheme day outside the current month falls back to c, just like an out-of-range
+            // A scheme day outside the current month falls back to mOtherMonthTextPaint, just like an out-of-range
             // plain day.
-            canvas.drawText(String.valueOf(calendar.getDay()),cX, baselineY,  calendar.isCurrentMonth() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()),cX, baselineY,  calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()),cX, baselineY, calendar.isCurrentMonth() && isInRange ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()),cX, baselineY, calendar.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
         }
     }

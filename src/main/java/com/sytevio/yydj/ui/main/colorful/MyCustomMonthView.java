@@ -43,65 +43,65 @@ public class MyCustomMonthView extends MonthView {
 
 
     @Override
-    protected void h() {
-        radius = Math.min(q, p) / 5 * 2;
-        // This switches the shared h paint to an outline, so the circle drawn with it is a ring
+    protected void onPreviewHook() {
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        // This switches the shared mSchemePaint to an outline, so the circle drawn with it is a ring
         // rather than a filled disc.
-        h.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x, int y) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        canvas.drawCircle(cx, cy, radius, h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSchemePaint);
 
         // dotPaint is shared across every cell, so its colour must be set on every call. Otherwise
         // the colour from the previous cell would carry over.
-        if (e(calendar)) {
+        if (isSelected(calendar)) {
             dotPaint.setColor(0xFFFFFFFF);
         } else {
             dotPaint.setColor(0xFFFF0000);
         }
         // The dot's centre sits three dotMargin steps above the cell bottom, horizontally centred.
-        // For example, with p = 80 and dotMargin = 6 it lands at y + 62.
-        canvas.drawCircle(x + q / 2, y + p - dotMargin * 3, dotRadius, dotPaint);
+        // For example, with mItemHeight = 80 and dotMargin = 6 it lands at y + 62.
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - dotMargin * 3, dotRadius, dotPaint);
 
     }
 
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        canvas.drawCircle(cx, cy, radius, this.i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, this.mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        // The day number is raised by an eighth of p and the lunar text is lowered by a tenth of
-        // it, both with integer division. For example, p = 80 puts the number at y - 10 + r and
-        // the lunar text at y + 8 + r.
-        int top = y - p / 8;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        // The day number is raised by an eighth of mItemHeight and the lunar text is lowered by a tenth of
+        // it, both with integer division. For example, mItemHeight = 80 puts the number at y - 10 + mTextBaseLine and
+        // the lunar text at y + 8 + mTextBaseLine.
+        int top = y - mItemHeight / 8;
 
         int baselineY = top;
-        int cX = x + q / 2;
-        boolean isInRange = d(calendar);
+        int cX = x + mItemWidth / 2;
+        boolean isInRange = isInRange(calendar);
 
         if (isSelected) {
-            // In every branch, the current day overrides the other paint choices, using l for the
-            // number and m for the lunar text (except the lunar text of a scheme day, which always
-            // uses g).
-            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + r, calendar.isCurrentDay() ? l : k);
-            canvas.drawText(calendar.getLunar(), cX, y + p / 10 + r, calendar.isCurrentDay() ? m :
-                    e);
+            // In every branch, the current day overrides the other paint choices, using mCurDayTextPaint for the
+            // number and mCurDayLunarTextPaint for the lunar text (except the lunar text of a scheme day, which always
+            // uses mSchemeLunarTextPaint).
+            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cX, y + mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                    mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + r, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : c);
-            canvas.drawText(calendar.getLunar(), cX, y + p / 10 + r,  g);
+            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cX, y + mItemHeight / 10 + mTextBaseLine,  mSchemeLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + r, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && isInRange ? b : c);
-            canvas.drawText(calendar.getLunar(), cX, y + p / 10 + r, calendar.isCurrentDay() ? m :  this.d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cX, y + mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint :  this.mCurMonthLunarTextPaint);
         }
     }
 

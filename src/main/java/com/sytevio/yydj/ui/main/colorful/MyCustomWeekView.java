@@ -47,59 +47,59 @@ public class MyCustomWeekView extends WeekView {
     }
 
     @Override
-    protected void h() {
-        radius = Math.min(q, p) / 5 * 2;
-        // This makes the shared h paint draw an outline ring instead of a filled disc.
-        h.setStyle(Paint.Style.STROKE);
+    protected void onPreviewHook() {
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        // This makes the shared mSchemePaint draw an outline ring instead of a filled disc.
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x) {
-        int cx = x + q / 2;
-        int cy = p / 2;
-        canvas.drawCircle(cx, cy, radius, h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSchemePaint);
         // The dot colour is reset for every cell, because dotPaint is shared and would otherwise
         // keep the last colour.
-        if (e(calendar)) {
+        if (isSelected(calendar)) {
             dotPaint.setColor(0xFFFFFFFF);
         } else {
             dotPaint.setColor(0xFFFF0000);
         }
 
         //单点
-        canvas.drawCircle(x + q / 2, p - dotMargin * 3, dotRadius, dotPaint);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight - dotMargin * 3, dotRadius, dotPaint);
     }
 
 
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
-        canvas.drawCircle(cx, cy, radius, this.i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, this.mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        // Without a row y, positions are relative to the row top. For example, p = 80 gives a
-        // number baseline of r - 10 and a lunar baseline of r + 8.
-        int top = -p / 8;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        // Without a row y, positions are relative to the row top. For example, mItemHeight = 80 gives a
+        // number baseline of mTextBaseLine - 10 and a lunar baseline of mTextBaseLine + 8.
+        int top = -mItemHeight / 8;
 
         int baselineY = top;
-        int cX = x + q / 2;
-        boolean isInRange = d(calendar);
+        int cX = x + mItemWidth / 2;
+        boolean isInRange = isInRange(calendar);
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + r, calendar.isCurrentDay() ? l : k);
-            canvas.drawText(calendar.getLunar(), cX, p / 10 + r, calendar.isCurrentDay() ? m : e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cX, mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint : mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            // A scheme day ignores the current month and uses j unless it is today.
-            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + r, calendar.isCurrentDay() ? l : j);
-            canvas.drawText(calendar.getLunar(), cX, p / 10 + r, g);
+            // A scheme day ignores the current month and uses mSchemeTextPaint unless it is today.
+            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
+            canvas.drawText(calendar.getLunar(), cX, mItemHeight / 10 + mTextBaseLine, mSchemeLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + r, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && isInRange ? b : c);
-            canvas.drawText(calendar.getLunar(), cX, p / 10 + r, calendar.isCurrentDay() ? m : this.d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cX, baselineY + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cX, mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint : this.mCurMonthLunarTextPaint);
         }
     }
 }

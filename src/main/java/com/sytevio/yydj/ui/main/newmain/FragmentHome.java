@@ -744,7 +744,7 @@ public class FragmentHome extends BaseFragment {
                                 }
                             }
                         }))
-                        .L();
+                        .show();
                 break;
             case R.id.health_logout_bt:
                 //登录

@@ -472,7 +472,7 @@ public class FragmentHomeItem extends BaseFragment {
         // 1x after 2500 ms.
         outerCircleLottie.setSpeed(5f);
         innerCircleLottie.setRepeatCount(0);
-        innerCircleLottie.D();
+        innerCircleLottie.playAnimation();
     }
 
     private void delayResetOuterSpeed() {

@@ -193,7 +193,7 @@ public class ZhongYiHistoryActivity extends BaseActivity {
                 .setRange(calendar, Calendar.getInstance())//起始终止年月日设定
                 .setListener(new TimePickerListener() {
                     @Override
-                    public void onDateSelected(Date date, View v) {
+                    public void onTimeConfirm(Date date, View v) {
                         // False makes updateTabs draw the current tab grey, marking that the dates
                         // no longer match the preset.
                         needReload = false;
@@ -208,7 +208,7 @@ public class ZhongYiHistoryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDateChanged(Date date) {
+                    public void onTimeChanged(Date date) {
 
                     }
 

@@ -299,7 +299,7 @@ public class ZhongYiSettingActivity extends BaseActivity {
             .setMode(MyTimePickerPopup.Mode.HM)
             .setListener(new TimePickerListener() {
               @Override
-              public void onTimeSelected(Date date, View v) {
+              public void onTimeConfirm(Date date, View v) {
                 String time = DateTimeUtils.formatDate(date, DateTimeUtils.TIME_FORMAT);
                 if (select == 1) {
                   tv1.setText(time);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -178,7 +178,7 @@ public class CircleFragment extends BaseFragment {
         adapter = new GridVideoAdapter(getContext(), circleFmRv, new ArrayList<CommVideoInfoModel>());
         adapter.setOnItemClickListener(new BaseStaggeredRvAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(@Nullable2 View v, int position) {
+            public void onItemClick(@Nullable View v, int position) {
                 CommVideoInfoModel item = (CommVideoInfoModel) adapter.getData().get(position);
                 // Clicks within a second of the previous one are ignored
                 if (0 == lastClickTime || System.currentTimeMillis() - lastClickTime > 1000) {
