@@ -17,15 +17,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.common_utils.utils.ImageSaveUtils;
 import com.sytevio.yydj.view.photoview.PhotoView;
-import imageloader.ImageLoader;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 /**
  * Shows a URL's image in a PhotoView and offers saving it from a bottom sheet on long press.
  */
-public class GlideImageHolder implements ImageLoader<String>{
+public class GlideImageHolder implements Holder<String>{
 
     /**
-     * Reassigned by every createView call; loadImage draws into the most recent one.
+     * Reassigned by every createView call; UpdateUI draws into the most recent one.
      */
     private PhotoView photoView;
     /**
@@ -40,7 +40,7 @@ public class GlideImageHolder implements ImageLoader<String>{
     }
 
     @Override
-    public void loadImage(Context context, int position, String url) {
+    public void UpdateUI(Context context, int position, String url) {
         Glide.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override

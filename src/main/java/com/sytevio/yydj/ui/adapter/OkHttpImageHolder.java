@@ -12,17 +12,17 @@ import com.sytevio.yydj.common_utils.utils.ImageSaveUtils;
 import com.sytevio.yydj.http.model.ImageObj;
 import com.sytevio.yydj.view.photoview.PhotoView;
 import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.b_2;
-import com.zhy.http.okhttp.callback.a_2;
-import imageloader.ImageLoader;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.BitmapCallback;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 /**
  * Same viewer as GlideImageHolder, but fetched through the OkHttp helper from the ImageObj path.
  */
-public class OkHttpImageHolder implements ImageLoader<ImageObj> {
+public class OkHttpImageHolder implements Holder<ImageObj> {
 
     /**
-     * Reassigned by every createView call; loadImage draws into the most recent one.
+     * Reassigned by every createView call; UpdateUI draws into the most recent one.
      */
     private PhotoView photoView;
     /**
@@ -38,13 +38,13 @@ public class OkHttpImageHolder implements ImageLoader<ImageObj> {
     }
 
     @Override
-    public void loadImage(Context context, int position, ImageObj url) {
-        b_2.c().g(url.getPath()).c().e(new a_2() {
+    public void UpdateUI(Context context, int position, ImageObj url) {
+        OkHttpUtils.get().url(url.getPath()).build().execute(new BitmapCallback() {
             @Override
-            public void d(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
             }
             @Override
-            public void e (Bitmap response) {
+            public void onResponse(Bitmap response) {
                 // The save sheet is offered only once a bitmap has arrived.
                 photoView.setImageBitmap(response);
                 photoView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -313,10 +313,10 @@ public class PlayVideoMeFragment extends BaseFragment {
     /****************************切入用户的视频和喜欢 tab，start**********************************/
     private void initTabs() {
         // Two tabs, video and liked. Both pages receive the same userId under "userid".
-        XTabLayout.Tab tab = pageTabTitle.W().z("视频");
-        pageTabTitle.F(tab);
-        XTabLayout.Tab tab2 = pageTabTitle.W().z("喜欢");
-        pageTabTitle.F(tab2);
+        XTabLayout.Tab tab = pageTabTitle.newTab().setText("视频");
+        pageTabTitle.addTab(tab);
+        XTabLayout.Tab tab2 = pageTabTitle.newTab().setText("喜欢");
+        pageTabTitle.addTab(tab2);
         ArrayList<Fragment> tabFragmentList = new ArrayList<>();
 
         //页面1 我的-视频
@@ -365,8 +365,8 @@ public class PlayVideoMeFragment extends BaseFragment {
         // This links the tab strip to the pager, so its tabs follow the adapter's pages.
         pageTabTitle.setupWithViewPager(pageViewPager);
 
-        XTabLayout.Tab tabLayout = pageTabTitle.V(0);
-        tabLayout.p();
+        XTabLayout.Tab tabLayout = pageTabTitle.getTabAt(0);
+        tabLayout.select();
 
 
     }

@@ -124,7 +124,7 @@ public class DataDetailList1Activity extends BaseActivity {
                 // Navigation starts only when both coordinates are present. Otherwise the tap does
                 // nothing.
                 if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-                    MapNavigator.navigate(DataDetailList1Activity.this, latitude, longitude);
+                    MapNavigator.showMapChooser(DataDetailList1Activity.this, latitude, longitude);
                 }
             }
         });

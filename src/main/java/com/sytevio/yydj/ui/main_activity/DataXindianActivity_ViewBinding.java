@@ -95,7 +95,7 @@ public class DataXindianActivity_ViewBinding implements Unbinder {
       }
     });
     // The list order is the index order getIndicatorView relies on.
-    target.itemDataDetailXdViews = Utils.listOf(
+    target.itemDataDetailXdViews = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.xinlv, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
         Utils.findRequiredViewAsType(source, R.id.qtc, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 
         Utils.findRequiredViewAsType(source, R.id.pbo, "field 'itemDataDetailXdViews'", ItemDataDetailXdView.class), 

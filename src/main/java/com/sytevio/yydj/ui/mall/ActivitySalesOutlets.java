@@ -345,10 +345,10 @@ public class ActivitySalesOutlets extends BaseMapActivity implements AMapLocatio
             case R.id.tv_phone:
                 // Asks for confirmation before dialling.
                 new XPopup.Builder(this)
-                        .M(false).R(false).N(false).G(true)
+                        .dismissOnBackPressed(false).hasNavigationBar(false).dismissOnTouchOutside(false).autoDismiss(true)
                         .asConfirm("", "将要给" + item.getPhone() + "拨打电话", "取消", "确认", () -> {
                             callOutlet(item);
-                        }, null, false, R.layout.dialog_confirm).L();
+                        }, null, false, R.layout.dialog_confirm).show();
                 break;
         }
     }
@@ -459,7 +459,7 @@ public class ActivitySalesOutlets extends BaseMapActivity implements AMapLocatio
         area1Popup.setNewData(data);
         area1Popup.setSelectedItemId(pid);
 
-        new XPopup.Builder(this).O(false).N(true).M(true).G(true).F(ll_search).asCustom(area1Popup).L();
+        new XPopup.Builder(this).enableDrag(false).dismissOnTouchOutside(true).dismissOnBackPressed(true).autoDismiss(true).atView(ll_search).asCustom(area1Popup).show();
     }
 
     /**

@@ -177,9 +177,9 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
     }
 
     private BasePopupView createTimePopup() {
-        BasePopupView basePopupView = new XPopup.Builder(this).M(true).R(false)
-                .N(true).O(false).G(true)
-                .r(new TimeTypePikerPopupView(this).setListener(new TimeTypePikerPopupView.TypeSelectListener() {
+        BasePopupView basePopupView = new XPopup.Builder(this).dismissOnBackPressed(true).hasNavigationBar(false)
+                .dismissOnTouchOutside(true).enableDrag(false).autoDismiss(true)
+                .asCustom(new TimeTypePikerPopupView(this).setListener(new TimeTypePikerPopupView.TypeSelectListener() {
                     @Override
                     public void onSelect(String type, int position) {
                         // The popup index maps to the cycle text: 0 gives "1", 1 gives "15", 2
@@ -269,13 +269,13 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
                     return;
                 }
                 BasePopupView basePopupView = new XPopup.Builder(AMapActivity.this)
-                        .e0(false)
-                        .Z(true)
-                        .F(iv_arrow)
-                        .S(false)
-                        .N(true)
-                        .M(true)
-                        .r(new DeviceChoosePopup(AMapActivity.this, devices, new DeviceChoosePopup.ItemListener() {
+                        .isTouchThrough(false)
+                        .isDestroyOnDismiss(true)
+                        .atView(iv_arrow)
+                        .hasShadowBg(false)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(true)
+                        .asCustom(new DeviceChoosePopup(AMapActivity.this, devices, new DeviceChoosePopup.ItemListener() {
                             @Override
                             public void onShow() {
                                 iv_arrow.setImageResource(R.drawable.ic_arrow_dwon_black);

@@ -409,7 +409,7 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
                 }
                 ArrayList<LatLng> latLngs = new ArrayList<>();
                 for (int i = 0; i < points.size(); i++) {
-                    latLngs.add(LatLngConverter.toLatLng(points.get(i)));
+                    latLngs.add(MapGeoUtils.toLatLng(points.get(i)));
                 }
                 // The button toggles between playing and stopping the track playback, and its
                 // label is switched to match.
@@ -500,7 +500,7 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
             LatLonPoint point = points.get(i);
             double latitude = point.getLatitude();
             float radius = (float) ((point.getLongitude() / latitude) * 20) + 100;
-            final LatLng target = LatLngConverter.toLatLng(point);
+            final LatLng target = MapGeoUtils.toLatLng(point);
             Circle circle = map.addCircle(new CircleOptions().center(target).radius(radius)
                     .fillColor(Color.argb(0, 255, 186, 65))
                     .strokeColor(Color.argb(0, 255, 186, 65)).strokeWidth(10));
@@ -596,7 +596,7 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
                 HeatmapTileProvider.Builder builder = new HeatmapTileProvider.Builder();
                 ArrayList<LatLng> latLngs = new ArrayList<>();
                 for (int i = 0; i < points.size(); i++) {
-                    latLngs.add(LatLngConverter.toLatLng(points.get(i)));
+                    latLngs.add(MapGeoUtils.toLatLng(points.get(i)));
                 }
                 builder.data(latLngs);
                 HeatmapTileProvider heatmapTileProvider = builder.build();
@@ -619,8 +619,8 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
         List<MapEventBean> list2 = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             MapEventBean mapEventBean = new MapEventBean();
-            mapEventBean.setLatitude(LatLngConverter.toLatLng(list.get(i)).latitude);
-            mapEventBean.setLongitude(LatLngConverter.toLatLng(list.get(i)).longitude);
+            mapEventBean.setLatitude(MapGeoUtils.toLatLng(list.get(i)).latitude);
+            mapEventBean.setLongitude(MapGeoUtils.toLatLng(list.get(i)).longitude);
             if (i == list.size() - 1) {
                 mapEventBean.setImage(1);
             } else {
@@ -969,11 +969,11 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
 
     private void addStartEndMarkers() {
         map.addMarker(new MarkerOptions()
-                .position(LatLngConverter.toLatLng(points.get(0)))
+                .position(MapGeoUtils.toLatLng(points.get(0)))
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.start)));
         map.addMarker(new MarkerOptions()
-                .position(LatLngConverter.toLatLng(points.get(points.size() - 1)))
+                .position(MapGeoUtils.toLatLng(points.get(points.size() - 1)))
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.end)));
     }
@@ -1077,7 +1077,7 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
         movingOverlay.resetIndex();
         // After stopping, the index is reset and the marker is parked on the first point, so the
         // next play starts from the beginning.
-        movingOverlay.setPosition(LatLngConverter.toLatLng(points.get(0)));
+        movingOverlay.setPosition(MapGeoUtils.toLatLng(points.get(0)));
     }
 
     /**
@@ -1107,7 +1107,7 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
     private void drawPolyline() {
         ArrayList<LatLng> latLngs = new ArrayList<>();
         for (int i = 0; i < points.size(); i++) {
-            latLngs.add(LatLngConverter.toLatLng(points.get(i)));
+            latLngs.add(MapGeoUtils.toLatLng(points.get(i)));
         }
         map.addPolyline((new PolylineOptions())
                 .addAll(latLngs)

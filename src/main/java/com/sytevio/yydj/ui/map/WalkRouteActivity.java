@@ -123,9 +123,9 @@ public class WalkRouteActivity extends BaseMapActivity implements AMap.OnMapClic
      * Needs at least one point. With one point, both markers sit on the same spot.
      */
     private void addStartEndMarkers() {
-        aMap.addMarker(new MarkerOptions().position(MapUtils.toLatLng(points.get(0))).icon(
+        aMap.addMarker(new MarkerOptions().position(MapGeoUtils.toLatLng(points.get(0))).icon(
                 BitmapDescriptorFactory.fromResource(R.drawable.start)));
-        aMap.addMarker(new MarkerOptions().position(MapUtils.toLatLng(points.get(points.size() - 1))).icon(
+        aMap.addMarker(new MarkerOptions().position(MapGeoUtils.toLatLng(points.get(points.size() - 1))).icon(
                 BitmapDescriptorFactory.fromResource(R.drawable.end)));
     }
 

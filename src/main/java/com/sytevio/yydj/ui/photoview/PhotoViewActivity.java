@@ -18,7 +18,7 @@ import com.jaydenxiao.common.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import k.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 /**
  * Pages through images passed in the intent: an "imageObj" list of ImageObj or an "image" list of
@@ -65,17 +65,17 @@ public class PhotoViewActivity extends BaseActivity {
             useImageObj = true;
         if (useImageObj) {
             convenientBanner.setPages(
-                    new a_2<OkHttpImageHolder>() {
+                    new CBViewHolderCreator<OkHttpImageHolder>() {
                         @Override
-                        public OkHttpImageHolder a() {
+                        public OkHttpImageHolder createHolder() {
                             return new OkHttpImageHolder(ImageView.ScaleType.FIT_CENTER);
                         }
                     }, imageObjs);
         } else {
             convenientBanner.setPages(
-                    new a_2<GlideImageHolder>() {
+                    new CBViewHolderCreator<GlideImageHolder>() {
                         @Override
-                        public GlideImageHolder a() {
+                        public GlideImageHolder createHolder() {
                             return new GlideImageHolder(ImageView.ScaleType.FIT_CENTER);
                         }
                     }, imageUrls);

@@ -25,7 +25,7 @@ import com.alibaba.sdk.android.push.impl.OppoMsgParseImpl;
 import com.alibaba.sdk.android.push.impl.VivoMsgParseImpl;
 import com.alibaba.sdk.android.push.impl.XiaoMiMsgParseImpl;
 import com.alibaba.sdk.android.push.register.ThirdPushManager;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -233,7 +233,7 @@ public class SplashActivity extends AppCompatActivity {
         UMConfigure.submitPolicyGrantResult(MyApplication.getInstance(), true);
         UMConfigure.init(MyApplication.getInstance(), AppConfig.projectId, "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
         String versionName = AppUtil.getVersionName(MyApplication.getInstance());
-        UMCrash.setAppVersion(versionName, "release", y_2.b());
+        UMCrash.setAppVersion(versionName, "release", AppUtils.getAppVersionName());
         MyApplication.getInstance().initPush();
 
 

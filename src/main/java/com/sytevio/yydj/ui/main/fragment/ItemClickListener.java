@@ -35,7 +35,7 @@ class ItemClickListener implements BaseNormalRVAdapter.OnItemScrollListener<Titl
         // remove/edit/top menu with its bean and position.
         if (position == 0) {
             popup = (PopupMenu) PopupMenu.create().setContext(fragment.getContext()).setContentView(R.layout.layout_health_pop_menu_self)
-                    .setAnimationStyle(R.style.RightTop2PopAnim).setOnViewListener(new SelfPopupMenuInitializer(this)).setFocusAndOutsideEnable(true).apply();
+                    .setAnimationStyle(R.style.RightTop2PopAnim).setOnViewListener(new PopupViewCallback(this)).setFocusAndOutsideEnable(true).apply();
         } else {
             popup = (PopupMenu) PopupMenu.create().setContext(fragment.getContext()).setContentView(R.layout.layout_health_menu)
                     .setAnimationStyle(R.style.RightTop2PopAnim).setOnViewListener(new PopupMenuInitializer(this, bean, position)).setFocusAndOutsideEnable(true).apply();

@@ -3,7 +3,7 @@ package com.sytevio.yydj.ui.main.fragment;
 import android.view.View;
 
 import com.sytevio.yydj.ui.me_activity.title.MeMessageActivity;
-import com.jaydenxiao.common.commonwidget.CommonPopupWindow;
+import com.jaydenxiao.common.commonwidget.PopupMenu;
 
 /**
  * Opens the message page, then dismisses the popup that owns this button. The fragment is reached
@@ -11,9 +11,9 @@ import com.jaydenxiao.common.commonwidget.CommonPopupWindow;
  */
 class PopupEditClickListener implements View.OnClickListener {
         final PopupViewCallback popupCallback;
-        final CommonPopupWindow popup;
+        final PopupMenu popup;
 
-        PopupEditClickListener(PopupViewCallback popupCallback, CommonPopupWindow popupWindow) {
+        PopupEditClickListener(PopupViewCallback popupCallback, PopupMenu popupWindow) {
             this.popupCallback = popupCallback;
             this.popup = popupWindow;
         }

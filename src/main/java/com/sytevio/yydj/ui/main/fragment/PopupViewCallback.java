@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.sytevio.yydj.R;
 import com.jaydenxiao.common.commonwidget.ArrowDrawable;
-import com.jaydenxiao.common.commonwidget.CommonPopupWindow;
+import com.jaydenxiao.common.commonwidget.PopupMenu;
 
-class PopupViewCallback implements CommonPopupWindow.ViewInterface {
+class PopupViewCallback implements PopupMenu.OnViewListener {
     final ItemClickListener itemClickListener;
 
     PopupViewCallback(ItemClickListener itemClickListener) {
@@ -20,7 +20,7 @@ class PopupViewCallback implements CommonPopupWindow.ViewInterface {
      * wires the edit button to close that same popup.
      */
     @Override
-    public void getChildView(View contentView, CommonPopupWindow popupWindow) {
+    public void initViews(View contentView, PopupMenu popupWindow) {
         contentView.findViewById(R.id.v_arrow).setBackground(new ArrowDrawable(12, Color.parseColor("#FFF0F0F0")));
         TextView tvAdd = (TextView) contentView.findViewById(R.id.pop_edit);
         tvAdd.setOnClickListener(new PopupEditClickListener(this, popupWindow));

@@ -228,8 +228,8 @@ public class PersonHomePageActivity extends BaseActivity{
      */
     private void setupTabs() {
         // 动态配置Tab
-        pageTabTitle.F(pageTabTitle.W().z("视频"));
-        pageTabTitle.F(pageTabTitle.W().z("喜欢"));
+        pageTabTitle.addTab(pageTabTitle.newTab().setText("视频"));
+        pageTabTitle.addTab(pageTabTitle.newTab().setText("喜欢"));
         ArrayList<Fragment> fragments = new ArrayList<>();
 
         MeWorkTab1Fragment meWorkTab1Fragment = new MeWorkTab1Fragment();
@@ -284,7 +284,7 @@ public class PersonHomePageActivity extends BaseActivity{
 
         pageTabTitle.setupWithViewPager(pageViewPager);
 
-        pageTabTitle.V(0).p();
+        pageTabTitle.getTabAt(0).select();
     }
 
 
