@@ -12,7 +12,6 @@ import com.jaydenxiao.common.baseapp.BaseApplication;
 public class PreferenceHelper {
     private static final String FILE_NAME = "app_preferences";
     private static volatile PreferenceHelper instance;
-    private SharedPreferences preferences;
 
     public static PreferenceHelper getInstance() {
         if (instance == null) {
@@ -26,10 +25,7 @@ public class PreferenceHelper {
     }
 
     private SharedPreferences prefs() {
-        if (preferences == null) {
-            preferences = BaseApplication.getAppContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        }
-        return preferences;
+        return BaseApplication.getAppContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public String getString(String key, String defValue) {

@@ -7,5 +7,7 @@ final class Routes {
 
     static void registerAll(StubServer s) {
         AuthRoutes.register(s);
+        StartRoutes.register(s);
+        HomeRoutes.register(s);
     }
 }

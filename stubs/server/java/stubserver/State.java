@@ -35,6 +35,22 @@ public class State {
             root = JsonParser.parseReader(r).getAsJsonObject();
         }
         nextId = 1000;
+        for (java.util.Map.Entry<String, JsonElement> e : root.entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                for (JsonElement item : e.getValue().getAsJsonArray()) {
+                    if (item.isJsonObject() && item.getAsJsonObject().has("daysAgo")) {
+                        JsonObject o = item.getAsJsonObject();
+                        o.addProperty("time", java.time.LocalDate.now().minusDays(o.get("daysAgo").getAsLong()) + " "
+                                + (o.has("clock") ? o.get("clock").getAsString() : "00:00:00"));
+                    }
+                }
+            }
+        }
+    }
+
+    /** Now, as the server writes times: yyyy-MM-dd HH:mm:ss. */
+    public static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     public synchronized JsonArray all(String name) {

@@ -223,11 +223,21 @@ public class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** A link kept relative to the server (files/..., yq/...) as a full address. */
+    public String absolute(String link) {
+        return link == null || link.isEmpty() || link.startsWith("http") ? link : baseUrl() + link;
+    }
+
     private void serveFile(HttpExchange ex, String path) throws IOException {
         if (path.startsWith("files/")) {
             JsonObject f = state.find("files", "name", path.substring(6));
             if (f != null) {
                 send(ex, 200, java.util.Base64.getDecoder().decode(f.get("data").getAsString()), f.get("type").getAsString());
+                return;
+            }
+            Path p = webRoot.resolveSibling("files").resolve(path.substring(6)).normalize();
+            if (p.startsWith(webRoot.resolveSibling("files")) && Files.isRegularFile(p)) {
+                send(ex, 200, Files.readAllBytes(p), Files.probeContentType(p) == null ? "application/octet-stream" : Files.probeContentType(p));
                 return;
             }
         } else {

@@ -187,6 +187,11 @@ public abstract class EasyRVAdapter<T> extends RecyclerView.Adapter<EasyRVHolder
         if (mList.remove(item)) notifyDataSetChanged();
     }
 
+    public void remove(int position) {
+        mList.remove(position);
+        notifyDataSetChanged();
+    }
+
     public void updateItem(int position, T item) {
         mList.set(position, item);
         notifyItemChanged(position);

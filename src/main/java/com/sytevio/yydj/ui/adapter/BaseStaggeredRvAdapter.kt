@@ -17,14 +17,14 @@ abstract class BaseStaggeredRvAdapter<T, VH : BaseRvViewHolder>(
 
     //加载更多数据回调
     interface OnMoreDataLoadListener {
-        fun onMoreDataLoad()
+        fun onLoadMore()
     }
 
     /**
      * Unset until its setter runs; reading it earlier throws UninitializedPropertyAccessException.
      */
-    protected lateinit var mItemClickListener: OnItemClickListener
-    protected lateinit var mMoreDataListener: OnMoreDataLoadListener
+    protected lateinit var itemClickListener: OnItemClickListener
+    protected lateinit var moreDataListener: OnMoreDataLoadListener
 
 
     fun addData(t: T) {
@@ -67,11 +67,11 @@ abstract class BaseStaggeredRvAdapter<T, VH : BaseRvViewHolder>(
     }
 
     open fun setOnMoreDataLoadListener(onMoreDataLoadListener: OnMoreDataLoadListener) {
-        mMoreDataListener = onMoreDataLoadListener
+        moreDataListener = onMoreDataLoadListener
     }
 
     open fun setOnItemClickListener(listener: OnItemClickListener) {
-        this.mItemClickListener = listener
+        this.itemClickListener = listener
     }
 
     override fun getItemCount(): Int {
@@ -79,10 +79,10 @@ abstract class BaseStaggeredRvAdapter<T, VH : BaseRvViewHolder>(
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        onBindItem(holder, this.mDatas[position], position)
+        bindItem(holder, this.mDatas[position], position)
     }
 
-    protected abstract fun onBindItem(holder: VH, data: T, position: Int)
+    protected abstract fun bindItem(holder: VH, data: T, position: Int)
 
     fun removeItem(position: Int) {
         mDatas.removeAt(position)

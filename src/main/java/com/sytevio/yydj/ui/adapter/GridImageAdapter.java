@@ -20,8 +20,7 @@ import java.util.List;
 
 /**
  * The picked pictures (or videos, with their length) of a form, as a grid of thumbnails with a
- * delete mark each, followed by an
- * "add" tile while fewer than selectMax are picked.
+ * delete mark each, followed by an "add" tile while fewer than selectMax are picked.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
     private static final int TYPE_ADD = 1;

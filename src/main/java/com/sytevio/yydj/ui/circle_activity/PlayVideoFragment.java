@@ -784,9 +784,9 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
                     loadComments(commentPage, 0, commentVideoId);
                 }
             });
-            commentAdapter.setCommentListeners(new CommentDialogSingleAdapter.CommentActionListener() {
+            commentAdapter.setListeners(new CommentDialogSingleAdapter.CommentActionListener() {
                 @Override
-                public void onLoadReplies(View isClick, int position, CommentListModel.FirstLevelBean firstLevelBean) {
+                public void onMoreClick(View isClick, int position, CommentListModel.FirstLevelBean firstLevelBean) {
                     firstLevelBean.setMoreView1(0);
                     loadSecondComments(1, position, firstLevelBean.getId(), firstLevelBean.getYyVideoId());
                 }
@@ -852,7 +852,7 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
                 }
 
                 @Override
-                public void onReplyClick(View soure, int position, CommentListModel.FirstLevelBean firstLevelBean) {
+                public void onContentClick(View soure, int position, CommentListModel.FirstLevelBean firstLevelBean) {
                     if (firstLevelBean == null) return;
                     User user = UserManager.getInstance().getUser();
                     if (user == null) {

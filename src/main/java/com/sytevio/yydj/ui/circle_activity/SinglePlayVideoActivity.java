@@ -725,14 +725,14 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
             });
             commentAdapter.setListeners(new CommentDialogSingleAdapter.CommentActionListener() {
                 @Override
-                public void onShowRepliesClick(View view, int position, CommentListModel.FirstLevelBean commentDTOS) {
+                public void onMoreClick(View view, int position, CommentListModel.FirstLevelBean commentDTOS) {
                     // Clears the "more" indicator before the first reply page loads.
                     commentDTOS.setMoreView1(0);
                     loadSecondComments(1, position, commentDTOS.getId(), commentDTOS.getYyVideoId());
                 }
 
                 @Override
-                public void onItemLongClick(View view, int position, CommentListModel.FirstLevelBean commentDTOS) {
+                public void onLongClick(View view, int position, CommentListModel.FirstLevelBean commentDTOS) {
                     if (commentDTOS == null) return;
                     User user = UserManager.getInstance().getUser();
                     if (user == null) {
@@ -797,7 +797,7 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
                 }
 
                 @Override
-                public void onReplyClick(View v, int position, CommentListModel.FirstLevelBean commentDTOS) {
+                public void onContentClick(View v, int position, CommentListModel.FirstLevelBean commentDTOS) {
                     if (commentDTOS == null) return;
                     User user = UserManager.getInstance().getUser();
                     if (user == null) {

@@ -144,7 +144,7 @@ public class BuyXinDianRecordActivity extends BaseActivity {
 
         adapter.setListener(new BuyXinDianRecordAdapter.OrderActionListener() {
             @Override
-            public void onReload() {
+            public void onOrderExpired() {
                 reloadFirstPage();
             }
 

@@ -113,7 +113,7 @@ public class BuyXinDianRecordAllFragment extends BaseFragment {
 
         adapter.setListener(new BuyXinDianRecordAdapter.OrderActionListener() {
             @Override
-            public void onReload() {
+            public void onOrderExpired() {
                 reloadFirstPage();
             }
 

@@ -107,7 +107,7 @@ public class BingDingDetailActivity extends BaseActivity {
     }
 
     private void initListener() {
-        List<String> data = new ArrayList<>();
+        ArrayList<String> data = new ArrayList<>();
         data.add("\u662f");
         data.add("\u5426");
         // A spinner selection only shows a toast. The flag that is sent comes from

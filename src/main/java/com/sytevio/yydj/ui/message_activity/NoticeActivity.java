@@ -307,7 +307,7 @@ public class NoticeActivity extends BaseActivity {
                             .dismissOnBackPressed(true)
                             .asCustom(new AgreeAndFollowPopup(NoticeActivity.this, new AgreeAndFollowPopup.OnRemarkConfirmListener() {
                                 @Override
-                                public void onRemarkConfirm(String remark) {
+                                public void onConfirm(String remark) {
                                     EasyHttp.put("/autha/v3/client/acceptAndBack")
                                             .upJson("impId", data.getData().getImpId() + "", "noticeId", data.getId() + "", "name", remark)
                                             .execute(new SimpleCallBack<Void>() {

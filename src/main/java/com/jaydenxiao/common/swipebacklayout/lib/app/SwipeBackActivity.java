@@ -35,4 +35,9 @@ public class SwipeBackActivity extends AppCompatActivity {
     public void setSwipeBackEnable(boolean enable) {
         swipeBackLayout.setEnableGesture(enable);
     }
+
+    /** What a back press does on this screen; a screen that routes back itself overrides it. */
+    public void handleBackPress() {
+        onBackPressed();
+    }
 }

@@ -15,7 +15,6 @@ import java.io.Serializable;
 public class IMUserInfo implements Serializable {
     private static final String PREFS = "im_user_info";
     private static final String KEY = "info";
-    private static IMUserInfo instance;
 
     private String userId;
     private String userSig;
@@ -24,12 +23,12 @@ public class IMUserInfo implements Serializable {
     private boolean autoLogin;
     private boolean debugLogin;
 
+    /**
+     * The stored account (an empty one when none is stored); its setters store it again.
+     */
     public static synchronized IMUserInfo getInstance() {
-        if (instance == null) {
-            String json = prefs().getString(KEY, null);
-            instance = json == null ? new IMUserInfo() : new Gson().fromJson(json, IMUserInfo.class);
-        }
-        return instance;
+        String json = prefs().getString(KEY, null);
+        return json == null ? new IMUserInfo() : new Gson().fromJson(json, IMUserInfo.class);
     }
 
     private static SharedPreferences prefs() {
@@ -40,16 +39,11 @@ public class IMUserInfo implements Serializable {
      * Stores info as the current account; null forgets it.
      */
     public void setUserInfo(IMUserInfo info) {
-        synchronized (IMUserInfo.class) {
-            instance = info;
-            prefs().edit().putString(KEY, info == null ? null : new Gson().toJson(info)).apply();
-        }
+        prefs().edit().putString(KEY, info == null ? null : new Gson().toJson(info)).apply();
     }
 
     private void save() {
-        if (this == instance) {
-            setUserInfo(this);
-        }
+        setUserInfo(this);
     }
 
     /**

@@ -1006,7 +1006,7 @@ public class FragmentHome extends BaseFragment {
         // Returns "" when there are no pages. The list only ever holds FragmentHomeItem, so the
         // cast holds.
         if (!CheckUtils.isListEmpty(fragmentList)) {
-            return ((FragmentHomeItem) (fragmentList.get(currentIndex))).getItemTag();
+            return ((FragmentHomeItem) (fragmentList.get(currentIndex))).getDeviceTypeName();
         }
         return "";
     }

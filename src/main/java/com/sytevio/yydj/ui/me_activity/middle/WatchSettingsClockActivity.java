@@ -90,7 +90,7 @@ public class WatchSettingsClockActivity extends BaseActivity {
         });
         adapter.setListener(new ClockListAdapter.ClockItemListener() {
             @Override
-            public void onEdit(WatchAlarmClockModel model) {
+            public void onEditClick(WatchAlarmClockModel model) {
                 Bundle bundle = new Bundle();
                 bundle.putString("code", "1"); //0添加 1修改
                 // The edited model travels under "data". The add path sends no model.
@@ -99,7 +99,7 @@ public class WatchSettingsClockActivity extends BaseActivity {
             }
 
             @Override
-            public void onDelete(WatchAlarmClockModel model) {
+            public void onDeleteClick(WatchAlarmClockModel model) {
                 new com.jaydenxiao.common.commonwidget.DialogBuilder(WatchSettingsClockActivity.this).builder()
                         .setTitle("提示")
                         .setMsg("您确定要删除此闹钟吗？")
