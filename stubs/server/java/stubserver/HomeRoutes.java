@@ -148,6 +148,7 @@ final class HomeRoutes {
         m.put("devType", device.get("devType").getAsString());
         m.put("batteryNum", device.get("batteryNum").getAsInt());
         m.put("batteryMode", device.get("batteryMode").getAsInt());
+        m.put("showTcmBp", st.find("tcmBp", "imei", device.get("imei").getAsString()) == null ? 0 : 1);
         String[][] fields = {
                 {"pul", "heartRate", "heartRateCallbackTime", "heartRateWaring", "heartRateList"},
                 {"spo2", "oxygen", "oxygenCallbackTime", "oxygenWaring", "oxygenList"},

@@ -1,15 +1,39 @@
 package com.sytevio.yydj;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.sytevio.yydj.ui.login.LoginActivity;
+import com.sytevio.yydj.ui.login.PhoneLoginActivity;
+import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
+import com.sytevio.yydj.ui.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -17,11 +41,15 @@ import stubserver.StubServer;
 /**
  * Base of the tests that run the app against the stand-in server: one server per test JVM on a free loopback
  * port, which the app reaches through its base-URL setting; every test starts from the server's data file.
+ * The helpers drive the app the way a user does: taps on views, text typed into fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected static StubServer server;
+
+    /** Activities this test started, newest last (closed at the end of the test by Robolectric). */
+    protected final List<ActivityController<?>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -48,6 +76,7 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -55,5 +84,192 @@ public abstract class AppTestBase {
                 return;
             }
         }
+    }
+
+    /** Lets the main looper run for a while (timers and answers of the server included). */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    protected <A extends Activity> A launch(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Opens the screen that the app last asked to start, which must be of the given class. */
+    protected <A extends Activity> A follow(Activity from, Class<A> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    /** Waits until the app asks to start a screen of the given class from an activity, then opens it. */
+    protected <A extends Activity> A await(Activity from, Class<A> type) {
+        final Intent[] next = new Intent[1];
+        waitFor(type.getSimpleName() + " to be started", () -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            if (i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                next[0] = shadowOf(from).getNextStartedActivity();
+                return true;
+            }
+            if (i != null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return false;
+        });
+        return launch(type, next[0]);
+    }
+
+    protected static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
+        tap(v);
+    }
+
+    protected static void tap(Activity a, int id) {
+        tap(a.getWindow().getDecorView(), id);
+    }
+
+    protected static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        EditText e = a.findViewById(id);
+        assertNotNull(e);
+        e.setText(text);
+    }
+
+    /** The first visible view under root whose text is exactly the given text. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** All visible texts under a view, in drawing order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the view with this text in the latest dialog. */
+    protected static void tapInDialog(String text) {
+        Dialog d = latestDialog();
+        assertNotNull("no dialog", d);
+        TextView t = findText(d.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog: " + texts(d.getWindow().getDecorView()), t);
+        tap(t);
+    }
+
+    /** The fragment of a class shown in an activity (searched through child fragments too). */
+    protected static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            F found = find(f, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <F extends Fragment> F find(Fragment f, Class<F> type) {
+        if (type.isInstance(f)) {
+            return type.cast(f);
+        }
+        for (Fragment c : f.getChildFragmentManager().getFragments()) {
+            F found = find(c, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    // ---- the app's start, as a user goes through it ----
+
+    /** Opens the app from the launcher, gives consent on the privacy dialog and lands on the main screen. */
+    protected MainActivityNew startApp() {
+        SplashActivity splash = launch(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        waitFor("the privacy dialog", () -> latestDialog() != null && latestDialog().isShowing());
+        tapInDialog("同意并接受");
+        return await(splash, MainActivityNew.class);
+    }
+
+    /**
+     * Logs in with phone and SMS code from the main screen's login entry (Home's login button), as a user does:
+     * login screen, "other ways", phone, code sent by the server, agreement ticked, login. Returns the main screen.
+     */
+    protected MainActivityNew loginByPhone(MainActivityNew main, String phone) {
+        waitFor("the login button on Home", () -> {
+            View b = main.findViewById(R.id.health_logout_bt);
+            return b != null && b.isShown();
+        });
+        tap(main, R.id.health_logout_bt);
+        LoginActivity login = follow(main, LoginActivity.class);
+        tap(login, R.id.other_login);
+        PhoneLoginActivity phoneLogin = follow(login, PhoneLoginActivity.class);
+        type(phoneLogin, R.id.login_input_user, phone);
+        ((android.widget.CheckBox) phoneLogin.findViewById(R.id.login_check)).setChecked(true);
+        tap(phoneLogin, R.id.send_code);
+        waitFor("the SMS code", () -> server.state.find("smsCodes", "phone", phone) != null
+                && !phoneLogin.findViewById(R.id.send_code).isEnabled());
+        JsonObject sms = server.state.find("smsCodes", "phone", phone);
+        type(phoneLogin, R.id.login_input_password, sms.get("code").getAsString());
+        tap(phoneLogin, R.id.login_bt);
+        return await(phoneLogin, MainActivityNew.class);
+    }
+
+    /** The app started and logged in by phone: the main screen of a logged-in user. */
+    protected MainActivityNew startLoggedIn(String phone) {
+        return loginByPhone(startApp(), phone);
     }
 }
