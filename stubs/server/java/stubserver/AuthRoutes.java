@@ -22,7 +22,7 @@ final class AuthRoutes {
             Map<String, Object> answer = new LinkedHashMap<>();
             if (!phone.matches("1[3-9]\\d{9}")) {
                 answer.put("code", 500);
-                answer.put("msg", "请输入正确的手机号");
+                answer.put("msg", phone.isEmpty() ? "请输入手机号" : "请输入正确的手机号");
                 return new StubServer.RawAnswer(answer);
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -42,19 +42,25 @@ final class AuthRoutes {
         s.post("autha/oauth/callback/sms", r -> session(st, userByPhone(st, checkedPhone(st, r))));
         s.post("autha/bindPhoneNumber", r -> {
             String openId = r.param("openId", "");
-            if (openId.isEmpty()) {
+            if (openId.isEmpty() || st.find("wechatCodes", "openId", openId) == null) {
                 throw new ApiError(400, "缺少微信授权信息");
             }
             JsonObject user = userByPhone(st, checkedPhone(st, r));
+            if (user.has("wechatOpenId") && !user.get("wechatOpenId").getAsString().equals(openId)) {
+                throw new ApiError(400, "该手机号已绑定其他微信");
+            }
             user.addProperty("wechatOpenId", openId);
             return session(st, user);
         });
         // WeChat's own server is not here: the codes it would hand out are kept in "wechatCodes" (code -> openId).
         s.post("autha/oauth/callback/wechat_open", r -> {
-            JsonObject grant = st.find("wechatCodes", "code", r.param("code", ""));
+            // A code is good once, as WeChat's are.
+            JsonObject grant = st.first("wechatCodes", o -> o.get("code").getAsString().equals(r.param("code", ""))
+                    && !o.has("used"));
             if (grant == null) {
                 throw new ApiError(400, "微信授权失败");
             }
+            grant.addProperty("used", true);
             String openId = grant.get("openId").getAsString();
             JsonObject user = st.find("users", "wechatOpenId", openId);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -76,6 +82,35 @@ final class AuthRoutes {
             r.me();
             st.remove("sessions", o -> o.get("token").getAsString().equals(r.token));
             return null;
+        });
+        // Coins for binding a device, once per user: 1 no device yet, 2 claimed before, 3 given now.
+        s.get("autha/annuity/bindDeviceAnnuity", r -> {
+            JsonObject me = r.me();
+            String id = me.get("id").getAsString();
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (HomeRoutes.devicesOf(st, id).isEmpty()) {
+                answer.put("type", "1");
+                answer.put("message", "您还没有绑定设备，绑定设备即可领取念币");
+            } else if (st.first("annuityRecords", o -> o.has("source") && "bindDevice".equals(o.get("source").getAsString())
+                    && o.get("memberId").getAsString().equals(id)) != null) {
+                answer.put("type", "2");
+                answer.put("message", "您已领取过绑定设备奖励");
+            } else {
+                JsonObject config = st.object("config");
+                int coins = config.has("bindDeviceAnnuity") ? config.get("bindDeviceAnnuity").getAsInt() : 100;
+                me.addProperty("annuity", (me.has("annuity") ? me.get("annuity").getAsDouble() : 0) + coins);
+                JsonObject record = new JsonObject();
+                record.addProperty("memberId", id);
+                record.addProperty("source", "bindDevice");
+                record.addProperty("dataType", "1");
+                record.addProperty("title", "绑定设备奖励");
+                record.addProperty("amount", coins);
+                record.addProperty("createTime", State.now());
+                st.add("annuityRecords", record);
+                answer.put("type", "3");
+                answer.put("message", "恭喜您获得" + coins + "念币");
+            }
+            return answer;
         });
     }
 

@@ -9,5 +9,11 @@ final class Routes {
         AuthRoutes.register(s);
         StartRoutes.register(s);
         HomeRoutes.register(s);
+        MapRoutes.register(s);
+        DeviceRoutes.register(s);
+        MallRoutes.register(s);
+        MeRoutes.register(s);
+        VideoRoutes.register(s);
+        OldRoutes.register(s);
     }
 }

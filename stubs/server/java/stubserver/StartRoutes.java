@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,7 +19,8 @@ final class StartRoutes {
     static void register(StubServer s) {
         State st = s.state;
         s.post("autha/ad/first", r -> ad(s, "first"));
-        s.post("autha/ad/mine", r -> ad(s, "mine"));
+        // The my tab's banner reads every ad of its place, newest first.
+        s.post("autha/ad/mine", r -> ads(s, "mine"));
         s.post("autha/ad/health", r -> ad(s, "health"));
         // The IM login signature: a digest of the user id, the expiry and the server's own secret.
         s.get("autha/client/imsign/{userId}/{expire}", r -> {
@@ -39,23 +41,37 @@ final class StartRoutes {
             v.addProperty("downUrl", s.absolute(v.get("downUrl").getAsString()));
             return v;
         });
+        // Notices are kept in the app's shape (NoticeModel's records): yyMemberId, status "0" while unread.
         s.get("autha/notice/unReadNum", r -> {
             String me = r.myId();
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("unReadNum", st.where("notices", o -> o.get("memberId").getAsString().equals(me) && !o.get("read").getAsBoolean()).size());
+            m.put("unReadNum", st.where("notices", o -> o.has("yyMemberId") && o.get("yyMemberId").getAsString().equals(me)
+                    && "0".equals(o.has("status") ? o.get("status").getAsString() : "0")).size());
             return m;
         });
     }
 
-    /** The newest ad of a place in the app, its picture as a full address. */
+    /** The newest ad of a place in the app. */
     private static JsonObject ad(StubServer s, String position) {
-        List<JsonObject> ads = s.state.where("ads", o -> position.equals(o.get("position").getAsString()));
+        List<JsonObject> ads = ads(s, position);
         if (ads.isEmpty()) {
             throw new ApiError(204, "暂无广告");
         }
-        JsonObject ad = ads.get(ads.size() - 1).deepCopy();
-        ad.addProperty("imgUrl", s.absolute(ad.get("imgUrl").getAsString()));
-        return ad;
+        return ads.get(0);
+    }
+
+    /** The ads of a place in the app (first, mine, health), newest first; pictures and web pages as full addresses. */
+    static List<JsonObject> ads(StubServer s, String position) {
+        List<JsonObject> ads = new ArrayList<>();
+        for (JsonObject o : s.state.where("ads", o -> position.equals(o.get("position").getAsString()))) {
+            JsonObject ad = o.deepCopy();
+            ad.addProperty("imgUrl", s.absolute(ad.get("imgUrl").getAsString()));
+            if (ad.get("jumpType").getAsInt() == 1) {
+                ad.addProperty("jumpData", s.absolute(ad.get("jumpData").getAsString()));
+            }
+            ads.add(0, ad);
+        }
+        return ads;
     }
 
     private static String digest(String text) {

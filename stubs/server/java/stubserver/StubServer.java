@@ -242,6 +242,11 @@ public class StubServer {
             }
         } else {
             Path p = webRoot.resolve(path.substring(3)).normalize();
+            // A page per keyword where there is one: /yq/pages/index/conceal?keyword=fwxy is web/pages/index/conceal/fwxy.html.
+            String keyword = parseForm(ex.getRequestURI().getRawQuery()).getOrDefault("keyword", "");
+            if (!Files.isRegularFile(p) && keyword.matches("\\w+") && Files.isRegularFile(webRoot.resolve(path.substring(3) + "/" + keyword + ".html"))) {
+                p = webRoot.resolve(path.substring(3) + "/" + keyword + ".html").normalize();
+            }
             if (!Files.isRegularFile(p)) {
                 p = webRoot.resolve(path.substring(3).replaceAll("\\?.*", "") + ".html").normalize();
             }

@@ -272,4 +272,17 @@ public abstract class AppTestBase {
     protected MainActivityNew startLoggedIn(String phone) {
         return loginByPhone(startApp(), phone);
     }
+
+    /** Closes the screens this test opened, so their RxBus/EventBus subscriptions do not answer in later tests. */
+    @org.junit.After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).close();
+            } catch (RuntimeException e) {
+                // a screen that fails on closing is not the next test's concern
+            }
+        }
+        settle(200); // answers still on their way arrive now, not in the next test
+    }
 }

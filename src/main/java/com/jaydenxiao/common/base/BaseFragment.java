@@ -116,7 +116,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) unbinder.unbind();
+        // The views stay bound: pages post delayed work on them (FragmentHomeItem's ring speed reset) that may
+        // run after a rebuilt pager has dropped the page.
         rxManager.clear();
     }
 }

@@ -3,7 +3,8 @@
 // reports a fix. This one reports, on the main looper, the position the system properties yydj.phone.lat and
 // yydj.phone.lon name (read at each fix; by default a point in Taiyuan, where the search stand-in's places
 // are): once, or every interval until stopped. Like the served client, it can't be made before the privacy
-// terms are shown and agreed, and gives no more fixes once destroyed.
+// terms are shown and agreed (here or, as in AMap's combined map+search+location package, to the map's
+// MapsInitializer), and gives no more fixes once destroyed.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -33,7 +34,8 @@ public class AMapLocationClient {
     private boolean destroyed;
 
     public AMapLocationClient(Context context) throws Exception {
-        if (!(sPrivacyContained && sPrivacyShown && sPrivacyAgreed)) {
+        if (!(sPrivacyContained && sPrivacyShown && sPrivacyAgreed)
+                && !com.amap.api.maps.MapsInitializer.isPrivacyAgreed()) {
             throw new Exception("privacy terms not shown and agreed (AMapLocationClient.updatePrivacyShow/updatePrivacyAgree)");
         }
     }

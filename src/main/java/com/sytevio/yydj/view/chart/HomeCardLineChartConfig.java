@@ -109,9 +109,8 @@ public class HomeCardLineChartConfig {
             for (int i = 0; i < list.size(); i++) {
                 ChartDataModel item = list.get(i);
                 Entry entry = new Entry(item.x, item.y, item.date);
-                // Each entry's data ends up as businessType, which the x-axis formatter casts to
-                // String. It must therefore be a String or null.
-                entry.setData(item.businessType);
+                // The entry's data stays the date text, which the x-axis formatter casts to String.
+                entry.setBusinessType(item.businessType);
                 entryList.add(entry);
                 if (maxVal < item.y) {
                     maxVal = item.y;

@@ -22,6 +22,7 @@ import com.sytevio.yydj.http.model.Location;
 import com.sytevio.yydj.http.model.QRModel;
 import com.sytevio.yydj.http.model.UnReadNumModel;
 import com.sytevio.yydj.http.model.User;
+import com.sytevio.yydj.services.MapPenService;
 import com.sytevio.yydj.services.WatchSlideService;
 import com.sytevio.yydj.ui.login.LoginActivity;
 import com.sytevio.yydj.ui.mall.ActivitySalesOutlets;
@@ -75,7 +76,7 @@ public class FragmentMy extends BaseFragment {
     TextView tv_message_num;
 
     /**
-     * The watch slide reminder service is started once per sign-in, with the user's interval.
+     * The watch slide reminder service and the geofence check loop are started once per sign-in.
      */
     private boolean watchServiceStarted;
 
@@ -117,6 +118,8 @@ public class FragmentMy extends BaseFragment {
     public void onResume() {
         super.onResume();
         refreshProfile();
+        // Back from the message centre, the count reflects what was read there.
+        loadUnreadCount();
     }
 
     @Override
@@ -252,6 +255,10 @@ public class FragmentMy extends BaseFragment {
 
             @Override
             public void onSuccess(User user) {
+                // The answer may come after the tab's views are gone (the screen was closed).
+                if (smartRefreshLayout == null) {
+                    return;
+                }
                 smartRefreshLayout.finishRefresh();
                 if (user == null) {
                     return;
@@ -287,6 +294,9 @@ public class FragmentMy extends BaseFragment {
         // The interval goes as text; "360" when the profile has none.
         intent.putExtra("time", TextUtils.isEmpty(slipcycle) ? "360" : slipcycle);
         getContext().startService(intent);
+        // The geofence check loop reads the stored user's cycle, saved just before: it runs now and keeps
+        // itself going through its alarm.
+        getContext().startService(new Intent(getContext(), MapPenService.class));
     }
 
     private void loadAds() {
