@@ -45,10 +45,12 @@ final class AuthRoutes {
             if (openId.isEmpty() || st.find("wechatCodes", "openId", openId) == null) {
                 throw new ApiError(400, "缺少微信授权信息");
             }
-            JsonObject user = userByPhone(st, checkedPhone(st, r));
-            if (user.has("wechatOpenId") && !user.get("wechatOpenId").getAsString().equals(openId)) {
+            String phone = checkedPhone(st, r);
+            JsonObject bound = st.find("users", "phone", phone);
+            if (bound != null && bound.has("wechatOpenId") && !bound.get("wechatOpenId").getAsString().equals(openId)) {
                 throw new ApiError(400, "该手机号已绑定其他微信");
             }
+            JsonObject user = userByPhone(st, phone);
             user.addProperty("wechatOpenId", openId);
             return session(st, user);
         });

@@ -258,7 +258,21 @@ final class DeviceRoutes {
             String me = r.myId();
             List<JsonObject> l = st.where("alarmClocks", o -> me.equals(str(o, "memberId")));
             l.sort(Comparator.comparing(o -> str(o, "time")));
-            return l;
+            List<JsonObject> out = new ArrayList<>();
+            String[] days = {"mon", "tues", "wed", "thur", "fri", "sat", "sun"};
+            String[] names = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+            for (JsonObject c : l) {
+                JsonObject v = c.deepCopy();
+                List<String> week = new ArrayList<>();
+                for (int i = 0; i < days.length; i++) {
+                    if ("Y".equals(str(c, days[i]))) {
+                        week.add(names[i]);
+                    }
+                }
+                v.add("weakList", StubServer.GSON.toJsonTree(week));
+                out.add(v);
+            }
+            return out;
         });
         s.post("autha/devices/alarmClock", r -> {
             JsonObject device = watch(st, r.myId());
@@ -368,19 +382,21 @@ final class DeviceRoutes {
     // ---- job 29 adding a person, 38 friends who watch me, 39 people I care about, 40 smart reminders ----
 
     private static void registerPeople(StubServer s, State st) {
-        s.get("autha/v3/client/searchInfo2/{keyword}", r -> {
-            r.me();
-            String k = r.var("keyword").trim();
-            String imei = k.contains("imei=") ? k.replaceAll(".*imei=([^&]*).*", "$1") : k;
-            if (k.contains("imei=") || st.find("devices", "imei", imei) != null) {
-                throw new ApiError(210, "这是设备码，请绑定设备");
-            }
-            JsonObject user = st.first("users", o -> k.equals(str(o, "uid")) || k.equals(str(o, "phone")));
-            if (user == null) {
-                throw new ApiError(400, "未找到该用户");
-            }
-            return searchUser(st, user);
-        });
+        // The scanned or typed text goes into the path as it is: a device's QR link takes several segments.
+        for (String t : new String[]{"{k1}", "{k1}/{k2}", "{k1}/{k2}/{k3}", "{k1}/{k2}/{k3}/{k4}"}) {
+            s.get("autha/v3/client/searchInfo2/" + t, r -> {
+                r.me();
+                String k = r.path.substring("autha/v3/client/searchInfo2/".length()).trim();
+                if (r.query.containsKey("imei") || st.find("devices", "imei", k) != null) {
+                    throw new ApiError(210, "这是设备码，请绑定设备");
+                }
+                JsonObject user = st.first("users", o -> k.equals(str(o, "uid")) || k.equals(str(o, "phone")));
+                if (user == null) {
+                    throw new ApiError(400, "未找到该用户");
+                }
+                return searchUser(st, user);
+            });
+        }
         s.get("autha/client/searchInfo/{name}", r -> {
             String me = r.myId();
             String name = r.var("name").trim();

@@ -322,6 +322,7 @@ final class HomeRoutes {
         JsonObject u = user.deepCopy();
         u.remove("wechatOpenId");
         u.remove("annuity");
+        VideoRoutes.addCounts(st, u);
         JsonObject device = first(devicesOf(st, user.get("id").getAsString()));
         if (device != null) {
             u.addProperty("imei", device.get("imei").getAsString());

@@ -93,7 +93,7 @@ final class MallRoutes {
             m.put("payPrice", dbl(spec, "price") * n);
             return m;
         });
-        s.post("autha/annuityOrder/createOrder", r -> {
+        s.post("autha/annuityOrder/createOrder", locked(st, r -> {
             JsonObject me = r.me();
             JsonObject g = goods(st, r.param("goodsId"));
             JsonObject spec = spec(g, r.param("specId"));
@@ -148,7 +148,7 @@ final class MallRoutes {
             m.put("isPaid", cash ? 0 : 1);
             m.put("order", o);
             return m;
-        });
+        }));
         // ---- mall orders (job 48, 49) ----
         s.post("autha/annuityOrder/getOrderList", r -> {
             String me = r.myId();
@@ -172,7 +172,7 @@ final class MallRoutes {
             m.put("express", o.has("express") ? o.get("express") : new JsonArray());
             return m;
         });
-        s.post("autha/annuityOrder/takeOver/{orderId}", r -> {
+        s.post("autha/annuityOrder/takeOver/{orderId}", locked(st, r -> {
             JsonObject o = order(st, r);
             if (num(o, "orderStatus", 0) != 30) {
                 throw new ApiError(400, "当前订单不能确认收货");
@@ -180,8 +180,8 @@ final class MallRoutes {
             o.addProperty("orderStatus", 40);
             o.addProperty("takeTime", State.now());
             return null;
-        });
-        s.delete("autha/annuityOrder/deleteOrder/{orderId}", r -> {
+        }));
+        s.delete("autha/annuityOrder/deleteOrder/{orderId}", locked(st, r -> {
             JsonObject o = order(st, r);
             int status = num(o, "orderStatus", 0);
             if (status != -2 && status != -1 && status != 40) {
@@ -189,7 +189,7 @@ final class MallRoutes {
             }
             o.addProperty("isDel", 1);
             return null;
-        });
+        }));
         s.post("autha/annuityOrder/payOrder", r -> {
             JsonObject o = order(st, r);
             if (num(o, "orderStatus", 0) != 10) {
@@ -199,7 +199,7 @@ final class MallRoutes {
             return payment(st, "mall", str(o, "orderId"), way, dbl(o, "orderPrice"), str(o, "goodsName"), str(o, "orderSn"));
         });
         // The payment provider's notification of a paid trade (Alipay's or WeChat Pay's server calls it).
-        s.post("pay/notify", r -> {
+        s.post("pay/notify", locked(st, r -> {
             JsonObject p = st.find("payments", "tradeNo", r.param("out_trade_no", ""));
             if (p == null || Math.abs(dbl(p, "amount") - Double.parseDouble(r.param("total_amount", "-1"))) > 0.001) {
                 throw new ApiError(400, "交易不存在");
@@ -226,10 +226,10 @@ final class MallRoutes {
                 }
             }
             return null;
-        });
+        }));
         // ---- addresses and areas (job 50, 55) ----
         s.get("autha/memberAddress/list", r -> addresses(st, r.me()));
-        s.post("autha/memberAddress/add", r -> {
+        s.post("autha/memberAddress/add", locked(st, r -> {
             JsonObject me = r.me();
             JsonObject a = new JsonObject();
             a.addProperty("addId", st.newId());
@@ -237,13 +237,13 @@ final class MallRoutes {
             fillAddress(st, a, r);
             a.addProperty("isDefault", addresses(st, me).isEmpty() ? 1 : 0);
             return addressView(st, st.add("addresses", a));
-        });
+        }));
         s.put("autha/memberAddress/update", r -> {
             JsonObject a = address(st, r, r.param("addId", ""));
             fillAddress(st, a, r);
             return addressView(st, a);
         });
-        s.delete("autha/memberAddress/delete/{addId}", r -> {
+        s.delete("autha/memberAddress/delete/{addId}", locked(st, r -> {
             JsonObject a = address(st, r, r.var("addId"));
             st.remove("addresses", o -> o == a);
             List<JsonObject> rest = addresses(st, r.me());
@@ -251,14 +251,14 @@ final class MallRoutes {
                 address(st, r, str(rest.get(0), "addId")).addProperty("isDefault", 1);
             }
             return null;
-        });
-        s.put("autha/memberAddress/setDefault/{addId}", r -> {
+        }));
+        s.put("autha/memberAddress/setDefault/{addId}", locked(st, r -> {
             JsonObject a = address(st, r, r.var("addId"));
             for (JsonObject o : st.where("addresses", o -> str(o, "yyMemberId").equals(r.myId()))) {
                 o.addProperty("isDefault", o == a ? 1 : 0);
             }
             return null;
-        });
+        }));
         s.get("autha/area/list/{pid}", r -> {
             List<JsonObject> l = st.where("areas", a -> str(a, "pid").equals(r.var("pid")));
             l.sort(Comparator.comparingLong(a -> num(a, "id", 0)));
@@ -335,7 +335,7 @@ final class MallRoutes {
             m.put("realityAmount", dbl(p, "packageAmount") - Math.floor(deduct));
             return m;
         });
-        s.post("autha/ecg_order/create", r -> {
+        s.post("autha/ecg_order/create", locked(st, r -> {
             JsonObject me = r.me();
             String member = HomeRoutes.visible(st, r, r.param("memberId", ""));
             JsonObject p = ecgPackage(st, r.param("packageSn", ""));
@@ -366,7 +366,7 @@ final class MallRoutes {
                 coins(st, me, -deduct, "购买" + str(p, "packageName"));
             }
             return st.add("ecgOrders", o);
-        });
+        }));
         s.post("autha/ecg_order/paySubmit", r -> {
             JsonObject o = ecgOrder(st, r, r.param("orderSn", ""));
             if (num(o, "orderStatus", 0) != 0) {
@@ -396,14 +396,23 @@ final class MallRoutes {
             m.put("pages", (l.size() + size - 1) / size);
             return m;
         });
-        s.post("autha/ecg_order/cancel", r -> {
+        s.post("autha/ecg_order/cancel", locked(st, r -> {
             JsonObject o = ecgOrder(st, r, r.param("orderSn", ""));
             if (num(o, "orderStatus", 0) != 0) {
                 throw new ApiError(400, "订单不能取消");
             }
             closeEcg(st, o);
             return o;
-        });
+        }));
+    }
+
+    /** A handler that changes several records runs alone. */
+    private static StubServer.Handler locked(State st, StubServer.Handler h) {
+        return r -> {
+            synchronized (st) {
+                return h.handle(r);
+            }
+        };
     }
 
     /** What a person has left of the ECG checks bought for them: uses of paid packages less the ECG readings made. */
@@ -418,6 +427,12 @@ final class MallRoutes {
 
     /** Orders left unpaid past their time: closed, their coins and stock given back; shipped ones received after 7 days. */
     static void expire(State st) {
+        synchronized (st) {
+            expireNow(st);
+        }
+    }
+
+    private static void expireNow(State st) {
         long now = System.currentTimeMillis();
         for (JsonObject o : st.where("mallOrders", o -> num(o, "orderStatus", 0) == 10 && o.has("createTime") && millis(str(o, "createTime")) + PAY_MILLIS < now)) {
             o.addProperty("orderStatus", -1);

@@ -263,7 +263,6 @@ final class MapRoutes {
                 continue;
             }
             JsonObject data = new JsonObject();
-            data.addProperty("memberId", Integer.parseInt(member));
             for (String k : new String[]{"nikeName", "avatar", "phone"}) {
                 data.addProperty(k, str(user, k));
             }
@@ -274,15 +273,7 @@ final class MapRoutes {
             data.addProperty("longitude", str(pos, "lon"));
             data.add("memberPen", fence.deepCopy());
             data.add("reLocation", point(str(pos, "lat"), str(pos, "lon")));
-            JsonObject notice = new JsonObject();
-            notice.addProperty("yyMemberId", Integer.parseInt(w));
-            notice.addProperty("type", "5");
-            notice.addProperty("title", "电子围栏提醒");
-            notice.addProperty("ycontext", str(user, "nikeName") + "已离开电子围栏范围，距围栏中心" + d + "米");
-            notice.addProperty("status", "0");
-            notice.addProperty("createTime", State.now());
-            notice.add("data", data);
-            st.add("notices", notice);
+            MeRoutes.notice(st, w, member, "5", "电子围栏提醒", str(user, "nikeName") + "已离开电子围栏范围，距围栏中心" + d + "米", data);
         }
         return out;
     }
@@ -292,8 +283,7 @@ final class MapRoutes {
         String me = r.myId();
         HomeRoutes.visible(st, r, memberId);
         if (!me.equals(memberId)) {
-            JsonObject like = st.first("likes", o -> me.equals(str(o, "userId")) && memberId.equals(str(o, "memberId")));
-            if (!"1".equals(str(like, "locationStatus"))) {
+            if (!"1".equals(str(HomeRoutes.link(st, me, memberId), "locationStatus"))) {
                 throw new ApiError(403, "该用户已对您关闭定位，您无法查看信息");
             }
         }

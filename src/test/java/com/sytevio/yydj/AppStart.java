@@ -36,7 +36,8 @@ import location.UserManager;
  * runs the app from its launcher, the main looper running in real-time steps as on a device; follows the screens
  * the app starts and the dialogs it shows, saves each as target/app-start/NN-Name.png and prints its texts.
  * A first run stops at the privacy dialog, as the app does; -Dyydj.consent=true stores the consent first (as the
- * user's earlier tap did) and goes on to the main screen and its tabs; -Dyydj.phone=... then logs in by phone.
+ * user's earlier tap did) and goes on to the main screen and its tabs, -Dyydj.phone=... then logs in by phone;
+ * a second start then shows the splash ad the first one cached.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h760dp-xhdpi")
@@ -67,6 +68,10 @@ public class AppStart extends AppTestBase {
         if (!phone.isEmpty()) {
             tabs(login(main, phone), "-logged-in");
         }
+        // A later start shows the splash ad that this start cached, with its countdown.
+        SplashActivity again = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        waitFor("the splash ad", () -> again.findViewById(R.id.splash_img).hasOnClickListeners());
+        save(again, "SplashActivity-ad");
     }
 
     /** Logs in by phone and SMS code from Home's login button, as a user does, saving the screens on the way. */

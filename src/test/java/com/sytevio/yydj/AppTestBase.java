@@ -63,6 +63,8 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() throws Exception {
         server.state.reset();
+        // EventBus is one per JVM: a sticky event of an earlier test must not reach this one.
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Lets the main looper run, as a device would, until the condition holds (10 s at most). */

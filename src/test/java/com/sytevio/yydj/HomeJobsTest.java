@@ -28,6 +28,9 @@ import com.sytevio.yydj.ui.main_activity.HealthDetailActivity;
 import com.sytevio.yydj.ui.menu_activity.EditPersonInfo;
 import com.sytevio.yydj.view.ItemDataCardViewNew;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -41,6 +44,13 @@ import java.util.List;
 /** The Home tab's jobs 10 to 13: person pages and their watches, person tabs, remote measurement, a day chart. */
 public class HomeJobsTest extends AppTestBase {
     static final String MY_WATCH = "860000000000001";
+
+    /** A new app process has no sticky events: those of other tests (a measurement's result) are dropped. */
+    @Before
+    @After
+    public void dropStickyEvents() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
 
     @Test
     public void homeCardsShowEachPersonAndTheirWatch() {
@@ -76,6 +86,9 @@ public class HomeJobsTest extends AppTestBase {
         longPress(main, 1);
         tap(menu(), R.id.pop_edit);
         EditPersonInfo edit = follow(main, EditPersonInfo.class);
+        type(edit, R.id.input_yy_name, "");
+        tap(edit, R.id.save);
+        assertEquals("请输入关注人称谓", lastToast());
         type(edit, R.id.input_yy_name, "老妈");
         tap(edit, R.id.save);
         waitFor("the edit to close", edit::isFinishing);
@@ -112,6 +125,28 @@ public class HomeJobsTest extends AppTestBase {
         assertNotNull(server.state.first("notices", o -> "测量提醒".equals(o.get("title").getAsString())));
         tap(mum.getView(), R.id.alert_measure_bt);
         waitFor("the refusal", () -> "已提醒过对方，请10分钟后再试".equals(lastToast()));
+    }
+
+    @Test
+    public void measurementsRefusedOrFailedShowTheServersMessage() {
+        MainActivityNew main = startLoggedIn("13800000001");
+        page(main, "本人");
+        selectPerson(main, 1);
+        FragmentHomeItem dad = page(main, "爸爸");
+        tap(dad.getView(), R.id.rl_celiang_xueya2);
+        popupTap(main, "确定");
+        waitFor("the failed measurement", () -> popupWith(main, "血压测量失败，请佩戴好手表后重试") != null);
+        waitFor("the message under the cards", () -> "血压测量失败，请佩戴好手表后重试".equals(text(dad.getView(), R.id.mtv_tuoshou2)));
+
+        tap(dad.getView(), R.id.rl_celiang_xinlv2);
+        popupTap(main, "确定");
+        waitFor("heart rate measuring", () -> "正在测量".equals(text(dad.getView(), R.id.tv_xinlv2)));
+        tap(dad.getView(), R.id.rl_celiang_xinlv2);
+        popupTap(main, "确定");
+        waitFor("the refusal", () -> popupWith(main, "手表正在测量心率，请稍后再试") != null);
+        waitFor("the measured heart rate", () -> popupWith(main, "心率测量完成") != null);
+        assertEquals(2, server.state.where("readings", o -> o.get("memberId").getAsString().equals("2")
+                && o.get("type").getAsString().equals("pul")).size());
     }
 
     @Test

@@ -16,12 +16,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sytevio.yydj.services.BluetoothService;
 import com.sytevio.yydj.ui.login.LoginActivity;
 import com.sytevio.yydj.ui.login.OneKeyLoginManager;
 import com.sytevio.yydj.ui.login.PhoneLoginActivity;
 import com.sytevio.yydj.ui.login.RegisterPhoneNumActivity;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.main_activity.ActivityAnnuity;
+import com.sytevio.yydj.ui.main_activity.BindDeviceActivity;
 import com.sytevio.yydj.ui.me_activity.middle.MeSettingsActivity;
 import com.sytevio.yydj.ui.splash.SplashActivity;
 import com.sytevio.yydj.wxapi.WXEntryActivity;
@@ -32,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import location.UserManager;
 import login.LoginManager;
 
 /** Jobs 4 to 9: logging in by phone, WeChat and one-key, binding a phone, the coins claim, logging out. */
@@ -65,8 +68,12 @@ public class LoginJobsTest extends AppTestBase {
         tap(v);
     }
 
-    private static void tapText(Activity a, String text) {
-        tapText(a.getWindow().getDecorView(), text);
+    /** Taps the confirm button of the popup (XPopup confirm) shown over the screen. */
+    private static void confirmPopup(Activity a, String label) {
+        TextView confirm = a.findViewById(R.id.tv_confirm);
+        assertNotNull("no popup on " + a.getClass().getSimpleName(), confirm);
+        assertEquals(label, confirm.getText().toString());
+        tap(confirm);
     }
 
     /** Asks the server for a code for the phone on a screen with send_code, then types it in. */
@@ -121,6 +128,12 @@ public class LoginJobsTest extends AppTestBase {
         waitFor("the My tab showing " + name, () -> name.contentEquals(((TextView) main.findViewById(R.id.user_name)).getText()));
         assertFalse(main.findViewById(R.id.me_logout_content).isShown());
         assertTrue(LoginManager.getInstance().isLoggedIn());
+    }
+
+    /** The app opened by the coins offer's link (U-Link hands on its query). */
+    private MainActivityNew openCoinsLink() {
+        return launch(MainActivityNew.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://link.example/yydj?type=bindDeviceAnnuity")));
     }
 
     private static String sessionUser() {
@@ -200,11 +213,10 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void job4_bindDeviceDeepLink_givesCoinsOnce_andOpensCoins() {
         startLoggedIn("13800000001");
-        MainActivityNew linked = launch(MainActivityNew.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://link.example/yydj?type=bindDeviceAnnuity")));
+        MainActivityNew linked = openCoinsLink();
         waitFor("the coins message", () -> findText(linked.getWindow().getDecorView(), "恭喜您获得100念币") != null);
         assertEquals(600, server.state.find("users", "id", "1").get("annuity").getAsInt());
-        tapText(linked, "查看念币");
+        confirmPopup(linked, "查看念币");
         follow(linked, ActivityAnnuity.class);
     }
 
@@ -222,6 +234,9 @@ public class LoginJobsTest extends AppTestBase {
 
         assertNull(sessionUser());
         assertFalse(LoginManager.getInstance().isLoggedIn());
+        assertNull(UserManager.getInstance().getUser());
+        assertEquals(BluetoothService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         assertTrue(main.findViewById(R.id.me_logout_content).isShown());
         tapText(main.findViewById(R.id.tab_layout), "首页");
         assertTrue(main.findViewById(R.id.health_logout_bt).isShown());
@@ -252,36 +267,44 @@ public class LoginJobsTest extends AppTestBase {
         // Agreement not ticked: the app asks first, and sends the code once the user agrees.
         type(p, R.id.login_input_user, "13800000001");
         tap(p, R.id.send_code);
-        tapText(p, "我已阅读并同意");
+        confirmPopup(p, "我已阅读并同意");
         waitFor("the SMS code", () -> server.state.find("smsCodes", "phone", "13800000001") != null);
 
         String good = server.state.find("smsCodes", "phone", "13800000001").get("code").getAsString();
         type(p, R.id.login_input_password, good.equals("000000") ? "111111" : "000000");
         tap(p, R.id.login_bt);
+        settle(1500);
+        StringBuilder sb = new StringBuilder();
+        for (android.widget.Toast t : org.robolectric.shadows.ShadowToast.getShownToasts()) sb.append(org.robolectric.Shadows.shadowOf(t).getTextOfToast()).append('|');
+        System.out.println("DBG toasts=" + sb + " sessions=" + server.state.all("sessions") + " sms=" + server.state.all("smsCodes") + " dlg=" + (latestDialog()==null?null:texts(latestDialog().getWindow().getDecorView())) + " pop=" + texts(p.getWindow().getDecorView()));
         waitFor("the refusal", () -> "登录失败！".equals(lastToast()));
         assertNull(sessionUser());
         assertFalse(LoginManager.getInstance().isLoggedIn());
     }
 
-    /** The coins offer: no watch yet leads to binding one; a second claim is told it was claimed. */
+    /** The coins offer: no watch yet leads to binding one; a claim made before is not paid again. */
     @Test
-    public void bindDeviceCoins_unboundUser_andSecondClaim() {
-        MainActivityNew main = startLoggedIn("13900000008");
-        main.checkBindDeviceAnnuity();
-        waitFor("the bind offer", () -> findText(main.getWindow().getDecorView(), "去绑定") != null);
-        assertTrue(texts(main.getWindow().getDecorView()).contains("您还没有绑定设备，绑定设备即可领取念币"));
+    public void bindDeviceCoins_unboundUser_andClaimedBefore() {
+        startLoggedIn("13900000008");
+        MainActivityNew linked = openCoinsLink();
+        waitFor("the bind offer", () -> findText(linked.getWindow().getDecorView(), "您还没有绑定设备，绑定设备即可领取念币") != null);
+        confirmPopup(linked, "去绑定");
+        await(linked, BindDeviceActivity.class);
 
-        JsonObject claim = new JsonObject();
-        claim.addProperty("memberId", server.state.find("users", "phone", "13900000008").get("id").getAsString());
-        claim.addProperty("source", "bindDevice");
-        server.state.add("annuityRecords", claim);
+        String me = server.state.find("users", "phone", "13900000008").get("id").getAsString();
         JsonObject device = new JsonObject();
         device.addProperty("imei", "860000000000099");
-        device.addProperty("memberId", claim.get("memberId").getAsString());
+        device.addProperty("memberId", me);
         device.addProperty("topOn", 1);
         server.state.add("devices", device);
-        main.checkBindDeviceAnnuity();
-        waitFor("the claimed message", () -> findText(main.getWindow().getDecorView(), "您已领取过绑定设备奖励") != null);
+        JsonObject claim = new JsonObject();
+        claim.addProperty("memberId", me);
+        claim.addProperty("source", "bindDevice");
+        server.state.add("annuityRecords", claim);
+        MainActivityNew again = openCoinsLink();
+        waitFor("the claimed message", () -> findText(again.getWindow().getDecorView(), "您已领取过绑定设备奖励") != null);
+        assertEquals(1, server.state.all("annuityRecords").size());
+        assertFalse(server.state.find("users", "id", me).has("annuity"));
     }
 
     /** WeChat: the agreement comes first; a code WeChat did not give is refused; binding needs the agreement. */
@@ -290,7 +313,7 @@ public class LoginJobsTest extends AppTestBase {
         LoginActivity login = openLogin(startApp());
         tap(login, R.id.login_wechat);
         assertNotEquals("您的设备未安装微信客户端", lastToast());
-        tapText(login, "我已阅读并同意");
+        confirmPopup(login, "我已阅读并同意");
         assertEquals("您的设备未安装微信客户端", lastToast());
 
         wechatAnswers("wx-code-forged");

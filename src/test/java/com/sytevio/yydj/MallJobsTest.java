@@ -14,7 +14,14 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sytevio.yydj.http.model.GoodsInfoModel;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.sytevio.yydj.http.model.SalesOutletsModel;
 import com.sytevio.yydj.ui.main.newmain.FragmentMall;
+import com.sytevio.yydj.ui.main.newmain.FragmentMy;
+import com.sytevio.yydj.ui.main_activity.ActivityAnnuity;
+import com.sytevio.yydj.ui.main_activity.FragmentAnnuity;
+import com.sytevio.yydj.ui.mall.ActivitySalesOutlets;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.mall.ActivityMallDetail;
 import com.sytevio.yydj.ui.mall.ActivityOrderCreate;
@@ -30,46 +37,7 @@ import java.util.List;
 
 /** The coin mall (issue 19, jobs 46 and 47): goods, categories, sorting, the goods page and exchange orders. */
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class MallJobsTest extends AppTestBase {
-
-    /** Puts a record, written as lenient JSON, into a collection of the server. */
-    static JsonObject put(String collection, String json) {
-        return server.state.add(collection, JsonParser.parseString(json).getAsJsonObject());
-    }
-
-    /** Three goods in two categories: rice (100 coins, sold 5), toothpaste (50 coins + 9.9 yuan, sold 30), towel (200 coins, sold 12). */
-    static void putGoods() {
-        server.state.remove("goods", g -> true);
-        server.state.remove("mallCategories", c -> true);
-        put("mallCategories", "{categoryId:1,title:'食品',sort:1}");
-        put("mallCategories", "{categoryId:2,title:'日用',sort:2}");
-        put("goods", "{goodsId:11,goodsName:'五常大米',categoryId:1,annuity:100,price:0,originalPrice:30,saleNum:5,sort:1,"
-                + "servicePhone:'4001234567',goodsDesc:'<p>新米</p>',specList:[{specId:111,specName:'5斤装',annuity:100,price:0,originalPrice:30,count:20},"
-                + "{specId:112,specName:'10斤装',annuity:180,price:0,originalPrice:55,count:3}]}");
-        put("goods", "{goodsId:12,goodsName:'牙膏',categoryId:2,annuity:50,price:9.9,originalPrice:20,saleNum:30,sort:2,"
-                + "specList:[{specId:121,specName:'一支',annuity:50,price:9.9,originalPrice:20,count:15}]}");
-        put("goods", "{goodsId:13,goodsName:'毛巾',categoryId:2,annuity:200,price:0,originalPrice:25,saleNum:12,sort:3,"
-                + "specList:[{specId:131,specName:'一条',annuity:200,price:0,originalPrice:25,count:5}]}");
-    }
-
-    static void showTab(MainActivityNew main, int index) {
-        CommonTabLayout tabs = main.findViewById(R.id.tab_layout);
-        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
-    }
-
-    /** The goods the mall list holds, in its order. */
-    static List<String> goodsNames(View root) {
-        RecyclerView rv = root.findViewById(R.id.recycler_view);
-        List<String> names = new ArrayList<>();
-        for (Object g : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
-            names.add(((GoodsInfoModel) g).getGoodsName());
-        }
-        return names;
-    }
-
-    static void waitForGoods(View root, String... names) {
-        waitFor("the goods " + Arrays.toString(names) + ", shown: " + goodsNames(root), () -> goodsNames(root).equals(Arrays.asList(names)));
-    }
+public class MallJobsTest extends MallTestBase {
 
     /** Job 46: the Mall tab shows the balance and the goods; sorting by sales and a category re-order and filter them. */
     @Test
@@ -99,49 +67,6 @@ public class MallJobsTest extends AppTestBase {
 
         tap(mall, R.id.ll_order);
         follow(main, ActivityOrderList.class);
-    }
-
-    /** Sample areas (province, city, two districts) and, when asked, a default address of user 1. */
-    static void putAreas() {
-        put("areas", "{id:140000,pid:0,name:'山西',extName:'山西省'}");
-        put("areas", "{id:140100,pid:140000,name:'太原',extName:'太原市'}");
-        put("areas", "{id:140105,pid:140100,name:'小店',extName:'小店区'}");
-        put("areas", "{id:140106,pid:140100,name:'迎泽',extName:'迎泽区'}");
-    }
-
-    static void putAddress() {
-        putAreas();
-        put("addresses", "{addId:501,yyMemberId:'1',name:'张三',mobile:'13800000001',areaId1:140000,areaId2:140100,areaId3:140105,"
-                + "address:'幸福路1号',isDefault:1}");
-    }
-
-    /** From the Mall tab to the page of a goods item. */
-    ActivityMallDetail openGoods(String name) {
-        MainActivityNew main = startLoggedIn("13800000001");
-        showTab(main, 2);
-        View mall = fragment(main, FragmentMall.class).getView();
-        waitFor("the goods list", () -> goodsNames(mall).contains(name));
-        tapText(mall.findViewById(R.id.recycler_view), name);
-        return follow(main, ActivityMallDetail.class);
-    }
-
-    /** The popup of a class shown over an activity. */
-    static <P extends View> P popup(android.app.Activity a, Class<P> type) {
-        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        final View[] found = new View[1];
-        waitFor(type.getSimpleName(), () -> {
-            for (int i = 0; i < decor.getChildCount(); i++) {
-                if (type.isInstance(decor.getChildAt(i)) && decor.getChildAt(i).isShown()) {
-                    found[0] = decor.getChildAt(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
-    static double coins(String userId) {
-        return server.state.find("users", "id", userId).get("annuity").getAsDouble();
     }
 
     /** Job 47: the goods page shows price and sales; two of a spec are exchanged for coins to the default address. */
@@ -200,19 +125,72 @@ public class MallJobsTest extends AppTestBase {
         assertTrue(server.state.where("mallOrders", o -> true).isEmpty());
     }
 
-    /** Taps the view with this text in the XPopup shown over an activity. */
-    static void tapInPopup(android.app.Activity a, String text) {
-        waitFor("\"" + text + "\" in a popup", () -> findText(a.getWindow().getDecorView(), text) != null);
-        tapText(a.getWindow().getDecorView(), text);
+    /** Job 51: from the Mall tab to the coin list: balance, the tip, what was earned and what was spent. */
+    @Test
+    public void coinBalanceAndRecords() {
+        put("annuityRecords", "{memberId:'1',dataType:'1',title:'绑定设备奖励',amount:100,createTime:'2026-01-05 10:00:00'}");
+        put("annuityRecords", "{memberId:'1',dataType:'1',title:'每日签到',amount:5,createTime:'2026-01-06 08:00:00'}");
+        put("annuityRecords", "{memberId:'1',dataType:'2',title:'兑换牙膏',amount:-50,createTime:'2026-01-07 09:00:00'}");
+        put("annuityRecords", "{memberId:'2',dataType:'1',title:'别人的奖励',amount:70,createTime:'2026-01-07 09:00:00'}");
+        server.state.object("config").addProperty("annuityTips", "念币可在商城兑换好礼");
+        MainActivityNew main = startLoggedIn("13800000001");
+        showTab(main, 2);
+        tap(fragment(main, FragmentMall.class).getView(), R.id.ll_nianbi_num);
+        ActivityAnnuity coins = follow(main, ActivityAnnuity.class);
+        View screen = coins.getWindow().getDecorView();
+        waitFor("the records", () -> findText(screen, "每日签到") != null && findText(screen, "兑换牙膏") != null);
+        assertEquals("500.0", ((TextView) screen.findViewById(R.id.annuity_num)).getText().toString());
+        assertEquals("念币可在商城兑换好礼", ((TextView) screen.findViewById(R.id.tip)).getText().toString());
+        List<String> earned = texts(recordsTab(coins, 1)).subList(0, 6);
+        assertEquals(Arrays.asList("+5", "2026-01-06 08:00:00", "每日签到", "+100", "2026-01-05 10:00:00", "绑定设备奖励"), earned);
+        assertEquals(Arrays.asList("-50", "2026-01-07 09:00:00", "兑换牙膏"), texts(recordsTab(coins, 2)).subList(0, 3));
     }
 
-    /** Taps the view showing this text, or the nearest view around it that takes taps (a list item). */
-    static void tapText(View root, String text) {
-        View v = findText(root, text);
-        assertTrue("no \"" + text + "\" in " + texts(root), v != null);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+    static View recordsTab(ActivityAnnuity a, int type) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentAnnuity && f.getArguments().getInt("type") == type) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
         }
-        tap(v);
+        throw new AssertionError("no records tab " + type);
+    }
+
+    /** Job 55: from the My tab to the outlets: those of the nearest district, by kind, then of a district chosen. */
+    @Test
+    public void salesOutletsByArea() {
+        putAreas();
+        put("outlets", "{name:'小店销售网点',type:1,areaId1:140000,areaId2:140100,areaId3:140105,latitude:'37.8640',longitude:'112.5660',"
+                + "address:'小店路1号',serviceTime:'9:00-18:00',phone:'03511234567'}");
+        put("outlets", "{name:'小店服务网点',type:2,areaId1:140000,areaId2:140100,areaId3:140105,latitude:'37.8000',longitude:'112.5500',"
+                + "address:'小店路9号',serviceTime:'8:00-17:00',phone:'03511234568'}");
+        put("outlets", "{name:'迎泽销售网点',type:1,areaId1:140000,areaId2:140100,areaId3:140106,latitude:'37.8500',longitude:'112.5800',"
+                + "address:'迎泽大街2号',serviceTime:'9:00-21:00',phone:'03511234569'}");
+        MainActivityNew main = startLoggedIn("13800000001");
+        showTab(main, 3);
+        tap(fragment(main, FragmentMy.class).getView(), R.id.ll_xiaoshou);
+        ActivitySalesOutlets outlets = follow(main, ActivitySalesOutlets.class);
+        RecyclerView list = outlets.findViewById(R.id.recycleView);
+        waitFor("the nearest district's outlets", () -> outletNames(list).equals(Arrays.asList("小店销售网点", "小店服务网点")));
+        assertEquals("小店", ((TextView) outlets.findViewById(R.id.tvArea3)).getText().toString());
+        assertTrue(texts(list).contains("服务营业时间：9:00-18:00"));
+        AMap map = ((MapView) outlets.findViewById(R.id.map)).getMap();
+        assertEquals(2, map.testHookMarkers().size());
+
+        tapText(outlets.findViewById(R.id.tabLayout), "销售网点");
+        waitFor("the sales outlets", () -> outletNames(list).equals(Arrays.asList("小店销售网点")));
+        tap(outlets, R.id.ll_area3);
+        tapInPopup(outlets, "迎泽区");
+        assertEquals("迎泽区", ((TextView) outlets.findViewById(R.id.tvArea3)).getText().toString());
+        tap(outlets, R.id.tv_search);
+        waitFor("the chosen district's outlets", () -> outletNames(list).equals(Arrays.asList("迎泽销售网点")));
+        assertEquals("迎泽销售网点", map.testHookMarkers().get(0).getTitle());
+    }
+
+    static List<String> outletNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((SalesOutletsModel) o).getName());
+        }
+        return names;
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sytevio.yydj.common_utils.AppUpdateUtils;
 import com.sytevio.yydj.http.model.AdModel;
+import com.sytevio.yydj.tencent.im.bean.IMUserInfo;
 import com.sytevio.yydj.ui.mall.ActivityMall;
 import com.sytevio.yydj.ui.mall.ActivityMallDetail;
 import com.sytevio.yydj.ui.main.newmain.FragmentHome;
@@ -27,8 +28,11 @@ import com.sytevio.yydj.ui.main.newmain.FragmentMy;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.splash.SplashActivity;
 import com.sytevio.yydj.ui.web.WebPageActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +42,12 @@ import location.UserManager;
 
 /** Issue 14: the app's start (jobs 1 to 3): splash and consent, the main screen's tabs, the update check. */
 public class StartJobsTest extends AppTestBase {
+
+    /** Sticky events (the unread count) outlive an activity, and here a test too. */
+    @Before
+    public void forgetStickyEvents() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
 
     private SplashActivity fromLauncher() {
         return launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -88,14 +98,15 @@ public class StartJobsTest extends AppTestBase {
         waitFor("Mall's login prompt", () -> shown(fragment(main, FragmentMall.class), R.id.mall_logout));
         tab(main, 3).performClick();
         waitFor("My login prompt", () -> shown(fragment(main, FragmentMy.class), R.id.me_logout_content));
-        // What the server holds: the my tab's banner has its ads, newest first; the splash cached its next ad.
+        // What the server holds: the my tab's banner has its ads, newest first.
         Banner banner = fragment(main, FragmentMy.class).getView().findViewById(R.id.banner);
         waitFor("the my tab's ads", () -> banner.getVisibility() == View.VISIBLE);
         assertEquals(2, banner.getRealCount());
         AdModel newest = (AdModel) banner.getAdapter().getData(0);
         assertEquals("健康讲座", newest.getTitle());
         assertEquals(server.baseUrl() + "yq/pages/index/conceal?keyword=fwxy", newest.getJumpData());
-        assertTrue(cachedAd(), cachedAd().contains("积分商城上新"));
+        // The splash ad is fetched only on starts with consent already stored (job 1).
+        assertEquals("", cachedAd());
     }
 
     /** Consent stored: the splash caches the server's ad, the next start shows it with its countdown; a tap follows it. */
@@ -147,6 +158,24 @@ public class StartJobsTest extends AppTestBase {
         SplashActivity mall = splashShowingAd(ad("first", "商城上新", 3, ""));
         tap(mall, R.id.splash_img);
         assertEquals(ActivityMall.class.getName(), nextStarted(mall).getComponent().getClassName());
+    }
+
+    /** IM auto-login stored (as an earlier IM login left it): the start signs in to IM with the server's signature. */
+    @Test
+    public void imAutoLoginOnStartUsesServerSignature() {
+        startLoggedIn("13800000001");
+        V2TIMManager.testHookReset();
+        MyApplication.isImLogin = false;
+        IMUserInfo info = IMUserInfo.getInstance();
+        info.setUserId("1");
+        info.setAutoLogin(true);
+        SplashActivity splash = fromLauncher();
+        waitFor("the IM login", () -> "1".equals(V2TIMManager.getInstance().getLoginUser())
+                && V2TIMManager.getInstance().testHookSelfInfo() != null);
+        assertFalse(IMUserInfo.getInstance().getUserSig().isEmpty());
+        assertEquals("张三", V2TIMManager.getInstance().testHookSelfInfo().getNickName());
+        assertTrue(MyApplication.isImLogin);
+        await(splash, MainActivityNew.class);
     }
 
     @Test

@@ -1,17 +1,41 @@
 package com.sytevio.yydj;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.sytevio.yydj.ui.main.newmain.FragmentHome;
 import com.sytevio.yydj.ui.main.newmain.FragmentHomeItem;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.me_activity.middle.MeSettingsActivity;
+import com.sytevio.yydj.ui.qrscan.QrScanActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+
+import cn.yydj.qrcode.core.QRCodeView;
+import cn.yydj.qrcode.zxing.QRCodeEncoder;
 
 /** Where the watch and care jobs start: the person pages on Home, the side menu and the my tab's settings. */
 abstract class WatchJobsBase extends AppTestBase {
@@ -20,23 +44,29 @@ abstract class WatchJobsBase extends AppTestBase {
 
     /** 张三 (user 1, L19 watch) logged in, Home showing its person pages. */
     protected MainActivityNew home() {
+        toastsSeen = 0;
         main = startLoggedIn("13800000001");
+        // The login opened the main screen with CLEAR_TOP: the screens under it (the first main screen, the login
+        // screens) are gone on a device, so they are closed here too (else two Home tabs answer every event).
+        for (int i = 0; i < started.size() - 1; i++) {
+            if (!started.get(i).get().isDestroyed()) {
+                started.get(i).pause().stop().destroy();
+            }
+        }
         waitFor("the person page", () -> personPage() != null && personPage().getView() != null
                 && findText(personPage().getView(), "本人-------") != null);
-        userPause();
         return main;
     }
 
-    /**
-     * A user's few seconds between steps. Home's person page resets its ring animation 2.5 s after each load and
-     * a page rebuilt before that (a device change refreshes Home) is gone when the reset runs.
-     */
-    protected static void userPause() {
-        settle(2600);
-    }
 
+    /** The person page Home shows now. */
     protected FragmentHomeItem personPage() {
-        return fragment(main, FragmentHomeItem.class);
+        FragmentHome home = fragment(main, FragmentHome.class);
+        if (home == null || home.getView() == null) {
+            return null;
+        }
+        ViewPager2 pager = home.getView().findViewById(R.id.view_page);
+        return (FragmentHomeItem) home.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
     }
 
     /** Opens the side menu (rl_menu) and one of its entries. */
@@ -58,7 +88,11 @@ abstract class WatchJobsBase extends AppTestBase {
     /** Taps the visible view showing exactly this text (popups sit in the activity's window). */
     protected static void tapText(Activity a, String text) {
         waitFor("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> findText(a.getWindow().getDecorView(), text) != null);
-        tap(findText(a.getWindow().getDecorView(), text));
+        View v = findText(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
     }
 
     protected static boolean shows(Activity a, String text) {
@@ -70,8 +104,13 @@ abstract class WatchJobsBase extends AppTestBase {
                 () -> shows(a, text));
     }
 
+    private static int toastsSeen;
+
+    /** Waits for a new toast (one not waited for before) with this text. */
     protected static void waitToast(String text) {
-        waitFor("toast \"" + text + "\" (last: " + lastToast() + ")", () -> text.equals(lastToast()));
+        waitFor("toast \"" + text + "\" (last: " + lastToast() + ")",
+                () -> ShadowToast.shownToastCount() > toastsSeen && text.equals(lastToast()));
+        toastsSeen = ShadowToast.shownToastCount();
     }
 
     protected static String text(Activity a, int id) {
@@ -104,5 +143,94 @@ abstract class WatchJobsBase extends AppTestBase {
         d.addProperty("batteryNum", 50);
         d.addProperty("batteryMode", 1);
         return server.state.add("devices", d);
+    }
+
+    /** A second tap on the same button: its listener ignores taps within a second of the last one. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** Taps the confirm button of the dialog that asks this. */
+    protected static void confirmDialog(String message) {
+        waitFor("the dialog \"" + message + "\"", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing()
+                && texts(latestDialog().getWindow().getDecorView()).contains(message));
+        tap(((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** The user pulls the list down. */
+    protected static void pullToRefresh(View layout) {
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout) layout).setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps an entry of the person page's function grid. */
+    protected void tapGrid(String name) {
+        GridView grid = personPage().getView().findViewById(R.id.gv_no_sc);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(name)) {
+                grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " in " + texts(grid));
+    }
+
+    /** The result a finished screen set, handed to the screen that started it. */
+    protected static void returnResult(Activity to, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /**
+     * The scanner the app opened from this screen is pointed at a QR code of the text (made with the QR module's
+     * encoder): its camera delivers an NV21 preview frame of it, the scanner reads it and the result goes back.
+     */
+    protected <A extends Activity> void scanQr(Activity from, String text) {
+        QrScanActivity scan = await(from, QrScanActivity.class);
+        int size = 480;
+        int side = 320;
+        Bitmap qr = QRCodeEncoder.encodeWithLogo(text, side, Color.BLACK, Color.WHITE, null);
+        int[] px = new int[side * side];
+        qr.getPixels(px, 0, side, 0, 0, side, side);
+        byte[] nv21 = new byte[size * size * 3 / 2];
+        Arrays.fill(nv21, 0, size * size, (byte) 255);
+        Arrays.fill(nv21, size * size, nv21.length, (byte) 128);
+        int off = (size - side) / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                int c = px[y * side + x];
+                nv21[(y + off) * size + x + off] = (byte) ((299 * Color.red(c) + 587 * Color.green(c) + 114 * Color.blue(c)) / 1000);
+            }
+        }
+        try {
+            Field f = QRCodeView.class.getDeclaredField("mCamera");
+            f.setAccessible(true);
+            Camera camera = (Camera) f.get(scan.findViewById(R.id.zxingview));
+            assertNotNull("the scanner's camera is not open", camera);
+            Camera.Parameters p = camera.getParameters();
+            p.setPreviewSize(size, size);
+            camera.setParameters(p);
+            shadowOf(camera).invokePreviewCallback(nv21);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor("the scanner to read the code", scan::isFinishing);
+        returnResult(from, scan);
+    }
+
+    protected static int intOf(JsonObject o, String key) {
+        return o.get(key).getAsInt();
     }
 }

@@ -19,8 +19,8 @@ public class ResourceUtils {
     }
 
     /**
-     * The contact name saved for this number, or null when it is not in the contacts (or contacts
-     * may not be read).
+     * The contact name saved for this number; the number itself when it is not in the contacts (or
+     * contacts may not be read), since CallReceiver shows whatever this returns; null for no number.
      */
     public static String getContactName(Context context, String phoneNumber) {
         if (phoneNumber == null || phoneNumber.isEmpty()) {
@@ -33,9 +33,9 @@ public class ResourceUtils {
                 return cursor.getString(0);
             }
         } catch (SecurityException e) {
-            return null;
+            return phoneNumber;
         }
-        return null;
+        return phoneNumber;
     }
 
     /**

@@ -54,9 +54,10 @@ public class WatchSlideService extends Service {
             String time = intent.getStringExtra("time");
             if (!TextUtils.isEmpty(time)) {
                 new StringBuilder().append("脱手提醒时间间隔（分钟）: ").append(time);
-                // "time" is in minutes. For example, "30" gives 30*60*1000 = 1,800,000 ms.
+                // "time" is in seconds, as NoticesSettingsActivity sends it (the same region the
+                // server takes). For example, "1800" gives 1,800,000 ms.
                 // Non-numeric text makes Long.parseLong throw NumberFormatException.
-                TIME_INTERVAL = Long.parseLong(time) * 60 * 1000;
+                TIME_INTERVAL = Long.parseLong(time) * 1000;
                 getReWarin(time);
             }
         }

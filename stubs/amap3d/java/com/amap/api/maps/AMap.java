@@ -3,7 +3,8 @@
 // tile layers, camera, UI settings, my-location style and listeners, and gives them back (getters and
 // the testHook* methods, which a test uses to read the map and to click on it). Camera changes apply at
 // once; the camera listener and the animation callback are told on the main looper (after the
-// animation's duration). onMapLoaded is told once the MapView has been created.
+// animation's duration). onMapLoaded is told once the MapView has been created. Once the MapView is
+// destroyed the map is gone: pending callbacks are dropped and no listener is told again.
 package com.amap.api.maps;
 
 import android.os.Handler;
@@ -84,6 +85,7 @@ public class AMap {
     private Marker infoWindowMarker;
     private View infoWindowView;
     private boolean loadedTold;
+    private boolean destroyed;
 
     AMap(MapView view) {
         this.view = view;
@@ -119,6 +121,9 @@ public class AMap {
     private void changeCamera(CameraUpdate update, long durationMs, final CancelableCallback callback) {
         CameraPosition p = update.apply(camera, view.getWidth(), view.getHeight());
         camera = new CameraPosition(p.target, Math.max(3, Math.min(20, p.zoom)), p.tilt, p.bearing);
+        if (destroyed) {
+            return;
+        }
         final CameraPosition now = camera;
         handler.post(() -> {
             if (onCameraChangeListener != null) {
@@ -212,8 +217,13 @@ public class AMap {
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) { onInfoWindowClickListener = listener; }
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
 
+    void destroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+    }
+
     void viewReady() {
-        if (!view.isCreated() || onMapLoadedListener == null || loadedTold) {
+        if (destroyed || !view.isCreated() || onMapLoadedListener == null || loadedTold) {
             return;
         }
         loadedTold = true;

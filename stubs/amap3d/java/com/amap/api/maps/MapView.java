@@ -52,6 +52,9 @@ public class MapView extends FrameLayout {
 
     public void onDestroy() {
         created = false;
+        if (map != null) {
+            map.destroy();
+        }
     }
 
     boolean isCreated() {

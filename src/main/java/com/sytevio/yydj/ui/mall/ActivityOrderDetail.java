@@ -187,10 +187,9 @@ public class ActivityOrderDetail extends BaseActivity {
 
             case R.id.tv_pay:
                 Intent intent = new Intent(this, AnnuityChoosePayWayActivity.class);
-                intent.putExtra("orderModel", orderDetail.getOrder());
+                intent.putExtra("orderId", orderDetail.getOrder().getOrderId());
                 startActivity(intent);
-                // The payment screen gets the order model, not orderId. This detail screen closes
-                // once it starts.
+                // The payment screen gets the order's id. This detail screen closes once it starts.
                 finish();
                 break;
         }

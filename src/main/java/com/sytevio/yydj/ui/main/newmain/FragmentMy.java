@@ -273,7 +273,7 @@ public class FragmentMy extends BaseFragment {
     }
 
     private void showUser(User user) {
-        if (userNameTv == null) {
+        if (userNameTv == null || !isAdded()) {
             return;
         }
         logoutContent.setVisibility(View.GONE);

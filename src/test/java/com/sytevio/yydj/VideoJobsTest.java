@@ -1,0 +1,162 @@
+package com.sytevio.yydj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sytevio.yydj.ui.circle_activity.VideoContainerActivity;
+import com.sytevio.yydj.ui.main.fragment.me_fragment.MeWorkTab1Fragment;
+import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
+import com.sytevio.yydj.ui.me_activity.homePage.PersonHomePageActivity;
+import com.sytevio.yydj.ui.me_activity.title.MeCareNumberActivity;
+import com.sytevio.yydj.ui.message_activity.NoticeActivity;
+
+import com.tencent.rtmp.TXVodPlayer;
+
+import org.junit.Test;
+
+/** Other users' pages (job 61), the video feed (job 62) and reporting a video (job 63). */
+public class VideoJobsTest extends VideoTestBase {
+
+    /** 李四 with two shown works and one in review, a fan (王芳) and one followed (王芳); 李四 commented on 张三's work. */
+    private void liSi() {
+        video(101, 2, "晨练太极", 1, 11, 30);
+        video(102, 2, "广场舞", 1, 12, 20);
+        video(103, 2, "审核中的作品", 4, 12, 10);
+        video(201, 1, "我的散步", 1, 11, 40);
+        follow(3, 2);
+        follow(2, 3);
+        like(3, 101);
+        like(3, 102);
+        comment(501, 2, 201, 0, "走得真好");
+        comment(502, 3, 101, 0, "拳打得好");
+        commentNotice(1, 2, 201, 501, "走得真好");
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** 张三 logged in, on 李四's page opened from the avatar of 李四's comment notice. */
+    private PersonHomePageActivity liSiPage() {
+        liSi();
+        NoticeActivity notices = notices(startLoggedIn("13800000001"));
+        tap(row(notices.findViewById(R.id.notice_rv), "李四").findViewById(R.id.notice8_icon));
+        PersonHomePageActivity page = follow(notices, PersonHomePageActivity.class);
+        waitFor("李四's page", () -> "李四".equals(text(page, R.id.person_name)));
+        return page;
+    }
+
+    @Test
+    public void job61_userPageFromNoticeAvatar() {
+        PersonHomePageActivity page = liSiPage();
+        assertEquals("1", text(page, R.id.person_fensi));
+        assertEquals("1", text(page, R.id.person_guanzhu));
+        assertEquals("2", text(page, R.id.person_renqi));
+        RecyclerView works = fragment(page, MeWorkTab1Fragment.class).getView().findViewById(R.id.my_works_rv);
+        rows(works, 2);
+        CheckBox follow = page.findViewById(R.id.person_is_guanzhu);
+        assertFalse(follow.isChecked());
+
+        tap(follow);
+        waitFor("the follow", () -> server.state.first("follows", o -> "1".equals(o.get("userId").getAsString())
+                && "2".equals(o.get("memberId").getAsString())) != null);
+        assertTrue(follow.isChecked());
+        assertNotNull(server.state.first("notices", o -> "新增粉丝".equals(o.get("title").getAsString())));
+
+        tap(page, R.id.me_care_me);
+        MeCareNumberActivity fans = follow(page, MeCareNumberActivity.class);
+        RecyclerView list = fans.findViewById(R.id.me_guanzhu_rv);
+        rows(list, 2);
+        assertNotNull(findText(row(list, "张三"), "作品：1  粉丝：0"));
+        CheckBox wangFang = row(list, "王芳").findViewById(R.id.user_is_guanzhu);
+        assertFalse(wangFang.isChecked());
+        tap(wangFang);
+        waitFor("张三 following 王芳", () -> server.state.first("follows", o -> "1".equals(o.get("userId").getAsString())
+                && "3".equals(o.get("memberId").getAsString())) != null);
+        assertNull(lastToast());
+    }
+
+    /** The page of the feed now shown (its view id is its position). */
+    static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getId() == pager.getCurrentItem()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + pager.getCurrentItem());
+    }
+
+    static TXVodPlayer playing() {
+        for (TXVodPlayer p : TXVodPlayer.testHookPlayers()) {
+            if (p.isPlaying()) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** 李四's works feed, opened from the first work on his page (广场舞, the newest). */
+    private VideoContainerActivity liSiFeed() {
+        PersonHomePageActivity page = liSiPage();
+        RecyclerView works = fragment(page, MeWorkTab1Fragment.class).getView().findViewById(R.id.my_works_rv);
+        rows(works, 2);
+        tap(works.getChildAt(0));
+        VideoContainerActivity feed = follow(page, VideoContainerActivity.class);
+        waitFor("广场舞 to play", () -> playing() != null && playing().testHookUrl().endsWith("files/v102.mp4"));
+        return feed;
+    }
+
+    @Test
+    public void job62_feedPlayLikeCommentShareSave() throws Exception {
+        VideoContainerActivity feed = liSiFeed();
+        ViewPager pager = feed.findViewById(R.id.vertical_view_pager);
+        View video = shownPage(pager);
+        waitFor("the work's data", () -> "@李四".equals(((TextView) video.findViewById(R.id.video_user_name)).getText().toString()));
+        assertEquals("1", ((TextView) video.findViewById(R.id.tvLikecount)).getText().toString());
+        tap(video, R.id.rlLike);
+        waitFor("the like", () -> server.state.first("videoLikes", o -> "1".equals(o.get("userId").getAsString())
+                && "102".equals(o.get("videoId").getAsString())) != null);
+        assertEquals("2", ((TextView) video.findViewById(R.id.tvLikecount)).getText().toString());
+
+        pager.setCurrentItem(1);
+        waitFor("晨练太极 to play", () -> playing() != null && playing().testHookUrl().endsWith("files/v101.mp4"));
+        assertEquals(1, TXVodPlayer.testHookPlayers().stream().filter(TXVodPlayer::isPlaying).count());
+        View taiji = shownPage(pager);
+        waitFor("晨练太极's data", () -> "1".equals(((TextView) taiji.findViewById(R.id.tvCommentcount)).getText().toString()));
+        tap(taiji, R.id.ivComment);
+        View sheet = latestDialog().getWindow().getDecorView();
+        waitFor("the comments", () -> findText(sheet, "拳打得好") != null);
+        tap(sheet, R.id.rl_comment);
+        android.widget.EditText input = child(latestDialog().getWindow().getDecorView(), android.widget.EditText.class);
+        input.setText("动作很标准");
+        tap(findText(latestDialog().getWindow().getDecorView(), "发送"));
+        waitFor("the comment", () -> "评论成功".equals(lastToast()) && findText(sheet, "动作很标准") != null);
+        assertNotNull(server.state.find("comments", "msg", "动作很标准"));
+        assertEquals("2", ((TextView) taiji.findViewById(R.id.tvCommentcount)).getText().toString());
+
+        tap(taiji, R.id.ivShare);
+        View share = latestDialog().getWindow().getDecorView();
+        assertFalse(share.findViewById(R.id.share_del).isShown());
+        tap(share, R.id.share_wx);
+        assertEquals("您的设备未安装微信客户端", lastToast());
+        byte[] mp4 = "mp4 data of 晨练太极".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        com.google.gson.JsonObject file = new com.google.gson.JsonObject();
+        file.addProperty("name", "v101.mp4");
+        file.addProperty("type", "video/mp4");
+        file.addProperty("data", java.util.Base64.getEncoder().encodeToString(mp4));
+        server.state.add("files", file);
+        tap(share, R.id.share_save);
+        java.io.File saved = new java.io.File(feed.getExternalFilesDir(null), "yyVideo/v101.mp4");
+        waitFor("the video saved", () -> saved.isFile() && saved.length() == mp4.length);
+    }
+}
