@@ -169,7 +169,7 @@ final class DeviceRoutes {
         });
         s.get("autha/devices/hasAllBind", r -> {
             JsonObject me = r.me();
-            String member = mine(r, r.param("memberId", ""));
+            String member = HomeRoutes.visible(st, r, r.param("memberId", ""));
             Map<String, Object> m = new LinkedHashMap<>();
             for (int t = 0; t < 3; t++) {
                 String ptype = String.valueOf(t);
@@ -309,6 +309,7 @@ final class DeviceRoutes {
                 m.put(range[0] + "Low", number(set, range[0] + "Low", range[1]));
                 m.put(range[0] + "High", number(set, range[0] + "High", range[2]));
             }
+            OldRoutes.addOldRanges(set, m);
             return m;
         });
         s.put("autha/devices/setCycle", r -> {

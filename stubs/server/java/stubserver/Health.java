@@ -1,7 +1,8 @@
 // Stand-in of the app's backend server: what the readings that watches reported say (normal ranges, latest
 // values, scores), shared by the areas that answer with health data; and the Home tab's health pages (jobs 13, 15):
 // one metric's day chart with the days of its month that have readings, this week's abnormal readings and the
-// full list of one metric's abnormal readings in a week, month or year.
+// full list of one metric's abnormal readings in a week, month or year. Sleep is kept as the segments a watch reported
+// ("sleeps"); a night is the segments that end on its date.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -103,6 +104,9 @@ final class Health {
 
     /** One metric on one day: the points, the day's figures, and the days of that month with readings. */
     static Map<String, Object> dayData(State st, String member, String imei, String type, String date) {
+        if (type.equals("sleep")) {
+            return sleepDay(st, member, imei, date);
+        }
         List<JsonObject> all = readings(st, member, type);
         all.removeIf(o -> !imei.equals(s(o, "imei")));
         TreeSet<String> month = new TreeSet<>();
@@ -179,6 +183,93 @@ final class Health {
         m.put("chart_bottom", bands4);
         m.put("prompt_desc", desc);
         m.put("sleepList", new ArrayList<>());
+        m.put("month", new ArrayList<>(month));
+        return m;
+    }
+
+    /** The sleep segments a watch reported ("sleeps" {memberId, imei, status 0 awake/1 light/2 deep, startTime, endTime}) of the night ending on a date. */
+    static List<JsonObject> night(State st, String member, String imei, String date) {
+        List<JsonObject> l = st.where("sleeps", o -> s(o, "memberId").equals(member) && s(o, "imei").equals(imei) && s(o, "endTime").startsWith(date));
+        l.sort(Comparator.comparing(o -> s(o, "startTime")));
+        return l;
+    }
+
+    /** Seconds of a night by status: awake, light, deep. */
+    static long[] sleepSeconds(List<JsonObject> night) {
+        long[] secs = new long[3];
+        for (JsonObject o : night) {
+            secs[Math.max(0, Math.min(2, o.get("status").getAsInt()))] += java.time.Duration.between(time(s(o, "startTime")), time(s(o, "endTime"))).getSeconds();
+        }
+        return secs;
+    }
+
+    private static java.time.LocalDateTime time(String t) {
+        return java.time.LocalDateTime.parse(t.replace(' ', 'T'));
+    }
+
+    private static String hm(long secs) {
+        return secs / 3600 + "小时" + secs % 3600 / 60 + "分钟";
+    }
+
+    private static Map<String, Object> sleepDay(State st, String member, String imei, String date) {
+        List<JsonObject> night = night(st, member, imei, date);
+        java.time.LocalDateTime base = LocalDate.parse(date).minusDays(1).atTime(20, 0);
+        List<Map<String, Object>> segments = new ArrayList<>();
+        for (JsonObject o : night) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", o.get("status").getAsInt());
+            m.put("startTime", s(o, "startTime"));
+            m.put("endTime", s(o, "endTime"));
+            m.put("startX", Math.max(0, Math.min(720, java.time.Duration.between(base, time(s(o, "startTime"))).toMinutes())));
+            m.put("endX", Math.max(0, Math.min(720, java.time.Duration.between(base, time(s(o, "endTime"))).toMinutes())));
+            segments.add(m);
+        }
+        long[] secs = sleepSeconds(night);
+        long all = Math.max(1, secs[0] + secs[1] + secs[2]);
+        long slept = secs[1] + secs[2];
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sleepList", segments);
+        String desc = "当晚暂无睡眠数据";
+        if (!night.isEmpty()) {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("deepSleepTime", hm(secs[2]));
+            b.put("lightSleepTime", hm(secs[1]));
+            b.put("awakeTime", hm(secs[0]));
+            b.put("sleepTime", hm(slept));
+            b.put("sleepTimeDesc", "参考值：6-10小时");
+            b.put("sleepTimeType", slept < 6 * 3600 || slept > 10 * 3600 ? 1 : 0);
+            b.put("deepSleepPercent", (float) secs[2] / all);
+            b.put("deepSleepPercentDesc", "参考值：20%-60%");
+            b.put("deepSleepPercentType", secs[2] * 5 < all || secs[2] * 5 > all * 3 ? 1 : 0);
+            b.put("lightSleepPercent", (float) secs[1] / all);
+            b.put("lightSleepPercentDesc", "参考值：<55%");
+            b.put("lightSleepPercentType", secs[1] * 100 >= all * 55 ? 1 : 0);
+            b.put("awakePercent", (float) secs[0] / all);
+            m.put("sleepBottom", b);
+            desc = "当晚睡眠<em>" + hm(slept) + "</em>，深睡<em>" + hm(secs[2]) + "</em>";
+        }
+        m.put("prompt_desc", desc);
+        int nights = 0;
+        int short6 = 0;
+        int long8 = 0;
+        TreeSet<String> month = new TreeSet<>();
+        for (JsonObject o : st.where("sleeps", o -> s(o, "memberId").equals(member) && s(o, "imei").equals(imei))) {
+            if (s(o, "endTime").startsWith(date.substring(0, 8))) {
+                month.add(s(o, "endTime").substring(0, 10));
+            }
+        }
+        for (int i = 0; i < 7; i++) {
+            long[] n = sleepSeconds(night(st, member, imei, LocalDate.parse(date).minusDays(i).toString()));
+            if (n[0] + n[1] + n[2] > 0) {
+                nights++;
+                short6 += n[1] + n[2] < 6 * 3600 ? 1 : 0;
+                long8 += n[1] + n[2] >= 8 * 3600 ? 1 : 0;
+            }
+        }
+        m.put("weekSleepTotal", String.valueOf(nights));
+        m.put("weekSleep6", String.valueOf(short6));
+        m.put("weekSleep8", String.valueOf(long8));
+        m.put("chart", new ArrayList<>());
         m.put("month", new ArrayList<>(month));
         return m;
     }

@@ -4,7 +4,8 @@
 // the emergency contacts ("memberSos"). A remote measurement the app asks for ("measureRequests") is answered by the
 // watch at the first poll after the one that found it pending: with a value a test left in "watchValues"
 // {imei, type, value}, else with the person's last value of that type; with none, the measurement fails (205).
-// Day charts, abnormal readings: Health; AI TCM report, settings and AI cards: TcmRoutes.
+// Day charts, abnormal readings: Health; AI TCM report, settings and AI cards: TcmRoutes. Removing, renaming and
+// moving the people on Home (job 11) are DeviceRoutes' link endpoints (removeImp, modifyImp, clientLikeSetSort).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -83,52 +84,10 @@ final class HomeRoutes {
             m.put("locationStatus", me.equals(member) ? "1" : like == null ? "0" : like.get("locationStatus").getAsString());
             return m;
         });
-        registerTabs(s, st);
         registerMeasures(s, st);
         registerAlarms(s, st);
         Health.register(s);
         TcmRoutes.register(s);
-    }
-
-    /** Job 11: removing, renaming and moving the people on Home. */
-    private static void registerTabs(StubServer s, State st) {
-        // The id is the link's id, or the id of a person the caller cares about.
-        s.delete("autha/v3/client/removeImp/{id}", r -> {
-            String me = r.myId();
-            String id = r.var("id");
-            JsonObject like = st.first("likes", o -> Health.s(o, "id").equals(id)
-                    && (Health.s(o, "userId").equals(me) || Health.s(o, "memberId").equals(me)));
-            if (like == null) {
-                like = link(st, me, id);
-            }
-            if (like == null) {
-                throw new ApiError(400, "关注关系不存在");
-            }
-            String linkId = Health.s(like, "id");
-            st.remove("likes", o -> Health.s(o, "id").equals(linkId));
-            return null;
-        });
-        s.put("autha/client/clientLikeSetSort/{impId}/{location}", r -> {
-            String me = r.myId();
-            JsonObject like = myLink(st, me, r.var("impId"));
-            int to = Integer.parseInt(r.var("location"));
-            List<JsonObject> mine = st.where("likes", o -> Health.s(o, "userId").equals(me) && o != like);
-            mine.sort(Comparator.comparing((JsonObject o) -> o.get("sort").getAsInt()));
-            mine.add(Math.max(0, Math.min(to, mine.size())), like);
-            for (int i = 0; i < mine.size(); i++) {
-                mine.get(i).addProperty("sort", i + 1);
-            }
-            return null;
-        });
-        s.put("autha/client/modifyImp/{impId}/{name}", r -> {
-            JsonObject like = myLink(st, r.myId(), r.var("impId"));
-            String name = r.var("name").trim();
-            if (name.isEmpty() || name.length() > 10) {
-                throw new ApiError(400, "称谓需为1到10个字");
-            }
-            like.addProperty("salName", name);
-            return null;
-        });
     }
 
     /** Job 12: remote measurements and the reminder to measure. */
@@ -204,7 +163,7 @@ final class HomeRoutes {
             JsonObject notice = new JsonObject();
             notice.addProperty("yyMemberId", Integer.parseInt(member));
             notice.addProperty("fromMemberId", me);
-            notice.addProperty("type", "4");
+            notice.addProperty("type", "2");
             notice.addProperty("title", "测量提醒");
             notice.addProperty("ycontext", (like != null ? Health.s(like, "salName") : Health.s(r.me(), "nikeName")) + "提醒您测量健康数据");
             notice.addProperty("status", "0");
@@ -217,7 +176,7 @@ final class HomeRoutes {
     /** Jobs 14, 19, 20: the watch's alarms (SOS, falls) and the emergency contacts. */
     private static void registerAlarms(StubServer s, State st) {
         s.post("autha/devices/watchStatus", r -> {
-            String member = visible(st, r, r.param("yyMemberId"));
+            String member = visible(st, r, r.param("yyMemberId", r.param("memberId")));
             String type = r.param("warningType", "1");
             String imei = r.param("imei", "");
             String date = r.param("date", "").trim();
@@ -327,6 +286,7 @@ final class HomeRoutes {
         if (device != null) {
             u.addProperty("imei", device.get("imei").getAsString());
         }
+        u.addProperty("watchim", device == null ? "0" : "1");
         return u;
     }
 
@@ -348,6 +308,7 @@ final class HomeRoutes {
             m.put("avatar", member.get("avatar").getAsString());
             JsonObject device = first(devicesOf(st, member.get("id").getAsString()));
             m.put("imei", device == null ? "" : device.get("imei").getAsString());
+            m.put("watchim", device == null ? "0" : "1");
             m.put("locationStatus", like.get("locationStatus").getAsString());
             m.put("cycle", member.has("cycle") ? member.get("cycle").getAsInt() : 30);
             out.add(m);
@@ -389,14 +350,6 @@ final class HomeRoutes {
     /** The link from a user to a person they care about, or null. */
     static JsonObject link(State st, String userId, String memberId) {
         return st.first("likes", o -> Health.s(o, "userId").equals(userId) && Health.s(o, "memberId").equals(memberId));
-    }
-
-    private static JsonObject myLink(State st, String me, String impId) {
-        JsonObject like = st.first("likes", o -> Health.s(o, "id").equals(impId) && Health.s(o, "userId").equals(me));
-        if (like == null) {
-            throw new ApiError(400, "关注关系不存在");
-        }
-        return like;
     }
 
     /** The person's id, when the caller is that person or cares about them; else a refusal. */
@@ -457,6 +410,14 @@ final class HomeRoutes {
                 last = time;
             }
         }
+        List<JsonObject> night = Health.night(st, member, imei, java.time.LocalDate.now().toString());
+        long[] secs = Health.sleepSeconds(night);
+        long all = Math.max(1, secs[0] + secs[1] + secs[2]);
+        m.put("sleepTime", secs[1] + secs[2]);
+        m.put("deepSleepPercent", (float) secs[2] / all);
+        m.put("lightSleepPercent", (float) secs[1] / all);
+        m.put("awakePercent", (float) secs[0] / all);
+        m.put("sleepCallbackTime", night.isEmpty() ? "" : Health.s(night.get(night.size() - 1), "endTime"));
         m.put("lastCallbackTime", last);
         String today = java.time.LocalDate.now().toString();
         List<JsonObject> falls = st.where("alarms", o -> Health.s(o, "memberId").equals(member) && Health.s(o, "imei").equals(imei)

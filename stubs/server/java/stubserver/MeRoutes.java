@@ -27,6 +27,7 @@ public final class MeRoutes {
             java.util.Map<String, Object> m = new java.util.LinkedHashMap<>();
             m.put("noticeSet", noticeSet(r.me()));
             m.put("tcmStatus", TcmRoutes.tcmStatus(r.me()));
+            m.putAll(OldRoutes.watchSwitches(st, r.myId()));
             return m;
         });
         s.put("autha/client/noticeSet", r -> {
@@ -60,8 +61,8 @@ public final class MeRoutes {
     private static void registerHealth(StubServer s, State st) {
         s.get("autha/v3/health/index/{period}/{offset}/{memberId}", r -> {
             String member = HomeRoutes.visible(st, r, r.var("memberId"));
-            int period = Integer.parseInt(r.var("period"));
-            int offset = Integer.parseInt(r.var("offset"));
+            int period = number(r.var("period"));
+            int offset = number(r.var("offset"));
             if (period < 1 || period > 3) {
                 throw new ApiError(400, "参数错误");
             }
@@ -162,7 +163,7 @@ public final class MeRoutes {
     }
 
     /** Shares of the period's days so far in each grade (days without readings are unknown), and per-slot counts. */
-    private static Map<String, Object> proportion(Map<String, List<JsonObject>> days, int period, LocalDate[] span) {
+    static Map<String, Object> proportion(Map<String, List<JsonObject>> days, int period, LocalDate[] span) {
         int slots = period == 3 ? 12 : (int) (span[1].toEpochDay() - span[0].toEpochDay() + 1);
         List<List<Float>> lists = new ArrayList<>();
         for (int g = 0; g < 4; g++) {
@@ -217,6 +218,15 @@ public final class MeRoutes {
         m.put("createTime", time);
         m.put("healthValue", (double) Math.max(40, 100 - 10 * bad));
         return m;
+    }
+
+    /** A whole number from a path; other text is refused. */
+    private static int number(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "参数错误");
+        }
     }
 
     /** A page of rows in the app's page shape. */
@@ -325,7 +335,7 @@ public final class MeRoutes {
             for (JsonObject o : mine) {
                 rows.add(shown(st, o));
             }
-            Map<String, Object> page = page(rows, Integer.parseInt(r.var("page")), Integer.parseInt(r.var("size")));
+            Map<String, Object> page = page(rows, number(r.var("page")), Math.max(1, number(r.var("size"))));
             for (Object o : (List<?>) page.get("records")) {
                 st.find("notices", "id", ((JsonObject) o).get("id").getAsString()).addProperty("status", "1");
             }
@@ -348,7 +358,7 @@ public final class MeRoutes {
         s.post("autha/notice/tNotifyTime/{hours}/{memberId}", r -> snooze(st, r, "temperature"));
     }
 
-    /** A notice as the app reads it: data about the person it concerns, and whether a request may be followed back. */
+    /** A notice as the app reads it: data about the person it concerns, and (unless the request says) whether it may be followed back. */
     private static JsonObject shown(State st, JsonObject notice) {
         JsonObject n = notice.deepCopy();
         JsonObject data = n.has("data") && n.get("data").isJsonObject() ? n.getAsJsonObject("data") : new JsonObject();
@@ -367,7 +377,9 @@ public final class MeRoutes {
             }
         }
         String me = Health.s(n, "yyMemberId");
-        data.addProperty("isAcceptAndBack", HomeRoutes.link(st, me, about) == null ? 1 : 0);
+        if (!data.has("isAcceptAndBack")) {
+            data.addProperty("isAcceptAndBack", HomeRoutes.link(st, me, about) == null ? 1 : 0);
+        }
         if (!n.has("status")) {
             n.addProperty("status", "0");
         }
@@ -415,14 +427,8 @@ public final class MeRoutes {
     /** No off-wrist ("slip") or temperature alerts about the person for the caller during the next hours. */
     private static Object snooze(State st, Req r, String kind) {
         String me = r.myId();
-        int hours;
-        try {
-            hours = Integer.parseInt(r.var("hours"));
-        } catch (NumberFormatException e) {
-            hours = 0;
-        }
-        final int h = hours;
-        if (java.util.Arrays.stream(SNOOZE_HOURS).noneMatch(x -> x == h)) {
+        int hours = number(r.var("hours"));
+        if (java.util.Arrays.stream(SNOOZE_HOURS).noneMatch(x -> x == hours)) {
             throw new ApiError(400, "请选择提醒间隔");
         }
         String member = HomeRoutes.visible(st, r, r.var("memberId"));
@@ -457,6 +463,7 @@ public final class MeRoutes {
         request.addProperty("userId", from);
         request.addProperty("memberId", to);
         request.addProperty("salName", salName);
+        request.addProperty("status", "0");
         request.addProperty("createTime", State.now());
         st.add("likeRequests", request);
         JsonObject data = new JsonObject();

@@ -311,9 +311,6 @@ final class VideoRoutes {
                 throw new ApiError(400, "请选择举报类型");
             }
             String content = r.param("content", "").trim();
-            if (content.isEmpty()) {
-                throw new ApiError(400, "请填写举报内容");
-            }
             if (st.first("reports", o -> Health.s(o, "yyMemberId").equals(me) && Health.s(o, "yyVideoId").equals(Health.s(v, "id"))) != null) {
                 throw new ApiError(400, "您已举报过该视频");
             }

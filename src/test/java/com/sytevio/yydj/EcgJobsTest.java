@@ -75,7 +75,7 @@ public class EcgJobsTest extends MallTestBase {
         BuyXinDianTaoCanPopup popup = popup(buy, BuyXinDianTaoCanPopup.class);
         assertEquals("20", ((TextView) popup.findViewById(R.id.et_yanglaojin)).getText().toString());
         String toPay = ((TextView) popup.findViewById(R.id.tv_price_final)).getText().toString();
-        assertEquals("￥10.0", toPay);
+        assertEquals("￥10", toPay);
         tap(popup, R.id.tv_ok);
         ChoosePayWayActivity pay = await(buy, ChoosePayWayActivity.class);
         assertEquals(toPay, ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
@@ -109,8 +109,9 @@ public class EcgJobsTest extends MallTestBase {
         tap(buy, R.id.ll_goumai_jilu);
         BuyXinDianRecordActivity records = follow(buy, BuyXinDianRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler_view);
-        waitFor("the records", () -> findText(list, "交易成功") != null);
-        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("待支付", "订单号：E901", "心电监测30次")));
+        waitFor("the records", () -> findText(list, "待支付") != null);
+        assertTrue(texts(row(list, "订单号：E901")).containsAll(Arrays.asList("交易成功", "心电监测10次", "实付金额：")));
+        assertTrue(texts(row(list, "心电监测30次")).containsAll(Arrays.asList("待支付", "应付金额：", "50.0")));
 
         tap(row(list, "心电监测30次").findViewById(R.id.tv_cancel));
         tapInDialog("确定");

@@ -56,8 +56,11 @@ public class HomeJobsTest extends AppTestBase {
     public void homeCardsShowEachPersonAndTheirWatch() {
         reading("1", MY_WATCH, "pul", 66, 0, "09:30:00");
         reading("2", "860000000000002", "pul", 120, 0, "10:00:00");
+        sleep(1, LocalDate.now().minusDays(1) + " 23:00:00", LocalDate.now() + " 02:00:00");
+        sleep(2, LocalDate.now() + " 02:00:00", LocalDate.now() + " 06:30:00");
         MainActivityNew main = startLoggedIn("13800000001");
         FragmentHomeItem self = page(main, "本人");
+        assertTrue(texts(card(self, "睡眠")).containsAll(Arrays.asList("7", "30")));
         assertEquals(Arrays.asList("本人", "爸爸", "妈妈"), texts(main.findViewById(R.id.rv_first_tab)));
         ItemDataCardViewNew heart = card(self, "心率");
         assertTrue(texts(heart).contains("66"));
@@ -113,6 +116,7 @@ public class HomeJobsTest extends AppTestBase {
         tap(self.getView(), R.id.rl_small_xinlv_card);
         popupTap(main, "确定");
         waitFor("the measuring card", () -> "正在测量".equals(text(self.getView(), R.id.tv_small_xinlv_word)));
+        waitTenSecondsAfterFirstPoll("heartRates");
         waitFor("the result", () -> popupWith(main, "心率测量完成") != null);
         waitFor("the new value", () -> texts(card(self, "心率")).contains("95"));
         assertEquals("点击测量心率", text(self.getView(), R.id.tv_small_xinlv_word));
@@ -135,6 +139,7 @@ public class HomeJobsTest extends AppTestBase {
         FragmentHomeItem dad = page(main, "爸爸");
         tap(dad.getView(), R.id.rl_celiang_xueya2);
         popupTap(main, "确定");
+        waitTenSecondsAfterFirstPoll("bloodPressure");
         waitFor("the failed measurement", () -> popupWith(main, "血压测量失败，请佩戴好手表后重试") != null);
         waitFor("the message under the cards", () -> "血压测量失败，请佩戴好手表后重试".equals(text(dad.getView(), R.id.mtv_tuoshou2)));
 
@@ -144,6 +149,7 @@ public class HomeJobsTest extends AppTestBase {
         tap(dad.getView(), R.id.rl_celiang_xinlv2);
         popupTap(main, "确定");
         waitFor("the refusal", () -> popupWith(main, "手表正在测量心率，请稍后再试") != null);
+        waitTenSecondsAfterFirstPoll("heartRates");
         waitFor("the measured heart rate", () -> popupWith(main, "心率测量完成") != null);
         assertEquals(2, server.state.where("readings", o -> o.get("memberId").getAsString().equals("2")
                 && o.get("type").getAsString().equals("pul")).size());
@@ -181,6 +187,24 @@ public class HomeJobsTest extends AppTestBase {
         o.addProperty("value", value);
         o.addProperty("time", LocalDate.now().minusDays(daysAgo) + " " + clock);
         server.state.add("readings", o);
+    }
+
+    static void sleep(int status, String start, String end) {
+        JsonObject o = new JsonObject();
+        o.addProperty("memberId", "1");
+        o.addProperty("imei", MY_WATCH);
+        o.addProperty("status", status);
+        o.addProperty("startTime", start);
+        o.addProperty("endTime", end);
+        server.state.add("sleeps", o);
+    }
+
+    /** The poller asks again 10 s after the watch's first "measuring" answer: the user waits that long. */
+    static void waitTenSecondsAfterFirstPoll(String kind) {
+        waitFor("the first poll", () -> server.state.first("measureRequests", o -> o.get("kind").getAsString().equals(kind)
+                && o.get("polls").getAsInt() == 1) != null);
+        settle(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** The page of a person on Home once its watch data has come in. */

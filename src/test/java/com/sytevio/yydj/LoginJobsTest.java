@@ -33,6 +33,7 @@ import com.zhouyou.http.EasyHttp;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import location.UserManager;
 import login.LoginManager;
@@ -273,11 +274,7 @@ public class LoginJobsTest extends AppTestBase {
         String good = server.state.find("smsCodes", "phone", "13800000001").get("code").getAsString();
         type(p, R.id.login_input_password, good.equals("000000") ? "111111" : "000000");
         tap(p, R.id.login_bt);
-        settle(1500);
-        StringBuilder sb = new StringBuilder();
-        for (android.widget.Toast t : org.robolectric.shadows.ShadowToast.getShownToasts()) sb.append(org.robolectric.Shadows.shadowOf(t).getTextOfToast()).append('|');
-        System.out.println("DBG toasts=" + sb + " sessions=" + server.state.all("sessions") + " sms=" + server.state.all("smsCodes") + " dlg=" + (latestDialog()==null?null:texts(latestDialog().getWindow().getDecorView())) + " pop=" + texts(p.getWindow().getDecorView()));
-        waitFor("the refusal", () -> "登录失败！".equals(lastToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("登录失败！"));
         assertNull(sessionUser());
         assertFalse(LoginManager.getInstance().isLoggedIn());
     }

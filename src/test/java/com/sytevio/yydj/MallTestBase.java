@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,11 +131,18 @@ public abstract class MallTestBase extends AppTestBase {
         tapText(a.getWindow().getDecorView(), text);
     }
 
-    /** Taps the view showing this text, or the nearest view around it that takes taps (a list item). */
+    /** Taps the view showing this text, or the nearest view around it that takes taps (a list or grid item). */
     static void tapText(View root, String text) {
         View v = findText(root, text);
         assertTrue("no \"" + text + "\" in " + texts(root), v != null);
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> grid = (AdapterView<?>) v.getParent();
+                int position = grid.getPositionForView(v);
+                grid.performItemClick(v, position, grid.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
             v = (View) v.getParent();
         }
         tap(v);

@@ -1,5 +1,9 @@
 package com.sytevio.yydj;
 
+import static com.sytevio.yydj.MeJobsTest.myTab;
+import static com.sytevio.yydj.MeJobsTest.showTab;
+import static com.sytevio.yydj.MeJobsTest.str;
+import static com.sytevio.yydj.MeJobsTest.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,6 +25,7 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.sytevio.yydj.ui.circle_activity.SinglePlayVideoActivity;
 import com.sytevio.yydj.ui.main.newmain.FragmentHome;
+import com.sytevio.yydj.ui.main.newmain.FragmentMy;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.me_activity.homePage.PersonHomePageActivity;
 import com.sytevio.yydj.ui.message_activity.NoticeActivity;
@@ -33,11 +38,6 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 import stubserver.MeRoutes;
-
-import static com.sytevio.yydj.MeJobsTest.myTab;
-import static com.sytevio.yydj.MeJobsTest.showTab;
-import static com.sytevio.yydj.MeJobsTest.str;
-import static com.sytevio.yydj.MeJobsTest.tapText;
 
 /** The message centre (job 56), answering a care request (57) and snoozing alerts (58). */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -139,7 +139,7 @@ public class NoticeJobsTest extends AppTestBase {
 
         showTab(main, 0);
         showTab(main, 3);
-        View count = fragment(main, com.sytevio.yydj.ui.main.newmain.FragmentMy.class).getView().findViewById(R.id.tv_message_num);
+        View count = fragment(main, FragmentMy.class).getView().findViewById(R.id.tv_message_num);
         waitFor("no unread notice", () -> !count.isShown());
 
         tapText(notices.getWindow().getDecorView(), "全部删除");
@@ -163,7 +163,7 @@ public class NoticeJobsTest extends AppTestBase {
 
         NoticeActivity notices = messages("赵六");
         View request = row(notices, "赵六");
-        assertEquals("同意并回关", ((android.widget.TextView) request.findViewById(R.id.notice1_ok)).getText().toString());
+        assertEquals("同意并回关", ((TextView) request.findViewById(R.id.notice1_ok)).getText().toString());
         tap(request, R.id.notice1_ok);
         View decor = notices.getWindow().getDecorView();
         tap(decor, R.id.tv_ok);
@@ -186,7 +186,7 @@ public class NoticeJobsTest extends AppTestBase {
         MeRoutes.careRequest(server.state, "3", "1", "儿子");
         NoticeActivity notices = messages("王芳");
         View li = row(notices, "李四");
-        assertEquals("同意", ((android.widget.TextView) li.findViewById(R.id.notice1_ok)).getText().toString());
+        assertEquals("同意", ((TextView) li.findViewById(R.id.notice1_ok)).getText().toString());
         tap(li, R.id.notice1_ok);
         waitFor("李四's request answered", () -> findText(list(notices), "已同意李四的关心请求") != null);
         tap(row(notices, "王芳"), R.id.notice1_no);
@@ -211,7 +211,7 @@ public class NoticeJobsTest extends AppTestBase {
         String inTwelveHours = LocalDateTime.now().plusHours(12).withNano(0).toString().replace('T', ' ');
         assertEquals(inTwelveHours.substring(0, 15), str(slip, "until").substring(0, 15));
         View temperature = row(notices, "体温异常");
-        assertEquals("本次体温异常不再提醒", ((android.widget.TextView) temperature.findViewById(R.id.notice5_bt)).getText().toString());
+        assertEquals("本次体温异常不再提醒", ((TextView) temperature.findViewById(R.id.notice5_bt)).getText().toString());
         tap(temperature, R.id.notice5_bt);
         chooseHours(notices, 0);
         waitFor("the temperature snooze", () -> server.state.first("snoozes", o -> "temperature".equals(str(o, "kind"))) != null);

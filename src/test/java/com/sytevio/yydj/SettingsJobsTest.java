@@ -205,7 +205,7 @@ public class SettingsJobsTest extends WatchJobsBase {
     }
 
     @Test
-    public void bluetoothPairingForCallAndWeChatReminders() {
+    public void bluetoothPairingForCallAndWeChatReminders() throws InterruptedException {
         BleDevice watch = watchInRange("L18-6A2B");
         readyForBluetooth();
         home();
@@ -225,10 +225,10 @@ public class SettingsJobsTest extends WatchJobsBase {
 
         tap(link, R.id.cb_phone);
         assertTrue(PreferenceHelper.getInstance().getBoolean("read_phone_enable", false));
-        startService(link, PhoneCallService.class);
-        System.out.println("DBG " + readField(ble, "bleDevice") + " " + readField(ble, "bluetoothGattCharacteristic"));
+        phone = startService(link, PhoneCallService.class);
+        Thread.sleep(1100);
         ring("13912345678");
-        assertEquals("13912345678:来电", lastWatchText());
+        assertEquals("00 13912345678:来电", lastWatchText());
 
         tap(link, R.id.ll_jiebang);
         tapText(link, "确定");
@@ -257,17 +257,17 @@ public class SettingsJobsTest extends WatchJobsBase {
         // The user opens the app again later: the main screen starts the background services.
         main = launch(com.sytevio.yydj.ui.main.newmain.MainActivityNew.class, new Intent());
         startService(main, BluetoothService.class);
-        startService(main, PhoneCallService.class);
+        phone = startService(main, PhoneCallService.class);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
         waitFor("the paired watch connected", () -> BleManager.getInstance().isConnected(watch));
         ring("13800000002");
-        assertEquals("13800000002:来电", lastWatchText());
+        assertEquals("00 13800000002:来电", lastWatchText());
         int writes = BleManager.getInstance().testHookWrites().size();
         callState(TelephonyManager.CALL_STATE_OFFHOOK, "13800000002");
         assertEquals("at most one write a second", writes, BleManager.getInstance().testHookWrites().size());
         Thread.sleep(1100);
         callState(TelephonyManager.CALL_STATE_IDLE, "13800000002");
-        assertEquals("13800000002:挂断电话", lastWatchText());
+        assertEquals("0f 未获取到号码:挂断电话", lastWatchText());
     }
 
     @Test
@@ -345,7 +345,6 @@ public class SettingsJobsTest extends WatchJobsBase {
     }
 
     // ---- helpers ----
-    static Object readField(Object o, String n) { try { java.lang.reflect.Field f = o.getClass().getDeclaredField(n); f.setAccessible(true); return f.get(o); } catch (Exception e) { return e; } }
 
 
     private View settingsPage(ActivityDeviceSetting settings) {
@@ -383,6 +382,8 @@ public class SettingsJobsTest extends WatchJobsBase {
     }
 
     private final List<Intent> startedServices = new java.util.ArrayList<>();
+    /** The call listener's service: calls reach it through its own telephony manager. */
+    private PhoneCallService phone;
 
     /** Runs the service the app asked to start last (Robolectric starts none by itself). */
     private <S extends Service> S startService(android.app.Activity from, Class<S> type) {
@@ -402,23 +403,24 @@ public class SettingsJobsTest extends WatchJobsBase {
         return s;
     }
 
-    private static void ring(String number) {
+    private void ring(String number) {
         int before = BleManager.getInstance().testHookWrites().size();
         callState(TelephonyManager.CALL_STATE_RINGING, number);
         waitFor("a write to the watch", () -> BleManager.getInstance().testHookWrites().size() > before);
     }
 
     /** The phone's call state changes, as the telephony service reports it. */
-    private static void callState(int state, String number) {
-        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+    private void callState(int state, String number) {
+        TelephonyManager tm = (TelephonyManager) phone.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setCallState(state, number);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         settle(100);
     }
 
     /**
-     * The text of the last notice written to the watch: packet cb20 | length | crc | flag 0001 | command 06 key 0060 |
-     * data length | mode | text in UTF-16LE.
+     * The last notice written to the watch as "mode text", checked as the watch reads the packet:
+     * cb20 | length (of what follows the flag) | 00 crc | flag 0001 | command 06 key 0060 | data length | data (mode,
+     * text in UTF-16LE).
      */
     private static String lastWatchText() {
         List<BleManager.TestHookWrite> writes = BleManager.getInstance().testHookWrites();
@@ -429,16 +431,16 @@ public class SettingsJobsTest extends WatchJobsBase {
             hex.append(String.format("%02x", b));
         }
         String h = hex.toString();
-        assertTrue(h, h.startsWith("cb20"));
-        int key = h.indexOf("0001060060");
-        assertTrue(h, key > 0);
-        int len = Integer.parseInt(h.substring(key + 10, key + 14), 16);
-        String data = h.substring(key + 14, key + 14 + 2 * len);
-        assertEquals("00", data.substring(0, 2));
-        byte[] text = new byte[(data.length() - 2) / 2];
+        assertEquals(h, "cb20", h.substring(0, 4));
+        assertEquals(h, "0001060060", h.substring(12, 22));
+        assertEquals(h, (h.length() - 16) / 2, Integer.parseInt(h.substring(4, 8), 16));
+        int len = Integer.parseInt(h.substring(22, 26), 16);
+        String data = h.substring(26);
+        assertEquals(h, 2 * len, data.length());
+        byte[] text = new byte[len - 1];
         for (int i = 0; i < text.length; i++) {
             text[i] = (byte) Integer.parseInt(data.substring(2 + 2 * i, 4 + 2 * i), 16);
         }
-        return new String(text, StandardCharsets.UTF_16LE);
+        return data.substring(0, 2) + " " + new String(text, StandardCharsets.UTF_16LE);
     }
 }

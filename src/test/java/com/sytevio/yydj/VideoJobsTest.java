@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -13,7 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sytevio.yydj.ui.circle_activity.SinglePlayVideoActivity;
 import com.sytevio.yydj.ui.circle_activity.VideoContainerActivity;
+import com.sytevio.yydj.ui.circle_activity.VideoReportActivity;
+import com.sytevio.yydj.ui.circle_activity.VideoReportListActivity;
 import com.sytevio.yydj.ui.main.fragment.me_fragment.MeWorkTab1Fragment;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.me_activity.homePage.PersonHomePageActivity;
@@ -23,6 +32,11 @@ import com.sytevio.yydj.ui.message_activity.NoticeActivity;
 import com.tencent.rtmp.TXVodPlayer;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 
 /** Other users' pages (job 61), the video feed (job 62) and reporting a video (job 63). */
 public class VideoJobsTest extends VideoTestBase {
@@ -128,7 +142,7 @@ public class VideoJobsTest extends VideoTestBase {
                 && "102".equals(o.get("videoId").getAsString())) != null);
         assertEquals("2", ((TextView) video.findViewById(R.id.tvLikecount)).getText().toString());
 
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         waitFor("晨练太极 to play", () -> playing() != null && playing().testHookUrl().endsWith("files/v101.mp4"));
         assertEquals(1, TXVodPlayer.testHookPlayers().stream().filter(TXVodPlayer::isPlaying).count());
         View taiji = shownPage(pager);
@@ -142,7 +156,7 @@ public class VideoJobsTest extends VideoTestBase {
         tap(findText(latestDialog().getWindow().getDecorView(), "发送"));
         waitFor("the comment", () -> "评论成功".equals(lastToast()) && findText(sheet, "动作很标准") != null);
         assertNotNull(server.state.find("comments", "msg", "动作很标准"));
-        assertEquals("2", ((TextView) taiji.findViewById(R.id.tvCommentcount)).getText().toString());
+        waitFor("2 comments", () -> "2".equals(((TextView) taiji.findViewById(R.id.tvCommentcount)).getText().toString()));
 
         tap(taiji, R.id.ivShare);
         View share = latestDialog().getWindow().getDecorView();
@@ -158,5 +172,77 @@ public class VideoJobsTest extends VideoTestBase {
         tap(share, R.id.share_save);
         java.io.File saved = new java.io.File(feed.getExternalFilesDir(null), "yyVideo/v101.mp4");
         waitFor("the video saved", () -> saved.isFile() && saved.length() == mp4.length);
+    }
+
+    @Test
+    public void job62_ownVideoFromCommentNotice_pinnedCommentAndDelete() {
+        liSi();
+        comment(503, 3, 201, 0, "加油");
+        NoticeActivity notices = notices(startLoggedIn("13800000001"));
+        tap(row(notices.findViewById(R.id.notice_rv), "李四").findViewById(R.id.notice8_content));
+        SinglePlayVideoActivity video = follow(notices, SinglePlayVideoActivity.class);
+        waitFor("my walk to play", () -> playing() != null && playing().testHookUrl().endsWith("files/v201.mp4"));
+        View sheet = latestDialog().getWindow().getDecorView();
+        RecyclerView comments = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        rows(comments, 2);
+        assertEquals("走得真好", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+
+        latestDialog().dismiss();
+        tap(video, R.id.ivShare);
+        View share = latestDialog().getWindow().getDecorView();
+        assertTrue(share.findViewById(R.id.share_del).isShown());
+        tap(share, R.id.share_del);
+        tapInDialog("确定");
+        waitFor("the work deleted", () -> "删除成功".equals(lastToast()));
+        assertNull(server.state.find("videos", "id", "201"));
+        assertNull(server.state.find("comments", "id", "503"));
+    }
+
+    @Test
+    public void job63_reportWithTextAndPictures() throws Exception {
+        server.state.add("reportClasses", obj("{\"id\":1,\"name\":\"低俗色情\"}"));
+        server.state.add("reportClasses", obj("{\"id\":2,\"name\":\"虚假广告\"}"));
+        VideoContainerActivity feed = liSiFeed();
+        View video = shownPage(feed.findViewById(R.id.vertical_view_pager));
+        tap(video, R.id.ivShare);
+        tap(latestDialog().getWindow().getDecorView(), R.id.share_jubao);
+        VideoReportListActivity reasons = follow(feed, VideoReportListActivity.class);
+        RecyclerView list = reasons.findViewById(R.id.video_report_list_rv);
+        waitFor("the reasons", () -> findText(list, "虚假广告") != null);
+        tap(row(list, "虚假广告"));
+        VideoReportActivity report = follow(reasons, VideoReportActivity.class);
+        assertEquals("虚假广告", text(report, R.id.jubao_title));
+        type(report, R.id.input_reason, "视频里卖假药");
+
+        RecyclerView pictures = report.findViewById(R.id.jubao_rv);
+        waitFor("the add tile", () -> pictures.getChildCount() == 1);
+        tap(pictures.getChildAt(0));
+        Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
+        byte[] png = Files.readAllBytes(Paths.get("stubs/server/files/ad_mine.png"));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"p1.png", "p2.png"}) {
+            File photo = new File(report.getCacheDir(), name);
+            Files.write(photo.toPath(), png);
+            LocalMedia media = LocalMedia.generateLocalMedia(report, photo.getAbsolutePath());
+            media.setCompressPath(photo.getAbsolutePath());
+            picked.add(media);
+        }
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        waitFor("the pictures uploaded", () -> server.state.where("files", o -> o.has("memberId")).size() == 2);
+        rows(pictures, 2);
+        settle(500); // the answers of the uploads arrive
+
+        tap(report, R.id.save);
+        waitFor("the report", () -> "举报成功".equals(lastToast()) && report.isFinishing());
+        com.google.gson.JsonObject filed = server.state.find("reports", "yyVideoId", "102");
+        assertEquals("视频里卖假药", filed.get("content").getAsString());
+        assertEquals("2", filed.get("yyMemberVideoReportClassId").getAsString());
+        assertEquals(2, filed.getAsJsonArray("pics").size());
+        shadowOf(reasons).receiveResult(shadowOf(reasons).getNextStartedActivityForResult().intent, shadowOf(report).getResultCode(), null);
+        assertTrue(reasons.isFinishing());
+    }
+
+    static com.google.gson.JsonObject obj(String json) {
+        return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
     }
 }

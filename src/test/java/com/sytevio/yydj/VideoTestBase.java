@@ -95,7 +95,8 @@ public abstract class VideoTestBase extends AppTestBase {
 
     /** The logged-in user's notices, opened from the my tab. */
     protected NoticeActivity notices(MainActivityNew main) {
-        MeJobsTest.showTab(main, 3);
+        com.flyco.tablayout.CommonTabLayout tabs = main.findViewById(R.id.tab_layout);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(3));
         waitFor("the my tab", () -> main.findViewById(R.id.ll_notice) != null && main.findViewById(R.id.ll_notice).isShown());
         tap(main, R.id.ll_notice);
         NoticeActivity notices = await(main, NoticeActivity.class);
@@ -132,9 +133,24 @@ public abstract class VideoTestBase extends AppTestBase {
     }
 
     protected static <V extends View> V child(View root, Class<V> type) {
-        V v = MeJobsTest.first(root, type);
+        V v = find(root, type);
         assertNotNull("no " + type.getSimpleName(), v);
         return v;
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     static ViewGroup group(View v) {

@@ -66,7 +66,7 @@ public class BluetoothCommandUtils {
         String str1 = keyStr + str2HexLen + str2;
 
         String str1HexLen = lengthHex(str1);
-        String str2HexCrc = "00" + Integer.toHexString(crc8(str2.getBytes()));
+        String str2HexCrc = "00" + String.format("%02x", crc8(str2.getBytes()));
         String header = "cb20";
         String flag = "0001";
         return header + str1HexLen + str2HexCrc + flag + str1;
@@ -87,7 +87,7 @@ public class BluetoothCommandUtils {
 
         // 第三步：计算总长度和校验码，加上包头和标志后拼接
         String str1HexLen = lengthHex(str1);
-        String str2HexCrc = "00" + Integer.toHexString(crc8(str2.getBytes()));
+        String str2HexCrc = "00" + String.format("%02x", crc8(str2.getBytes()));
         String header = "cb20";
         String flag = "0001";
         return header + str1HexLen + str2HexCrc + flag + str1;
