@@ -108,13 +108,8 @@ final class DeviceRoutes {
             return battery(s, st, device);
         });
         s.get("autha/ecg_order/leavePackageNum/{userId}", r -> {
-            String member = HomeRoutes.visible(st, r, r.var("userId"));
-            int bought = 0;
-            for (JsonObject o : st.where("ecgOrders", o -> member.equals(str(o, "memberId")) && "paid".equals(str(o, "status")))) {
-                bought += intOf(o, "num", 0);
-            }
-            int used = st.where("ecgs", o -> member.equals(str(o, "memberId"))).size();
-            return map("leavePackageNum", String.valueOf(Math.max(0, bought - used)));
+            // The ECG packages are bought in the mall's area (MallRoutes): checks of paid orders less the ECGs made.
+            return map("leavePackageNum", String.valueOf(MallRoutes.leavePackageNum(st, HomeRoutes.visible(st, r, r.var("userId")))));
         });
         s.get("autha/devices/listEcg/{date}/{userId}", r -> {
             List<JsonObject> l = ecgs(st, HomeRoutes.visible(st, r, r.var("userId")), r.var("date"));
@@ -480,7 +475,8 @@ final class DeviceRoutes {
             r.me().addProperty("slipcycle", String.valueOf(region));
             return null;
         });
-        // The off-wrist check: a watch of the caller off the wrist for at least the cycle gives one notice per spell.
+        // The off-wrist check: a watch of the caller off the wrist for at least the cycle alerts once per spell
+        // (MeRoutes.offWrist: the wearer and the people who care about them, unless they snoozed it).
         s.get("autha/notice/getReWaring", r -> {
             JsonObject me = r.me();
             long region = r.intParam("region", Integer.parseInt(str(me, "slipcycle").isEmpty() ? "0" : str(me, "slipcycle")));
@@ -493,13 +489,7 @@ final class DeviceRoutes {
                     continue;
                 }
                 d.addProperty("offWristWarned", since);
-                JsonObject data = new JsonObject();
-                data.addProperty("imei", str(d, "imei"));
-                data.addProperty("memberId", me.get("id").getAsInt());
-                data.addProperty("fromMemberId", me.get("id").getAsLong());
-                data.addProperty("nikeName", str(me, "nikeName"));
-                data.addProperty("avatar", str(me, "avatar"));
-                notice(st, str(me, "id"), "6", "脱手提醒", str(d, "devName") + "已脱手" + off / 60 + "分钟，请及时佩戴", data);
+                MeRoutes.offWrist(st, str(d, "imei"));
                 warned.add(map("imei", str(d, "imei")));
             }
             return warned;
@@ -929,28 +919,9 @@ final class DeviceRoutes {
         st.add("likeRequests", q);
         JsonObject data = new JsonObject();
         data.addProperty("impId", q.get("id").getAsLong());
-        data.addProperty("fromMemberId", me.get("id").getAsLong());
-        data.addProperty("memberId", me.get("id").getAsInt());
-        data.addProperty("nikeName", str(me, "nikeName"));
-        data.addProperty("avatar", str(me, "avatar"));
         data.addProperty("isAcceptAndBack", andBack);
-        notice(st, member, "1", "关心请求", str(me, "nikeName") + "请求添加您为关心的人", data);
+        MeRoutes.notice(st, member, str(me, "id"), "1", "关心请求", str(me, "nikeName") + "请求添加您为关心的人", data);
         return null;
-    }
-
-    /** A message in a user's message centre (read by the notice list and the unread count). */
-    static void notice(State st, String memberId, String type, String title, String text, JsonObject data) {
-        JsonObject n = new JsonObject();
-        n.addProperty("memberId", memberId);
-        n.addProperty("yyMemberId", Integer.parseInt(memberId));
-        n.addProperty("type", type);
-        n.addProperty("title", title);
-        n.addProperty("ycontext", text);
-        n.addProperty("status", "0");
-        n.addProperty("read", false);
-        n.addProperty("createTime", State.now());
-        n.add("data", data);
-        st.add("notices", n);
     }
 
     /** The care link the caller is a party of, by its own id, or the caller's link to a person by the person's id. */

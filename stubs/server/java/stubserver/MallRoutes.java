@@ -415,13 +415,13 @@ final class MallRoutes {
         };
     }
 
-    /** What a person has left of the ECG checks bought for them: uses of paid packages less the ECG readings made. */
+    /** What a person has left of the ECG checks bought for them: uses of paid packages less the ECGs ("ecgs") made. */
     static int leavePackageNum(State st, String member) {
         int bought = 0;
         for (JsonObject o : st.where("ecgOrders", o -> str(o, "memberId").equals(member) && num(o, "orderStatus", 0) == 1)) {
             bought += num(o, "usesNum", 0);
         }
-        int used = st.where("readings", o -> str(o, "memberId").equals(member) && "ecg".equals(str(o, "type"))).size();
+        int used = st.where("ecgs", o -> str(o, "memberId").equals(member)).size();
         return Math.max(0, bought - used);
     }
 

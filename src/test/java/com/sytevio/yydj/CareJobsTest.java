@@ -47,7 +47,7 @@ public class CareJobsTest extends WatchJobsBase {
         waitToast("添加关心通知已发送");
         JsonObject request = server.state.find("likeRequests", "memberId", "4");
         assertEquals("舅舅", request.get("salName").getAsString());
-        JsonObject notice = server.state.find("notices", "memberId", "4");
+        JsonObject notice = server.state.find("notices", "yyMemberId", "4");
         assertEquals("1", notice.get("type").getAsString());
         assertEquals(1, notice.getAsJsonObject("data").get("isAcceptAndBack").getAsInt());
     }
@@ -134,8 +134,9 @@ public class CareJobsTest extends WatchJobsBase {
         tap(zhao.findViewById(R.id.me_care_turn_back));
         waitToast("添加关心通知已发送");
         assertEquals("赵六", server.state.find("likeRequests", "memberId", "4").get("salName").getAsString());
-        assertEquals(0, server.state.find("notices", "memberId", "4").getAsJsonObject("data").get("isAcceptAndBack").getAsInt());
+        assertEquals(0, server.state.find("notices", "yyMemberId", "4").getAsJsonObject("data").get("isAcceptAndBack").getAsInt());
 
+        waitFor("the list reloaded", () -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) careMe.findViewById(R.id.me_care_swipe)).isRefreshing());
         tap(row(list, "赵六").findViewById(R.id.me_care_item_delete));
         confirmDialog("您确定要删除吗？");
         waitFor("赵六 removed", () -> !shows(careMe, "赵六"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import com.sytevio.yydj.ui.main_activity.take_photo.TakePhotoFragment;
 import com.sytevio.yydj.ui.menu_activity.BingDingDetailActivity;
 import com.sytevio.yydj.ui.menu_activity.BingDingDeviceActivity;
 import com.sytevio.yydj.ui.menu_activity.UnBingDingDetailActivity;
-import com.sytevio.yydj.ui.qrscan.QrScanActivity;
 
 import org.junit.Test;
 
@@ -124,8 +122,9 @@ public class DeviceJobsTest extends WatchJobsBase {
 
     @Test
     public void aiEcgResults() {
-        JsonObject order = record("memberId", "2", "status", "paid");
-        order.addProperty("num", 5);
+        JsonObject order = record("memberId", "2");
+        order.addProperty("orderStatus", 1);
+        order.addProperty("usesNum", 5);
         server.state.add("ecgOrders", order);
         server.state.add("ecgs", ecg("2", LocalDate.now() + " 09:30:00", 75, 410, "SN"));
         server.state.add("ecgs", ecg("2", LocalDate.now() + " 07:00:00", 120, 470, "SNT"));

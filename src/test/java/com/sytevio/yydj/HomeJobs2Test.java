@@ -203,6 +203,7 @@ public class HomeJobs2Test extends AppTestBase {
         waitFor("the save", () -> "保存成功".equals(lastToast()));
         SwitchCompat notice = (SwitchCompat) find(settings.findViewById(R.id.notices_item_定时诊脉), SwitchCompat.class);
         assertTrue(notice.isChecked());
+        waitFor("the switch's state sent on showing it", () -> server.state.find("users", "id", "1").has("tcmStatus"));
         tap(notice);
         waitFor("the notice switch", () -> server.state.find("users", "id", "1").has("tcmStatus")
                 && server.state.find("users", "id", "1").get("tcmStatus").getAsInt() == 0);

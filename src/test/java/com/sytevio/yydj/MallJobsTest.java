@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sytevio.yydj.http.model.GoodsInfoModel;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.sytevio.yydj.http.model.SalesOutletsModel;

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import com.sytevio.yydj.ui.main.newmain.FragmentMall;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.mall.ActivityMallDetail;
 import com.sytevio.yydj.ui.mall.ActivityOrderCreate;
-import com.sytevio.yydj.ui.mall.ActivityOrderList;
 import com.sytevio.yydj.ui.popup.BottomSpecListPopup;
 
 import com.alipay.sdk.app.PayTask;
@@ -82,7 +80,7 @@ public abstract class MallTestBase extends AppTestBase {
         waitFor("the goods " + Arrays.toString(names) + ", shown: " + goodsNames(root), () -> goodsNames(root).equals(Arrays.asList(names)));
     }
 
-    /** Sample areas (province, city, two districts) and, when asked, a default address of user 1. */
+    /** Sample areas: a province, a city and two of its districts. */
     static void putAreas() {
         put("areas", "{id:140000,pid:0,name:'山西',extName:'山西省'}");
         put("areas", "{id:140100,pid:140000,name:'太原',extName:'太原市'}");
@@ -90,6 +88,7 @@ public abstract class MallTestBase extends AppTestBase {
         put("areas", "{id:140106,pid:140100,name:'迎泽',extName:'迎泽区'}");
     }
 
+    /** The sample areas and a default address of user 1. */
     static void putAddress() {
         putAreas();
         put("addresses", "{addId:501,yyMemberId:'1',name:'张三',mobile:'13800000001',areaId1:140000,areaId2:140100,areaId3:140105,"

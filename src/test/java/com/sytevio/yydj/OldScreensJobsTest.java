@@ -130,7 +130,7 @@ public class OldScreensJobsTest extends AppTestBase {
         assertEquals("1", text(root, R.id.me_me_care_tv));
         waitFor("the banner", () -> root.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         waitFor("my work", () -> recycler(root.findViewById(R.id.me_viewPager)) != null
-                && recycler(root.findViewById(R.id.me_viewPager)).getAdapter().getItemCount() == 1);
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) recycler(root.findViewById(R.id.me_viewPager)).getAdapter()).getData().size() == 1);
         assertNotNull(findText(root.findViewById(R.id.me_tab_title), "我的作品"));
     }
 
@@ -238,5 +238,178 @@ public class OldScreensJobsTest extends AppTestBase {
         waitFor("the atrial fibrillation record", () -> af.<RecyclerView>findViewById(R.id.data_list_rv).getAdapter().getItemCount() > 0
                 && !texts(af.findViewById(R.id.data_list_rv)).isEmpty());
         assertTrue(texts(af.getWindow().getDecorView()).contains("心房颤动"));
+    }
+
+    /** X12: precise blood pressure: the cuff found over Bluetooth, a measurement read and saved for me. */
+    @Test
+    public void preciseBloodPressureWithCuff() {
+        login();
+        com.clj.fastble.data.BleDevice cuff = cuffInRange();
+        android.app.Activity bsx = launch(com.sytevio.yydj.ui.device.BSXActivity.class, new android.content.Intent());
+        runService(com.sytevio.yydj.services.BluetoothService.class);
+        MallTestBase.tapInPopup(bsx, "发起连接");
+        later(10);
+        MallTestBase.tapInPopup(bsx, "测量");
+        later(1);
+        String service = "0000fff0-0000-1000-8000-00805f9b34fb";
+        String ch = "0000fff6-0000-1000-8000-00805f9b34fb";
+        assertEquals("BEB001C036", com.clj.fastble.utils.HexUtil.formatHexString(
+                com.clj.fastble.BleManager.getInstance().testHookWrites().get(0).data).toUpperCase());
+        com.clj.fastble.BleManager.getInstance().testHookPushNotification(cuff, service, ch, new byte[6]);
+        waitFor("the measuring state", () -> "等待测量结果".equals(text(bsx.getWindow().getDecorView(), R.id.btn_start)));
+        com.clj.fastble.BleManager.getInstance().testHookPushNotification(cuff, service, ch,
+                new byte[]{(byte) 0xBE, (byte) 0xB0, 6, 1, 0x7C, 0x4E, 0x48, 0, 0});
+        waitFor("the result", () -> "保存成功！".equals(lastToast()));
+        assertEquals("124", text(bsx.getWindow().getDecorView(), R.id.tv_gy));
+        assertEquals("78", text(bsx.getWindow().getDecorView(), R.id.tv_dy));
+        assertEquals("72", text(bsx.getWindow().getDecorView(), R.id.tv_xl));
+        JsonObject sys = server.state.first("readings", o -> "sys".equals(o.get("type").getAsString()) && o.has("source"));
+        assertEquals(124, sys.get("value").getAsInt());
+        assertEquals("1", sys.get("memberId").getAsString());
+    }
+
+    /** X13: the old reminder settings, opened from the old side menu for a user with an L19 watch; calls forwarded. */
+    @Test
+    public void oldReminderSettings() {
+        login();
+        FragmentHealth health = host(new FragmentHealth());
+        tap(health.getView(), R.id.menu_item_notification_settings);
+        android.app.Activity settings = await(health.getActivity(), com.sytevio.yydj.ui.device.NotificationSettingActivity.class);
+        assertTrue(shows(settings.getWindow().getDecorView(), "来电/微信提醒"));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN, android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.ANSWER_PHONE_CALLS, android.Manifest.permission.READ_PHONE_NUMBERS,
+                android.Manifest.permission.READ_CALL_LOG, android.Manifest.permission.CALL_PHONE, android.Manifest.permission.READ_CONTACTS);
+        tap(settings, R.id.cb_phone);
+        assertTrue(((android.widget.CheckBox) settings.findViewById(R.id.cb_phone)).isChecked());
+        assertTrue(location.PreferenceHelper.getInstance().getBoolean("read_phone_enable", false));
+        android.content.Intent phone = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (phone != null && !phone.getComponent().getClassName().endsWith("PhoneCallService")) {
+            phone = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertNotNull("call forwarding not started", phone);
+    }
+
+    /** X14: voice chat with 爸爸's watch: the watch's message listed, a recorded message sent. */
+    @Test
+    public void voiceChatWithWatch() throws Exception {
+        put("amrMessages", "{memberId:'2',userId:'1',fromMe:'0',amr:'" + java.util.Base64.getEncoder().encodeToString(amr(100))
+                + "',timeLong:3,createTime:'" + LocalDateTime.now().minusMinutes(5).withNano(0).toString().replace('T', ' ') + "'}");
+        login();
+        com.sytevio.yydj.bean.TitleUserBean dad = new com.sytevio.yydj.bean.TitleUserBean();
+        dad.setId(2);
+        dad.setNikeName("李四");
+        dad.setImei("860000000000002");
+        android.app.Activity chat = launch(com.sytevio.yydj.view.weiliao.WeiLiaoActivity.class,
+                new android.content.Intent().putExtra("weiliao_user", dad));
+        assertTrue(shows(chat.findViewById(R.id.title), "李四"));
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        com.sytevio.yydj.view.weiliao.AdapterWeiLiao adapter = (com.sytevio.yydj.view.weiliao.AdapterWeiLiao) list.getAdapter();
+        waitFor("the watch's message", () -> adapter.getData().size() == 1 && shows(list, "3 \'\'"));
+        assertEquals(0, adapter.getData().get(0).getItemType());
+
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, com.sytevio.yydj.common_utils.permission.PermissionsUtil.getImagePermission());
+        View speak = chat.findViewById(R.id.tv_speaking);
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.voice_recording_view).getVisibility());
+        com.sytevio.yydj.services.RecordingService recorder = runService(com.sytevio.yydj.services.RecordingService.class);
+        String path = chat.getSharedPreferences("sp_name_audio", 0).getString("audio_path", "");
+        java.nio.file.Files.write(new java.io.File(path).toPath(), amr(150)); // what the microphone recorded
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor("my message", () -> adapter.getData().size() == 2);
+        assertEquals(1, adapter.getData().get(1).getItemType());
+        assertEquals(View.GONE, chat.findViewById(R.id.voice_recording_view).getVisibility());
+        recorder.onDestroy();
+    }
+
+    /** An AMR file (12.2 kbit/s frames of 20 ms). */
+    static byte[] amr(int frames) {
+        byte[] b = new byte[6 + 32 * frames];
+        System.arraycopy("#!AMR\n".getBytes(java.nio.charset.StandardCharsets.US_ASCII), 0, b, 0, 6);
+        for (int i = 0; i < frames; i++) {
+            b[6 + 32 * i] = 0x3C;
+        }
+        return b;
+    }
+
+    /** X15: the about, recommend, help-detail, photo, walk-route, QR and test screens. */
+    @Test
+    public void otherOldScreens() {
+        put("questions", "{title:'手表如何充电',content:'使用磁吸充电线充电两小时',create_time:'2026-01-02 10:00:00'}");
+        login();
+        android.app.Activity about = launch(com.sytevio.yydj.ui.me_activity.middle.AboutMeActivity.class, new android.content.Intent());
+        assertTrue(shows(about.getWindow().getDecorView(), "关于我们"));
+        tap(about, R.id.about_phone);
+        android.content.Intent dial = shadowOf(about).getNextStartedActivity();
+        assertTrue(String.valueOf(dial), dial != null && dial.getData().toString().startsWith("tel:"));
+        android.app.Activity recommend = launch(com.sytevio.yydj.ui.me_activity.middle.TuiJianMeActivity.class, new android.content.Intent());
+        assertTrue(shows(recommend.getWindow().getDecorView(), "推荐我们"));
+
+        com.sytevio.yydj.http.model.QuestionsModel q = new com.google.gson.Gson().fromJson(
+                server.state.first("questions", o -> true), com.sytevio.yydj.http.model.QuestionsModel.class);
+        com.sytevio.yydj.bean.DetailEvent event = new com.sytevio.yydj.bean.DetailEvent();
+        event.setModel(q);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
+        android.app.Activity help = launch(com.sytevio.yydj.ui.me_activity.middle.MeHelpDetailActivity.class, new android.content.Intent());
+        assertEquals("手表如何充电", text(help.getWindow().getDecorView(), R.id.detail_block_1));
+        assertEquals("使用磁吸充电线充电两小时", text(help.getWindow().getDecorView(), R.id.detail_block_3));
+
+        java.util.ArrayList<String> images = new java.util.ArrayList<>(java.util.Arrays.asList(
+                server.absolute("files/watch_photo.png"), server.absolute("files/goods_1.png")));
+        android.app.Activity photos = launch(com.sytevio.yydj.ui.photoview.PhotoViewActivity.class,
+                new android.content.Intent().putExtra("image", images).putExtra("position", 1));
+        assertEquals("2/2", text(photos.getWindow().getDecorView(), R.id.vp_number));
+
+        android.app.Activity walk = launch(com.sytevio.yydj.ui.map.WalkRouteActivity.class, new android.content.Intent());
+        com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) walk.findViewById(R.id.walk_map)).getMap();
+        waitFor("the five walked segments", () -> map.testHookPolylines().size() >= 5);
+        assertTrue(map.testHookMarkers().size() >= 2);
+
+        android.app.Activity qr = launch(com.sytevio.yydj.ui.qrscan.QrGenerateActivity.class, new android.content.Intent());
+        type(qr, R.id.qr_input, "念念不忘");
+        tap(qr, R.id.qr_generate);
+        tap(qr, R.id.qr_decode);
+        assertEquals("念念不忘", lastToast());
+
+        android.app.Activity test = launch(com.sytevio.yydj.ui.main_activity.LeiLeiTestActivity.class, new android.content.Intent());
+        assertEquals(30, ((com.github.mikephil.charting.charts.LineChart) test.findViewById(R.id.data_chart)).getData().getEntryCount());
+    }
+
+    /** A cuff with the blood pressure service in Bluetooth range, Bluetooth and GPS on, location granted. */
+    static com.clj.fastble.data.BleDevice cuffInRange() {
+        com.clj.fastble.BleManager.testHookReset();
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setState(android.bluetooth.BluetoothAdapter.STATE_ON);
+        android.location.LocationManager lm = (android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.bluetooth.BluetoothDevice device = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("AA:BB:CC:DD:EE:09");
+        shadowOf(device).setName("FSRKB-0901");
+        android.bluetooth.BluetoothGatt gatt = org.robolectric.shadows.ShadowBluetoothGatt.newInstance(device);
+        android.bluetooth.BluetoothGattService service = new android.bluetooth.BluetoothGattService(
+                java.util.UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), android.bluetooth.BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new android.bluetooth.BluetoothGattCharacteristic(java.util.UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb"),
+                android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE | android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                android.bluetooth.BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        com.clj.fastble.data.BleDevice ble = new com.clj.fastble.data.BleDevice(device);
+        com.clj.fastble.BleManager.getInstance().testHookAddDevice(ble, gatt);
+        return ble;
+    }
+
+    /** Runs the service the app last asked to start (Robolectric starts none by itself). */
+    <S extends android.app.Service> S runService(Class<S> type) {
+        android.content.Intent intent = null;
+        for (android.content.Intent i; (i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (type.getName().equals(i.getComponent().getClassName())) {
+                intent = i;
+            }
+        }
+        assertNotNull(type.getSimpleName() + " was not started", intent);
+        S service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
     }
 }

@@ -51,6 +51,7 @@ import com.sytevio.yydj.ui.menu_activity.NoticesSettingsActivity;
 import com.sytevio.yydj.ui.menu_activity.WatchContactsActivity;
 import com.sytevio.yydj.ui.menu_activity.WatchContactsAddActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -212,7 +213,7 @@ public class SettingsJobsTest extends WatchJobsBase {
         BlueToothFirstActivity first = sideMenu(R.id.menu_item_notification_settings, BlueToothFirstActivity.class);
         tap(first, R.id.tv_bind);
         BlueToothSearchActivity search = follow(first, BlueToothSearchActivity.class);
-        BluetoothService ble = startService(search, BluetoothService.class);
+        startService(search, BluetoothService.class);
         settle(200);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
         waitText(search, "L18-6A2B");
@@ -235,7 +236,6 @@ public class SettingsJobsTest extends WatchJobsBase {
         assertEquals("", PreferenceHelper.getInstance().getString("watchName", "x"));
         assertFalse(BleManager.getInstance().isConnected(watch));
         await(link, BlueToothFirstActivity.class);
-        ble.onDestroy();
     }
 
     @Test
@@ -344,6 +344,14 @@ public class SettingsJobsTest extends WatchJobsBase {
         assertEquals("89860012345678901234", server.state.find("users", "id", "1").get("iccid").getAsString());
     }
 
+    /** The services a test ran stop with it (they listen on the app-wide event bus). */
+    @After
+    public void stopServices() {
+        for (org.robolectric.android.controller.ServiceController<?> c : services) {
+            c.destroy();
+        }
+    }
+
     // ---- helpers ----
 
 
@@ -382,6 +390,7 @@ public class SettingsJobsTest extends WatchJobsBase {
     }
 
     private final List<Intent> startedServices = new java.util.ArrayList<>();
+    private final List<org.robolectric.android.controller.ServiceController<?>> services = new java.util.ArrayList<>();
     /** The call listener's service: calls reach it through its own telephony manager. */
     private PhoneCallService phone;
 
@@ -398,9 +407,10 @@ public class SettingsJobsTest extends WatchJobsBase {
         }
         assertNotNull(type.getSimpleName() + " was not started from " + from.getClass().getSimpleName(), intent);
         startedServices.remove(intent);
-        S s = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        org.robolectric.android.controller.ServiceController<S> c = Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        services.add(c);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return s;
+        return c.get();
     }
 
     private void ring(String number) {

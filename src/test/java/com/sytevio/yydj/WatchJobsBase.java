@@ -27,6 +27,7 @@ import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.me_activity.middle.MeSettingsActivity;
 import com.sytevio.yydj.ui.qrscan.QrScanActivity;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +59,20 @@ abstract class WatchJobsBase extends AppTestBase {
         return main;
     }
 
+
+    /** Screens left open end with the test: many listen on the app-wide event bus, which outlives a test. */
+    @After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) {
+                try {
+                    started.get(i).pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // a screen that fails while closing does not decide the test
+                }
+            }
+        }
+    }
 
     /** The person page Home shows now. */
     protected FragmentHomeItem personPage() {

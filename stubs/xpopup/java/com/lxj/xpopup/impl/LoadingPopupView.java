@@ -1,5 +1,6 @@
 /* Stand-in for XPopup's LoadingPopupView (com.github.li-xiaojun:XPopup), which no registry serves.
- * A small centre box with a spinning progress indicator and an optional title. */
+ * A small centre box with a spinning progress indicator and an optional title (id tv_title, as the library's layout
+ * names it); the box exists from construction, callers reach the title view before the popup is shown. */
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -18,9 +19,13 @@ import com.lxj.xpopup.util.XPopupUtils;
 public class LoadingPopupView extends CenterPopupView {
     private CharSequence title;
     private TextView tv_title;
+    private final View box;
 
     public LoadingPopupView(Context context) {
         super(context);
+        box = createBox();
+        contentContainer.addView(box);
+        addView(contentContainer);
     }
 
     public LoadingPopupView setTitle(CharSequence title) {
@@ -34,6 +39,10 @@ public class LoadingPopupView extends CenterPopupView {
 
     @Override
     protected View createDefaultContent() {
+        return box;
+    }
+
+    private View createBox() {
         Context c = getContext();
         int pad = XPopupUtils.dp2px(c, 16);
         LinearLayout box = new LinearLayout(c);
@@ -43,6 +52,7 @@ public class LoadingPopupView extends CenterPopupView {
         box.setBackgroundColor(0xCC000000);
         box.addView(new ProgressBar(c));
         tv_title = new TextView(c);
+        tv_title.setId(getResources().getIdentifier("tv_title", "id", c.getPackageName()));
         tv_title.setTextColor(Color.WHITE);
         tv_title.setPadding(0, pad / 2, 0, 0);
         box.addView(tv_title);
