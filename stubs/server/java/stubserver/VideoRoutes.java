@@ -121,9 +121,9 @@ final class VideoRoutes {
     // ---- jobs 62, X3, X5: videos, lists, search, likes, views ----
 
     private static void registerVideos(StubServer s, State st) {
-        s.get("autha/video/info", r -> view(s, st, shown(st, r, r.param("id")), r.myId()));
+        s.get("autha/video/info", r -> view(s, st, shown(st, r, r.param("id")), viewer(r)));
         s.get("autha/video/list/user/{uid}/{tab}/{status}/{page}/{size}", r -> {
-            String me = r.myId();
+            String me = viewer(r);
             String uid = user(st, r.var("uid"));
             int status = pageNo(r.var("status"));
             List<JsonObject> rows;
@@ -144,7 +144,7 @@ final class VideoRoutes {
             return page(views(s, st, rows, me), r);
         });
         s.get("autha/circle/listByClassId/{classId}/{page}/{size}", r -> {
-            String me = r.myId();
+            String me = viewer(r);
             JsonObject c = st.find("videoClasses", "id", r.var("classId"));
             if (c == null) {
                 throw new ApiError(400, "分类不存在");
@@ -158,7 +158,7 @@ final class VideoRoutes {
             return page(views(s, st, rows, me), r);
         });
         s.post("autha/circle/video/search", r -> {
-            String me = r.myId();
+            String me = viewer(r);
             String word = r.param("keyword", "").trim();
             if (word.isEmpty()) {
                 throw new ApiError(400, "请输入搜索内容");
@@ -222,7 +222,7 @@ final class VideoRoutes {
 
     private static void registerComments(StubServer s, State st) {
         s.post("autha/comment/list", r -> {
-            String me = r.myId();
+            String me = viewer(r);
             String vid = Health.s(shown(st, r, r.param("videoId")), "id");
             String pid = r.param("pid", "0");
             String exclude = r.param("excludePid", "");
@@ -237,7 +237,7 @@ final class VideoRoutes {
         });
         s.get("autha/comment/info/{id}", r -> {
             JsonObject c = st.find("comments", "id", r.var("id"));
-            return c == null ? new JsonObject() : commentView(s, st, c, r.myId());
+            return c == null ? new JsonObject() : commentView(s, st, c, viewer(r));
         });
         s.post("autha/comment", r -> {
             JsonObject me = r.me();
@@ -397,9 +397,14 @@ final class VideoRoutes {
         return user == null || !user.has("circleSet") ? 3 : user.get("circleSet").getAsInt();
     }
 
+    /** The caller, or "" for someone not logged in (who may watch, but not act). */
+    private static String viewer(Req r) {
+        return r.user == null ? "" : r.myId();
+    }
+
     /** A video the caller may see (shown works, or any of the caller's own), else "视频不存在". */
     private static JsonObject shown(State st, Req r, String id) {
-        String me = r.myId();
+        String me = viewer(r);
         JsonObject v = id == null ? null : st.find("videos", "id", id);
         if (v == null || !(Health.s(v, "yyMemberId").equals(me) || status(v) == 1 && visible(st, v, me))) {
             throw new ApiError(404, "视频不存在");

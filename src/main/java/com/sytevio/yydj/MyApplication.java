@@ -26,6 +26,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloud.tim.tuiofflinepush.TUIOfflinePushManager;
 import com.tencent.qcloud.ugckit.UGCKit;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.model.HttpHeaders;
 
@@ -79,6 +80,7 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         instance = this;
         initHttp();
+        FileDownloader.setup(this); // the silent update download (ApkDownLoadService)
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
         registerActivityLifecycleCallbacks(new MainScreenTracker());

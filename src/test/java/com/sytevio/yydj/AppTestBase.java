@@ -103,10 +103,40 @@ public abstract class AppTestBase {
     }
 
     protected <A extends Activity> A launch(Class<A> type, Intent intent) {
+        reap();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // as the system does: the screen of this class already open, and all above it, are closed
+            for (int i = 0; i < started.size(); i++) {
+                if (type.isInstance(started.get(i).get()) && !started.get(i).get().isDestroyed()) {
+                    for (int j = started.size() - 1; j >= i; j--) {
+                        close(started.get(j));
+                    }
+                    break;
+                }
+            }
+        }
         ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
         started.add(c);
         return c.get();
     }
+
+    /** Closes a screen as the system does after finish(): pause, stop, destroy, as far as it got. */
+    protected static void close(ActivityController<?> c) {
+        if (!c.get().isDestroyed()) {
+            c.close();
+        }
+    }
+
+    /** Destroys the screens that finished, as the system would. */
+    protected void reap() {
+        for (ActivityController<?> c : new ArrayList<>(started)) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                close(c);
+            }
+        }
+    }
+
+
 
     /** Opens the screen that the app last asked to start, which must be of the given class. */
     protected <A extends Activity> A follow(Activity from, Class<A> type) {
@@ -280,7 +310,7 @@ public abstract class AppTestBase {
     public void closeScreens() {
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
-                started.get(i).close();
+                close(started.get(i));
             } catch (RuntimeException e) {
                 // a screen that fails on closing is not the next test's concern
             }

@@ -177,6 +177,9 @@ public class CareJobsTest extends WatchJobsBase {
         confirmDialog("您确定要删除吗？");
         waitFor("爸爸 removed", () -> !shows(meCare, "爸爸"));
         assertNull(server.state.find("likes", "id", "101"));
+        // Home takes no new refresh while one runs: the user goes back once it settled.
+        waitFor("Home settled", () -> ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.smartRefreshLayout))
+                .getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         tap(meCare.findViewById(R.id.common_title_back));
         waitFor("Home without 爸爸", () -> personTabs().contains("老妈") && !personTabs().contains("爸爸"));
     }

@@ -44,7 +44,6 @@ import com.sytevio.yydj.ui.menu_activity.CircleSettingsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -100,7 +99,7 @@ public class CircleJobsTest extends VideoTestBase {
         video(105, 3, "审核中的作品", 4, 11, 5);
         server.state.add("hotWords", VideoJobsTest.obj("{\"keyword\":\"太极\",\"porder\":1,\"isShow\":\"1\"}"));
         server.state.add("hotWords", VideoJobsTest.obj("{\"keyword\":\"不显示\",\"porder\":2,\"isShow\":\"0\"}"));
-        startLoggedIn("13800000001");
+        signedIn();
         CircleHost host = open(CircleHost.class, null);
         View tabs = host.findViewById(R.id.circle_tab);
         waitFor("the categories", () -> texts(tabs).equals(Arrays.asList("推荐", "健身", "舞蹈")));
@@ -133,25 +132,11 @@ public class CircleJobsTest extends VideoTestBase {
         waitFor("晨练太极 to play", () -> VideoJobsTest.playing() != null && VideoJobsTest.playing().testHookUrl().endsWith("files/v101.mp4"));
     }
 
-    /** Chooses an entry of the (androidx) pop-up menu shown last. */
-    private static void chooseInPopup(String title) {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no pop-up", popup);
-        android.widget.ListView list = child(popup.getContentView(), android.widget.ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.equals(String.valueOf(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + title + " in the pop-up");
-    }
-
     @Test
     public void x4_recordUploadPublish_thenDraftPreviewAndPublish() throws Exception {
         classes();
         video(301, 1, "草稿里的太极", 3, 11, 60);
-        startLoggedIn("13800000001");
+        signedIn();
         VideoReleaseActivity release = open(VideoReleaseActivity.class, null);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -208,14 +193,14 @@ public class CircleJobsTest extends VideoTestBase {
         ViewPager pager = works.findViewById(R.id.work_view_pager);
         tap(findText(works.findViewById(R.id.work_tab_title), new String[]{"审核中", "审核成功", "审核失败"}[tab]));
         assertEquals(tab, pager.getCurrentItem());
+        Class<?>[] tabs = {com.sytevio.yydj.ui.me_activity.middle.fragment.WorkTab1Fragment.class,
+                com.sytevio.yydj.ui.me_activity.middle.fragment.WorkTab2Fragment.class,
+                com.sytevio.yydj.ui.me_activity.middle.fragment.WorkTab3Fragment.class};
         RecyclerView[] list = new RecyclerView[1];
         waitFor("tab " + tab, () -> {
-            for (androidx.fragment.app.Fragment f : works.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null && f.isResumed()) {
-                    list[0] = f.getView().findViewById(R.id.work_tab1);
-                }
-            }
-            return list[0] != null && dataCount(list[0]) == rows;
+            androidx.fragment.app.Fragment f = fragment(works, tabs[tab].asSubclass(androidx.fragment.app.Fragment.class));
+            list[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.work_tab1);
+            return list[0] != null && dataCount(list[0]) == rows && list[0].getChildCount() >= Math.min(rows, 1);
         });
         return list[0];
     }
@@ -227,7 +212,7 @@ public class CircleJobsTest extends VideoTestBase {
         video(202, 1, "审核中的太极", 4, 11, 30);
         video(203, 1, "模糊的舞蹈", 5, 12, 20);
         video(204, 2, "李四的作品", 4, 11, 10);
-        startLoggedIn("13800000001");
+        signedIn();
         WorkCheckActivity works = open(WorkCheckActivity.class, null);
         RecyclerView inReview = workTab(works, 0, 1);
         assertEquals("审核中的太极", ((TextView) inReview.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
@@ -245,13 +230,12 @@ public class CircleJobsTest extends VideoTestBase {
         assertEquals("失败原因：画面不清晰", ((TextView) failed.getChildAt(0).findViewById(R.id.item_reason)).getText().toString());
         RecyclerView passed = workTab(works, 1, 1);
         tap(passed.getChildAt(0), R.id.item_look);
-        SinglePlayVideoActivity look = follow(works, SinglePlayVideoActivity.class);
+        follow(works, SinglePlayVideoActivity.class);
         waitFor("my walk to play", () -> VideoJobsTest.playing() != null && VideoJobsTest.playing().testHookUrl().endsWith("files/v201.mp4"));
         tap(passed.getChildAt(0), R.id.item_delete);
         tapInDialog("确定");
         waitFor("the work deleted", () -> "删除成功".equals(lastToast()) && dataCount(passed) == 0);
         assertNull(server.state.find("videos", "id", "201"));
-        assertNotNull(look);
     }
 
     @Test
@@ -262,7 +246,7 @@ public class CircleJobsTest extends VideoTestBase {
         like(3, 201);
         like(3, 101);
         like(1, 201);
-        startLoggedIn("13800000001");
+        signedIn();
         Bundle extras = new Bundle();
         extras.putString("uid", "1");
         MeLikeActivity likes = open(MeLikeActivity.class, extras);
@@ -281,7 +265,7 @@ public class CircleJobsTest extends VideoTestBase {
     @Test
     public void x7_circleSettings() {
         server.state.find("users", "id", "1").addProperty("circleSet", 5);
-        startLoggedIn("13800000001");
+        signedIn();
         CircleSettingsActivity settings = open(CircleSettingsActivity.class, null);
         SwitchCompat[] switches = new SwitchCompat[3];
         int[] ids = {R.id.circle_item_t1, R.id.circle_item_t2, R.id.circle_item_t3};
@@ -294,5 +278,93 @@ public class CircleJobsTest extends VideoTestBase {
         waitFor("strangers may write", () -> server.state.find("users", "id", "1").get("circleSet").getAsInt() == 7);
         tap(switches[0]);
         waitFor("strangers may not comment", () -> server.state.find("users", "id", "1").get("circleSet").getAsInt() == 6);
+    }
+
+    @Test
+    public void rules_recordingChecks_joinedVideoFormChecks_draftDeleted() throws Exception {
+        classes();
+        video(301, 1, "旧草稿", 3, 11, 60);
+        signedIn();
+        VideoReleaseActivity release = open(VideoReleaseActivity.class, null);
+        tap(release, R.id.video_recording);
+        TCVideoRecordActivity noCamera = follow(release, TCVideoRecordActivity.class);
+        assertEquals("没有可用的相机", lastToast());
+        assertTrue(noCamera.isFinishing());
+
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Record";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        tap(release, R.id.video_recording);
+        TCVideoRecordActivity record = follow(release, TCVideoRecordActivity.class);
+        File clip = new File(record.getCacheDir(), "short.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(record, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertEquals("录制时间不能少于5秒", lastToast());
+        assertTrue(record.isFinishing());
+        assertEquals(0, server.state.where("files", o -> o.has("memberId")).size());
+
+        tap(release, R.id.video_import_jianji);
+        TCVideoJoinChooseActivity join = follow(release, TCVideoJoinChooseActivity.class);
+        Intent pick = shadowOf(join).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
+        File film = new File(join.getCacheDir(), "film.mp4");
+        Files.write(film.toPath(), "joined video".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        shadowOf(join).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(film)));
+        TCVideoNetPublishActivity form = await(join, TCVideoNetPublishActivity.class);
+        String[][] steps = {{"", "", "请输入标题"}, {"a/b", "", "请输入视频内容"}, {"a/b", "剪辑", "请选择视频分类"}};
+        for (String[] step : steps) {
+            type(form, R.id.et_video_title, step[0]);
+            type(form, R.id.et_video_content, step[1]);
+            tap(form, R.id.btn_publish);
+            assertEquals(step[2], lastToast());
+        }
+        settle(300);
+        tap(form, R.id.et_video_type);
+        assertEquals(Arrays.asList("健身", "舞蹈"), popupEntries());
+        chooseInPopup("健身");
+        tap(form, R.id.btn_save_publish);
+        assertNotNull(findText(latestDialog().getWindow().getDecorView(), "标题或内容中包含敏感字符 / : * ? \" < >，请检查"));
+        latestDialog().dismiss();
+        type(form, R.id.et_video_title, "剪辑的作品");
+        tap(form, R.id.btn_save_publish);
+        waitFor("the draft saved", () -> "保存成功".equals(lastToast()) && form.isFinishing());
+        assertEquals(3, server.state.find("videos", "title", "剪辑的作品").get("status").getAsInt());
+
+        tap(release, R.id.video_import_caogao);
+        VideoCaoGaoActivity drafts = follow(release, VideoCaoGaoActivity.class);
+        RecyclerView list = drafts.findViewById(R.id.video_caogao_rv);
+        rows(list, 2);
+        assertEquals("剪辑的作品", ((TextView) list.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+        tap(row(list, "旧草稿").findViewById(R.id.video_item_delete));
+        tapInDialog("确定");
+        waitFor("the draft deleted", () -> dataCount(list) == 1);
+        assertNull(server.state.find("videos", "id", "301"));
+    }
+
+    @Test
+    public void rules_loggedOutWatchesButMustLogInToAct() {
+        classes();
+        video(101, 2, "晨练太极", 1, 11, 30);
+        video(104, 3, "八段锦", 1, 11, 40);
+        startApp();
+        CircleHost host = open(CircleHost.class, null);
+        waitFor("the recommended grid", () -> category(host, "10") != null);
+        RecyclerView all = category(host, "10").getView().findViewById(R.id.circle_fm_rv);
+        rows(all, 2);
+        tap(host, R.id.circle_search);
+        assertEquals(com.sytevio.yydj.ui.login.LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        tap(all.getChildAt(0));
+        VideoContainerActivity feed = follow(host, VideoContainerActivity.class);
+        waitFor("晨练太极 to play", () -> VideoJobsTest.playing() != null && VideoJobsTest.playing().testHookUrl().endsWith("files/v101.mp4"));
+        View video = VideoJobsTest.shownPage(feed.findViewById(R.id.vertical_view_pager));
+        waitFor("the work's data", () -> "@李四".equals(((TextView) video.findViewById(R.id.video_user_name)).getText().toString()));
+        tap(video, R.id.rlLike);
+        assertEquals(com.sytevio.yydj.ui.login.LoginActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+        settle(300);
+        assertEquals(0, count("videoLikes"));
+        assertTrue(server.state.find("videos", "id", "101").get("viewNum").getAsInt() > 0);
     }
 }

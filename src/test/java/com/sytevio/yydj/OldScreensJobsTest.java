@@ -5,86 +5,81 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.utils.HexUtil;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.sytevio.yydj.bean.DetailEvent;
+import com.sytevio.yydj.bean.PublicEnumData;
+import com.sytevio.yydj.bean.TitleUserBean;
+import com.sytevio.yydj.common_utils.permission.PermissionsUtil;
+import com.sytevio.yydj.http.model.QuestionsModel;
+import com.sytevio.yydj.services.BluetoothService;
+import com.sytevio.yydj.services.RecordingService;
+import com.sytevio.yydj.ui.device.BSXActivity;
+import com.sytevio.yydj.ui.device.NotificationSettingActivity;
+import com.sytevio.yydj.ui.ecg.HealthHistoryActivity;
+import com.sytevio.yydj.ui.ecg.MonthHealthHistoryFragment;
+import com.sytevio.yydj.ui.ecg.YearHealthHistoryFragment;
 import com.sytevio.yydj.ui.main.fragment.FragmentHealth;
+import com.sytevio.yydj.ui.main.fragment.FragmentMe;
+import com.sytevio.yydj.ui.main_activity.DataDetailBlock_1_Activity;
+import com.sytevio.yydj.ui.main_activity.DataDetailBlock_2_Activity;
+import com.sytevio.yydj.ui.main_activity.DataDetailList2Activity;
+import com.sytevio.yydj.ui.main_activity.HealthStatisticsActivity;
+import com.sytevio.yydj.ui.main_activity.LeiLeiTestActivity;
+import com.sytevio.yydj.ui.main_activity.SosActivity;
+import com.sytevio.yydj.ui.map.WalkRouteActivity;
+import com.sytevio.yydj.ui.me_activity.middle.AboutMeActivity;
+import com.sytevio.yydj.ui.me_activity.middle.MeHelpDetailActivity;
+import com.sytevio.yydj.ui.me_activity.middle.TuiJianMeActivity;
+import com.sytevio.yydj.ui.me_activity.middle.WatchSettings0_0Activity;
+import com.sytevio.yydj.ui.me_activity.middle.WatchSettings0_1Activity;
+import com.sytevio.yydj.ui.me_activity.middle.WatchSettings1_0Activity;
+import com.sytevio.yydj.ui.me_activity.middle.WatchSettingsActivity;
+import com.sytevio.yydj.ui.photoview.PhotoViewActivity;
+import com.sytevio.yydj.ui.qrscan.QrGenerateActivity;
+import com.sytevio.yydj.view.weiliao.AdapterWeiLiao;
+import com.sytevio.yydj.view.weiliao.WeiLiaoActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 /**
- * The screens nothing in today's app reaches (issue 22, jobs X1, X2, X8 to X15), each started the way its own
- * caller or the manifest starts it, against the stand-in server.
+ * The screens nothing in today's app reaches (issue 22, jobs X1, X2, X8 to X15), each started the way its own caller
+ * or the manifest starts it, checked on data the test put into the stand-in server.
  */
-public class OldScreensJobsTest extends AppTestBase {
+public class OldScreensJobsTest extends OldScreensTestBase {
 
-    static JsonObject put(String collection, String json) {
-        return server.state.add(collection, JsonParser.parseString(json).getAsJsonObject());
-    }
-
-    /** A reading the watch reported a minute ago. */
-    static void reading(String member, String imei, String type, double value) {
-        put("readings", "{memberId:'" + member + "',imei:'" + imei + "',type:'" + type + "',value:" + value
-                + ",time:'" + LocalDateTime.now().minusMinutes(1).withNano(0).toString().replace('T', ' ') + "'}");
-    }
-
-    /** A fragment hosted in a plain FragmentActivity, as its old tab host held it. */
-    <F extends Fragment> F host(F fragment) {
-        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-        started.add(c);
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
-    }
-
-    /** 张三 logged in, his profile loaded by the app (the screens below read it). */
-    void login() {
-        startLoggedIn("13800000001");
-        waitFor("the user's profile", () -> location.UserManager.getInstance().getUser() != null);
-    }
-
-    /** Whether some visible text under the view contains the part. */
-    static boolean shows(View root, String part) {
-        return texts(root).stream().anyMatch(t -> t.contains(part));
-    }
-
-    static RecyclerView recycler(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                RecyclerView r = recycler(((android.view.ViewGroup) root).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void later(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** X1: the old health home page: people strip, a person's cards and a remote heart rate measurement. */
+    /** X1: the old health home page: people strip, battery, 念币, a person's cards and a remote heart rate measurement. */
     @Test
     public void oldHealthHomePage() {
         reading("2", "860000000000002", "pul", 118);
@@ -97,10 +92,12 @@ public class OldScreensJobsTest extends AppTestBase {
                 && people.findViewHolderForAdapterPosition(1) != null);
         assertEquals("爸爸", text(people.findViewHolderForAdapterPosition(1).itemView, R.id.title_relation));
         waitFor("my battery", () -> "80%".equals(text(root, R.id.health_last_battery)));
+        View mine = ((ViewPager) root.findViewById(R.id.scroll_page)).getChildAt(0);
+        waitFor("my 念币", () -> "500.00".equals(text(mine, R.id.old_age_money)));
 
         tap(people.findViewHolderForAdapterPosition(1).itemView);
         waitFor("爸爸's battery", () -> "15%".equals(text(root, R.id.health_last_battery)));
-        View page = ((androidx.viewpager.widget.ViewPager) root.findViewById(R.id.scroll_page)).getChildAt(1);
+        View page = ((ViewPager) root.findViewById(R.id.scroll_page)).getChildAt(1);
         waitFor("爸爸's heart rate card", () -> texts(page.findViewById(R.id.item_xinlv)).contains("118"));
         assertTrue(texts(page.findViewById(R.id.item_xinlv)).contains("异常"));
 
@@ -123,14 +120,14 @@ public class OldScreensJobsTest extends AppTestBase {
         VideoTestBase.follow(3, 1);
         VideoTestBase.follow(1, 3);
         startLoggedIn("13800000001");
-        View root = host(new com.sytevio.yydj.ui.main.fragment.FragmentMe()).getView();
+        View root = host(new FragmentMe()).getView();
         waitFor("my name", () -> "张三".equals(text(root, R.id.user_name)));
         assertEquals("天天好心情", text(root, R.id.user_desc));
         assertEquals("2", text(root, R.id.me_care_me_tv));
         assertEquals("1", text(root, R.id.me_me_care_tv));
         waitFor("the banner", () -> root.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         waitFor("my work", () -> recycler(root.findViewById(R.id.me_viewPager)) != null
-                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) recycler(root.findViewById(R.id.me_viewPager)).getAdapter()).getData().size() == 1);
+                && ((BaseQuickAdapter<?, ?>) recycler(root.findViewById(R.id.me_viewPager)).getAdapter()).getData().size() == 1);
         assertNotNull(findText(root.findViewById(R.id.me_tab_title), "我的作品"));
     }
 
@@ -140,18 +137,18 @@ public class OldScreensJobsTest extends AppTestBase {
         put("watchSettings", "{imei:'860000000000001',hrLow:55,hrHigh:110}");
         server.state.find("users", "id", "1").addProperty("tuiSongSet", (1L << 7) | (1L << 8) | (1L << 9));
         login();
-        Class<?>[] screens = {com.sytevio.yydj.ui.me_activity.middle.WatchSettingsActivity.class,
-                com.sytevio.yydj.ui.me_activity.middle.WatchSettings0_0Activity.class,
-                com.sytevio.yydj.ui.me_activity.middle.WatchSettings0_1Activity.class,
-                com.sytevio.yydj.ui.me_activity.middle.WatchSettings1_0Activity.class};
+        Class<?>[] screens = {WatchSettingsActivity.class,
+                WatchSettings0_0Activity.class,
+                WatchSettings0_1Activity.class,
+                WatchSettings1_0Activity.class};
         for (Class<?> c : screens) {
-            android.app.Activity a = launch(c.asSubclass(android.app.Activity.class), new android.content.Intent());
+            Activity a = launch(c.asSubclass(Activity.class), new Intent());
             waitFor(c.getSimpleName() + "'s heart rate range", () -> texts(a.findViewById(R.id.xinlv_warn)).contains("110.0"));
             assertTrue(texts(a.findViewById(R.id.xinlv_warn)).contains("55.0"));
             assertEquals("140.0", text(a.getWindow().getDecorView(), R.id.gaoya_max));
         }
-        android.app.Activity settings = started.get(started.size() - 4).get();
-        assertTrue(((android.widget.CompoundButton) settings.findViewById(R.id.xueya_warn).findViewById(R.id.notices_switch)).isChecked());
+        Activity settings = started.get(started.size() - 4).get();
+        assertTrue(((CompoundButton) settings.findViewById(R.id.xueya_warn).findViewById(R.id.notices_switch)).isChecked());
         type(settings, R.id.gaoya_max, "150");
         tap(settings, R.id.save);
         waitFor("the saved ranges", () -> "修改成功".equals(lastToast()));
@@ -167,14 +164,14 @@ public class OldScreensJobsTest extends AppTestBase {
         put("alarms", "{memberId:'2',imei:'860000000000002',warningType:'1',time:'" + LocalDateTime.now().withNano(0).toString().replace('T', ' ')
                 + "',address:'幸福路8号',lat:'37.8',lon:'112.5'}");
         startLoggedIn("13800000001");
-        android.content.Intent other = new android.content.Intent().putExtra("position", "1").putExtra("userid", "2").putExtra("code", "1");
-        android.app.Activity sos = launch(com.sytevio.yydj.ui.main_activity.SosActivity.class, other);
+        Intent other = new Intent().putExtra("position", "1").putExtra("userid", "2").putExtra("code", "1");
+        Activity sos = launch(SosActivity.class, other);
         waitFor("爸爸's contacts", () -> "李大".equals(text(sos.getWindow().getDecorView(), R.id.sos_t1_show_name)));
         assertEquals("13900000012", text(sos.getWindow().getDecorView(), R.id.sos_t2_show_phone));
         waitFor("the SOS call", () -> shows(sos.findViewById(R.id.recycler_view), "幸福路8号"));
 
-        android.content.Intent self = new android.content.Intent().putExtra("position", "0").putExtra("userid", "1").putExtra("code", "0");
-        android.app.Activity mine = launch(com.sytevio.yydj.ui.main_activity.SosActivity.class, self);
+        Intent self = new Intent().putExtra("position", "0").putExtra("userid", "1").putExtra("code", "0");
+        Activity mine = launch(SosActivity.class, self);
         waitFor("the notice to set contacts", () -> latestDialog() != null
                 && findText(latestDialog().getWindow().getDecorView(), "如更换手表，请重新设置紧急呼叫人") != null);
         tapInDialog("确定");
@@ -187,25 +184,29 @@ public class OldScreensJobsTest extends AppTestBase {
         assertEquals("赵六", server.state.find("memberSos", "memberId", "1").get("sname").getAsString());
     }
 
-    /** X10: the old health history (week and month tabs) and statistics of 爸爸. */
+    /** X10: the old health history (week, month and year tabs) and statistics of 爸爸. */
     @Test
     public void oldHealthHistoryAndStatistics() {
         reading("2", "860000000000002", "pul", 118);
         startLoggedIn("13800000001");
-        android.app.Activity history = launch(com.sytevio.yydj.ui.ecg.HealthHistoryActivity.class,
-                new android.content.Intent().putExtra("userId", 2));
+        Activity history = launch(HealthHistoryActivity.class,
+                new Intent().putExtra("userId", 2));
         View screen = history.getWindow().getDecorView();
         waitFor("this week's abnormal heart rate", () -> findText(screen, "心率") != null);
         assertTrue(texts(screen).toString(), texts(screen).contains("118.0"));
-        com.google.android.material.tabs.TabLayout tabs = history.findViewById(R.id.tab_layout);
+        TabLayout tabs = history.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor("the month page", () -> fragment((FragmentActivity) history, com.sytevio.yydj.ui.ecg.MonthHealthHistoryFragment.class) != null
-                && findText(fragment((FragmentActivity) history, com.sytevio.yydj.ui.ecg.MonthHealthHistoryFragment.class).getView(), "心率") != null);
+        waitFor("the month page", () -> fragment((FragmentActivity) history, MonthHealthHistoryFragment.class) != null
+                && findText(fragment((FragmentActivity) history, MonthHealthHistoryFragment.class).getView(), "心率") != null);
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the year page", () -> fragment((FragmentActivity) history, YearHealthHistoryFragment.class) != null
+                && findText(fragment((FragmentActivity) history, YearHealthHistoryFragment.class).getView(), "心率") != null);
 
-        android.app.Activity stats = launch(com.sytevio.yydj.ui.main_activity.HealthStatisticsActivity.class,
-                new android.content.Intent().putExtra("userid", "2"));
-        com.github.mikephil.charting.charts.LineChart chart = stats.findViewById(R.id.line_chart);
+        Activity stats = launch(HealthStatisticsActivity.class,
+                new Intent().putExtra("userid", "2"));
+        LineChart chart = stats.findViewById(R.id.line_chart);
         waitFor("the week's chart", () -> chart.getData() != null && chart.getData().getEntryCount() > 0);
         assertEquals(View.GONE, stats.findViewById(R.id.chart_no_data).getVisibility());
         int last = chart.getData().getDataSetByIndex(0).getEntryCount() - 1;
@@ -221,43 +222,45 @@ public class OldScreensJobsTest extends AppTestBase {
                 + "',address:'幸福路8号'}");
         reading("3", "860000000000003", "glu_pre", 5.5);
         startLoggedIn("13800000001");
-        android.app.Activity block1 = launch(com.sytevio.yydj.ui.main_activity.DataDetailBlock_1_Activity.class, new android.content.Intent()
-                .putExtra("CARD_ENUM", com.sytevio.yydj.bean.PublicEnumData.ITEM_INDEX.DATAXINLV).putExtra("userid", "2"));
-        com.github.mikephil.charting.charts.LineChart chart = block1.findViewById(R.id.data_chart);
+        Activity block1 = launch(DataDetailBlock_1_Activity.class, new Intent()
+                .putExtra("CARD_ENUM", PublicEnumData.ITEM_INDEX.DATAXINLV).putExtra("userid", "2"));
+        LineChart chart = block1.findViewById(R.id.data_chart);
         waitFor("the heart rate chart", () -> chart.getData() != null && chart.getData().getEntryCount() == 2);
-        waitFor("the day's range", () -> texts(block1.findViewById(R.id.data_detail_viewPager)).containsAll(java.util.Arrays.asList("76", "118")));
+        waitFor("the day's range", () -> texts(block1.findViewById(R.id.data_detail_viewPager)).containsAll(Arrays.asList("76", "118")));
 
-        android.app.Activity block2 = launch(com.sytevio.yydj.ui.main_activity.DataDetailBlock_2_Activity.class, new android.content.Intent()
-                .putExtra("CARD_ENUM", com.sytevio.yydj.bean.PublicEnumData.ITEM_INDEX.DATAXUETANG).putExtra("userid", "3"));
-        com.github.mikephil.charting.charts.LineChart chart2 = block2.findViewById(R.id.data_chart);
+        Activity block2 = launch(DataDetailBlock_2_Activity.class, new Intent()
+                .putExtra("CARD_ENUM", PublicEnumData.ITEM_INDEX.DATAXUETANG).putExtra("userid", "3"));
+        LineChart chart2 = block2.findViewById(R.id.data_chart);
         waitFor("the blood sugar chart", () -> chart2.getData() != null && chart2.getData().getEntryCount() == 1);
         assertEquals(5.5f, chart2.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
 
-        android.app.Activity af = launch(com.sytevio.yydj.ui.main_activity.DataDetailList2Activity.class,
-                new android.content.Intent().putExtra("title", "心房颤动").putExtra("userid", "2"));
+        Activity af = launch(DataDetailList2Activity.class,
+                new Intent().putExtra("title", "心房颤动").putExtra("userid", "2"));
         waitFor("the atrial fibrillation record", () -> af.<RecyclerView>findViewById(R.id.data_list_rv).getAdapter().getItemCount() > 0
                 && !texts(af.findViewById(R.id.data_list_rv)).isEmpty());
         assertTrue(texts(af.getWindow().getDecorView()).contains("心房颤动"));
     }
 
-    /** X12: precise blood pressure: the cuff found over Bluetooth, a measurement read and saved for me. */
+    /** X12: precise blood pressure: the cuff found over Bluetooth, a measurement read and saved for me; a failed one is not. */
     @Test
     public void preciseBloodPressureWithCuff() {
         login();
-        com.clj.fastble.data.BleDevice cuff = cuffInRange();
-        android.app.Activity bsx = launch(com.sytevio.yydj.ui.device.BSXActivity.class, new android.content.Intent());
-        runService(com.sytevio.yydj.services.BluetoothService.class);
-        MallTestBase.tapInPopup(bsx, "发起连接");
+        BleDevice cuff = cuffInRange();
+        Activity bsx = launch(BSXActivity.class, new Intent());
+        runService(BluetoothService.class);
+        tap(MallTestBase.popup(bsx, ConfirmPopupView.class).tv_confirm);
         later(10);
-        MallTestBase.tapInPopup(bsx, "测量");
+        ConfirmPopupView measure = MallTestBase.popup(bsx, ConfirmPopupView.class);
+        assertEquals("测量", measure.tv_confirm.getText().toString());
+        tap(measure.tv_confirm);
         later(1);
         String service = "0000fff0-0000-1000-8000-00805f9b34fb";
         String ch = "0000fff6-0000-1000-8000-00805f9b34fb";
-        assertEquals("BEB001C036", com.clj.fastble.utils.HexUtil.formatHexString(
-                com.clj.fastble.BleManager.getInstance().testHookWrites().get(0).data).toUpperCase());
-        com.clj.fastble.BleManager.getInstance().testHookPushNotification(cuff, service, ch, new byte[6]);
+        assertEquals("BEB001C036", HexUtil.formatHexString(
+                BleManager.getInstance().testHookWrites().get(0).data).toUpperCase());
+        BleManager.getInstance().testHookPushNotification(cuff, service, ch, new byte[6]);
         waitFor("the measuring state", () -> "等待测量结果".equals(text(bsx.getWindow().getDecorView(), R.id.btn_start)));
-        com.clj.fastble.BleManager.getInstance().testHookPushNotification(cuff, service, ch,
+        BleManager.getInstance().testHookPushNotification(cuff, service, ch,
                 new byte[]{(byte) 0xBE, (byte) 0xB0, 6, 1, 0x7C, 0x4E, 0x48, 0, 0});
         waitFor("the result", () -> "保存成功！".equals(lastToast()));
         assertEquals("124", text(bsx.getWindow().getDecorView(), R.id.tv_gy));
@@ -266,6 +269,16 @@ public class OldScreensJobsTest extends AppTestBase {
         JsonObject sys = server.state.first("readings", o -> "sys".equals(o.get("type").getAsString()) && o.has("source"));
         assertEquals(124, sys.get("value").getAsInt());
         assertEquals("1", sys.get("memberId").getAsString());
+
+        int saved = server.state.where("readings", o -> true).size();
+        tap(bsx, R.id.btn_start);
+        later(1);
+        BleManager.getInstance().testHookPushNotification(cuff, service, ch,
+                new byte[]{(byte) 0xBE, (byte) 0xB0, 6, 1, 0x05, 0x03, 0x00, 0, 0});
+        waitFor("the failed measurement", () -> "测量失败".equals(lastToast()));
+        settle(300);
+        assertEquals(saved, server.state.where("readings", o -> true).size());
+        assertEquals("124", text(bsx.getWindow().getDecorView(), R.id.tv_gy));
     }
 
     /** X13: the old reminder settings, opened from the old side menu for a user with an L19 watch; calls forwarded. */
@@ -274,18 +287,18 @@ public class OldScreensJobsTest extends AppTestBase {
         login();
         FragmentHealth health = host(new FragmentHealth());
         tap(health.getView(), R.id.menu_item_notification_settings);
-        android.app.Activity settings = await(health.getActivity(), com.sytevio.yydj.ui.device.NotificationSettingActivity.class);
+        Activity settings = await(health.getActivity(), NotificationSettingActivity.class);
         assertTrue(shows(settings.getWindow().getDecorView(), "来电/微信提醒"));
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN, android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.ANSWER_PHONE_CALLS, android.Manifest.permission.READ_PHONE_NUMBERS,
                 android.Manifest.permission.READ_CALL_LOG, android.Manifest.permission.CALL_PHONE, android.Manifest.permission.READ_CONTACTS);
         tap(settings, R.id.cb_phone);
-        assertTrue(((android.widget.CheckBox) settings.findViewById(R.id.cb_phone)).isChecked());
+        assertTrue(((CheckBox) settings.findViewById(R.id.cb_phone)).isChecked());
         assertTrue(location.PreferenceHelper.getInstance().getBoolean("read_phone_enable", false));
-        android.content.Intent phone = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent phone = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (phone != null && !phone.getComponent().getClassName().endsWith("PhoneCallService")) {
-            phone = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+            phone = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
         assertNotNull("call forwarding not started", phone);
     }
@@ -293,44 +306,34 @@ public class OldScreensJobsTest extends AppTestBase {
     /** X14: voice chat with 爸爸's watch: the watch's message listed, a recorded message sent. */
     @Test
     public void voiceChatWithWatch() throws Exception {
-        put("amrMessages", "{memberId:'2',userId:'1',fromMe:'0',amr:'" + java.util.Base64.getEncoder().encodeToString(amr(100))
+        put("amrMessages", "{memberId:'2',userId:'1',fromMe:'0',amr:'" + Base64.getEncoder().encodeToString(amr(100))
                 + "',timeLong:3,createTime:'" + LocalDateTime.now().minusMinutes(5).withNano(0).toString().replace('T', ' ') + "'}");
         login();
-        com.sytevio.yydj.bean.TitleUserBean dad = new com.sytevio.yydj.bean.TitleUserBean();
+        TitleUserBean dad = new TitleUserBean();
         dad.setId(2);
         dad.setNikeName("李四");
         dad.setImei("860000000000002");
-        android.app.Activity chat = launch(com.sytevio.yydj.view.weiliao.WeiLiaoActivity.class,
-                new android.content.Intent().putExtra("weiliao_user", dad));
+        Activity chat = launch(WeiLiaoActivity.class,
+                new Intent().putExtra("weiliao_user", dad));
         assertTrue(shows(chat.findViewById(R.id.title), "李四"));
         RecyclerView list = chat.findViewById(R.id.recycler_view);
-        com.sytevio.yydj.view.weiliao.AdapterWeiLiao adapter = (com.sytevio.yydj.view.weiliao.AdapterWeiLiao) list.getAdapter();
+        AdapterWeiLiao adapter = (AdapterWeiLiao) list.getAdapter();
         waitFor("the watch's message", () -> adapter.getData().size() == 1 && shows(list, "3 \'\'"));
         assertEquals(0, adapter.getData().get(0).getItemType());
 
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, com.sytevio.yydj.common_utils.permission.PermissionsUtil.getImagePermission());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionsUtil.getImagePermission());
         View speak = chat.findViewById(R.id.tv_speaking);
-        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.voice_recording_view).getVisibility());
-        com.sytevio.yydj.services.RecordingService recorder = runService(com.sytevio.yydj.services.RecordingService.class);
+        RecordingService recorder = runService(RecordingService.class);
         String path = chat.getSharedPreferences("sp_name_audio", 0).getString("audio_path", "");
-        java.nio.file.Files.write(new java.io.File(path).toPath(), amr(150)); // what the microphone recorded
-        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        Files.write(new File(path).toPath(), amr(150)); // what the microphone recorded
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitFor("my message", () -> adapter.getData().size() == 2);
         assertEquals(1, adapter.getData().get(1).getItemType());
         assertEquals(View.GONE, chat.findViewById(R.id.voice_recording_view).getVisibility());
         recorder.onDestroy();
-    }
-
-    /** An AMR file (12.2 kbit/s frames of 20 ms). */
-    static byte[] amr(int frames) {
-        byte[] b = new byte[6 + 32 * frames];
-        System.arraycopy("#!AMR\n".getBytes(java.nio.charset.StandardCharsets.US_ASCII), 0, b, 0, 6);
-        for (int i = 0; i < frames; i++) {
-            b[6 + 32 * i] = 0x3C;
-        }
-        return b;
     }
 
     /** X15: the about, recommend, help-detail, photo, walk-route, QR and test screens. */
@@ -338,78 +341,41 @@ public class OldScreensJobsTest extends AppTestBase {
     public void otherOldScreens() {
         put("questions", "{title:'手表如何充电',content:'使用磁吸充电线充电两小时',create_time:'2026-01-02 10:00:00'}");
         login();
-        android.app.Activity about = launch(com.sytevio.yydj.ui.me_activity.middle.AboutMeActivity.class, new android.content.Intent());
+        Activity about = launch(AboutMeActivity.class, new Intent());
         assertTrue(shows(about.getWindow().getDecorView(), "关于我们"));
         tap(about, R.id.about_phone);
-        android.content.Intent dial = shadowOf(about).getNextStartedActivity();
+        Intent dial = shadowOf(about).getNextStartedActivity();
         assertTrue(String.valueOf(dial), dial != null && dial.getData().toString().startsWith("tel:"));
-        android.app.Activity recommend = launch(com.sytevio.yydj.ui.me_activity.middle.TuiJianMeActivity.class, new android.content.Intent());
+        Activity recommend = launch(TuiJianMeActivity.class, new Intent());
         assertTrue(shows(recommend.getWindow().getDecorView(), "推荐我们"));
 
-        com.sytevio.yydj.http.model.QuestionsModel q = new com.google.gson.Gson().fromJson(
-                server.state.first("questions", o -> true), com.sytevio.yydj.http.model.QuestionsModel.class);
-        com.sytevio.yydj.bean.DetailEvent event = new com.sytevio.yydj.bean.DetailEvent();
+        QuestionsModel q = new Gson().fromJson(
+                server.state.first("questions", o -> true), QuestionsModel.class);
+        DetailEvent event = new DetailEvent();
         event.setModel(q);
-        org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
-        android.app.Activity help = launch(com.sytevio.yydj.ui.me_activity.middle.MeHelpDetailActivity.class, new android.content.Intent());
+        EventBus.getDefault().postSticky(event);
+        Activity help = launch(MeHelpDetailActivity.class, new Intent());
         assertEquals("手表如何充电", text(help.getWindow().getDecorView(), R.id.detail_block_1));
         assertEquals("使用磁吸充电线充电两小时", text(help.getWindow().getDecorView(), R.id.detail_block_3));
 
-        java.util.ArrayList<String> images = new java.util.ArrayList<>(java.util.Arrays.asList(
+        ArrayList<String> images = new ArrayList<>(Arrays.asList(
                 server.absolute("files/watch_photo.png"), server.absolute("files/goods_1.png")));
-        android.app.Activity photos = launch(com.sytevio.yydj.ui.photoview.PhotoViewActivity.class,
-                new android.content.Intent().putExtra("image", images).putExtra("position", 1));
+        Activity photos = launch(PhotoViewActivity.class,
+                new Intent().putExtra("image", images).putExtra("position", 1));
         assertEquals("2/2", text(photos.getWindow().getDecorView(), R.id.vp_number));
 
-        android.app.Activity walk = launch(com.sytevio.yydj.ui.map.WalkRouteActivity.class, new android.content.Intent());
-        com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) walk.findViewById(R.id.walk_map)).getMap();
+        Activity walk = launch(WalkRouteActivity.class, new Intent());
+        AMap map = ((MapView) walk.findViewById(R.id.walk_map)).getMap();
         waitFor("the five walked segments", () -> map.testHookPolylines().size() >= 5);
         assertTrue(map.testHookMarkers().size() >= 2);
 
-        android.app.Activity qr = launch(com.sytevio.yydj.ui.qrscan.QrGenerateActivity.class, new android.content.Intent());
+        Activity qr = launch(QrGenerateActivity.class, new Intent());
         type(qr, R.id.qr_input, "念念不忘");
         tap(qr, R.id.qr_generate);
         tap(qr, R.id.qr_decode);
         assertEquals("念念不忘", lastToast());
 
-        android.app.Activity test = launch(com.sytevio.yydj.ui.main_activity.LeiLeiTestActivity.class, new android.content.Intent());
-        assertEquals(30, ((com.github.mikephil.charting.charts.LineChart) test.findViewById(R.id.data_chart)).getData().getEntryCount());
-    }
-
-    /** A cuff with the blood pressure service in Bluetooth range, Bluetooth and GPS on, location granted. */
-    static com.clj.fastble.data.BleDevice cuffInRange() {
-        com.clj.fastble.BleManager.testHookReset();
-        android.bluetooth.BluetoothAdapter.getDefaultAdapter();
-        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setState(android.bluetooth.BluetoothAdapter.STATE_ON);
-        android.location.LocationManager lm = (android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.bluetooth.BluetoothDevice device = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("AA:BB:CC:DD:EE:09");
-        shadowOf(device).setName("FSRKB-0901");
-        android.bluetooth.BluetoothGatt gatt = org.robolectric.shadows.ShadowBluetoothGatt.newInstance(device);
-        android.bluetooth.BluetoothGattService service = new android.bluetooth.BluetoothGattService(
-                java.util.UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), android.bluetooth.BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        service.addCharacteristic(new android.bluetooth.BluetoothGattCharacteristic(java.util.UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb"),
-                android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE | android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY,
-                android.bluetooth.BluetoothGattCharacteristic.PERMISSION_WRITE));
-        shadowOf(gatt).addDiscoverableService(service);
-        com.clj.fastble.data.BleDevice ble = new com.clj.fastble.data.BleDevice(device);
-        com.clj.fastble.BleManager.getInstance().testHookAddDevice(ble, gatt);
-        return ble;
-    }
-
-    /** Runs the service the app last asked to start (Robolectric starts none by itself). */
-    <S extends android.app.Service> S runService(Class<S> type) {
-        android.content.Intent intent = null;
-        for (android.content.Intent i; (i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                intent = i;
-            }
-        }
-        assertNotNull(type.getSimpleName() + " was not started", intent);
-        S service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return service;
+        Activity test = launch(LeiLeiTestActivity.class, new Intent());
+        assertEquals(30, ((LineChart) test.findViewById(R.id.data_chart)).getData().getEntryCount());
     }
 }

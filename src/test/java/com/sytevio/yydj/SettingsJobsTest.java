@@ -283,8 +283,7 @@ public class SettingsJobsTest extends WatchJobsBase {
         waitFor("the off-wrist cycle", () -> "20".equals(cycle.getText().toString()));
         android.widget.CompoundButton sos = notices.findViewById(R.id.notices_item_t7).findViewById(R.id.notices_switch);
         android.widget.CompoundButton heart = notices.findViewById(R.id.notices_item_t1).findViewById(R.id.notices_switch);
-        assertFalse(sos.isChecked());
-        assertTrue(heart.isChecked());
+        waitFor("the notice switches", () -> !sos.isChecked() && heart.isChecked());
         tap(heart);
         waitFor("the heart-rate notice off", () -> (intOf(server.state.find("users", "id", "1"), "noticeSet") & 1) == 0);
 
@@ -307,6 +306,7 @@ public class SettingsJobsTest extends WatchJobsBase {
     @Test
     public void bindEmailWeChatAndSim() {
         server.state.add("wechatCodes", record("code", "wx-code-1", "openId", "open-zhangsan"));
+        server.state.find("users", "id", "1").addProperty("iccid", "89860011111111111111");
         home();
         BingDingAccountActivity account = sideMenu(R.id.menu_item_bind_account, BingDingAccountActivity.class);
         waitFor("the bind states", () -> texts(account.findViewById(R.id.account_mail)).contains("未绑定"));
@@ -336,6 +336,9 @@ public class SettingsJobsTest extends WatchJobsBase {
         grantCamera();
         tap(account, R.id.account_sim);
         BingDingSimActivity sim = follow(account, BingDingSimActivity.class);
+        waitFor("the saved ICCID", () -> "89860011111111111111".equals(text(sim, R.id.input_ed)));
+        tap(sim, R.id.save);
+        waitToast("已保存过无需重新修改");
         tap(sim, R.id.scan_bt);
         scanQr(sim, "https://sim.example/query?iccid=89860012345678901234");
         assertEquals("89860012345678901234", text(sim, R.id.input_ed));

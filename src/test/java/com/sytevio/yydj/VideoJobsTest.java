@@ -245,4 +245,92 @@ public class VideoJobsTest extends VideoTestBase {
     static com.google.gson.JsonObject obj(String json) {
         return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
     }
+
+    @Test
+    public void rules_fansOnlyWorksHiddenUntilFollowed_reviewNeverShownToOthers() {
+        server.state.find("users", "id", "2").addProperty("circleSet", 7);
+        PersonHomePageActivity page = liSiPage();
+        MeWorkTab1Fragment tab = fragment(page, MeWorkTab1Fragment.class);
+        waitFor("no works", () -> tab.getView().findViewById(R.id.empty_layout).isShown());
+        assertEquals(0, dataCount(tab.getView().findViewById(R.id.my_works_rv)));
+        tap(page, R.id.person_is_guanzhu);
+        waitFor("the follow", () -> "1".equals(text(page, R.id.person_fensi)) || count("follows") == 3);
+
+        PersonHomePageActivity again = launch(PersonHomePageActivity.class, page.getIntent());
+        waitFor("李四's fans", () -> "2".equals(text(again, R.id.person_fensi)));
+        RecyclerView works = fragment(again, MeWorkTab1Fragment.class).getView().findViewById(R.id.my_works_rv);
+        rows(works, 2);
+        assertNull(findText(works, "审核中"));
+    }
+
+    @Test
+    public void rules_strangerCommentsRefused_repliesAndDeletingOwnComments() {
+        server.state.find("users", "id", "2").addProperty("circleSet", 2);
+        VideoContainerActivity feed = liSiFeed();
+        ViewPager pager = feed.findViewById(R.id.vertical_view_pager);
+        pager.setCurrentItem(1, false);
+        View taiji = shownPage(pager);
+        waitFor("晨练太极's data", () -> "1".equals(((TextView) taiji.findViewById(R.id.tvCommentcount)).getText().toString()));
+        tap(taiji, R.id.ivComment);
+        View sheet = latestDialog().getWindow().getDecorView();
+        RecyclerView comments = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        rows(comments, 1);
+        send(sheet.findViewById(R.id.rl_comment), "陌生人的评论");
+        waitFor("the refusal", () -> "评论出错".equals(lastToast()));
+        assertNull(server.state.find("comments", "msg", "陌生人的评论"));
+
+        follow(2, 1);
+        send(comments.getChildAt(0).findViewById(R.id.tv_content), "谢谢分享");
+        waitFor("the reply", () -> "评论成功".equals(lastToast()));
+        assertEquals(502, server.state.find("comments", "msg", "谢谢分享").get("pid").getAsInt());
+        send(sheet.findViewById(R.id.rl_comment), "我也去学");
+        waitFor("my comment", () -> dataCount(comments) == 2);
+
+        comments.getChildAt(1).findViewById(R.id.tv_content).performLongClick();
+        assertEquals(java.util.Arrays.asList("复制该评论"), popupEntries());
+        comments.getChildAt(0).findViewById(R.id.tv_content).performLongClick();
+        chooseInPopup("删除");
+        waitFor("my comment deleted", () -> dataCount(comments) == 1 && server.state.find("comments", "msg", "我也去学") == null);
+        waitFor("the count", () -> "2".equals(((TextView) taiji.findViewById(R.id.tvCommentcount)).getText().toString()));
+    }
+
+    /** Writes a comment through the input that a tap on the view opens. */
+    private static void send(View opener, String msg) {
+        tap(opener);
+        View input = latestDialog().getWindow().getDecorView();
+        child(input, android.widget.EditText.class).setText(msg);
+        tap(findText(input, "发送"));
+    }
+
+    @Test
+    public void rules_likeTogglesAndAVideoIsReportedOnce() {
+        server.state.add("reportClasses", obj("{\"id\":1,\"name\":\"低俗色情\"}"));
+        VideoContainerActivity feed = liSiFeed();
+        View video = shownPage(feed.findViewById(R.id.vertical_view_pager));
+        waitFor("the work's data", () -> "1".equals(((TextView) video.findViewById(R.id.tvLikecount)).getText().toString()));
+        tap(video, R.id.rlLike);
+        waitFor("the like", () -> count("videoLikes") == 3);
+        tap(video, R.id.rlLike);
+        waitFor("the like taken back", () -> count("videoLikes") == 2);
+        assertEquals("1", ((TextView) video.findViewById(R.id.tvLikecount)).getText().toString());
+
+        for (int round = 0; round < 2; round++) {
+            tap(video, R.id.ivShare);
+            tap(latestDialog().getWindow().getDecorView(), R.id.share_jubao);
+            VideoReportListActivity reasons = follow(feed, VideoReportListActivity.class);
+            RecyclerView list = reasons.findViewById(R.id.video_report_list_rv);
+            waitFor("the reasons", () -> findText(list, "低俗色情") != null);
+            tap(row(list, "低俗色情"));
+            VideoReportActivity report = follow(reasons, VideoReportActivity.class);
+            tap(report, R.id.save);
+            if (round == 0) {
+                waitFor("the report", () -> "举报成功".equals(lastToast()) && report.isFinishing());
+            } else {
+                settle(500);
+                assertFalse(report.isFinishing());
+            }
+        }
+        assertEquals(1, count("reports"));
+        assertEquals("", server.state.first("reports", o -> true).get("content").getAsString());
+    }
 }

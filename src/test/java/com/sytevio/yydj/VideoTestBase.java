@@ -1,6 +1,7 @@
 package com.sytevio.yydj;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +94,12 @@ public abstract class VideoTestBase extends AppTestBase {
         return server.state.all(collection).size();
     }
 
+    /** The app started and 张三 logged in, with his profile kept (screens of his read it from there). */
+    protected void signedIn() {
+        startLoggedIn("13800000001");
+        waitFor("the profile", () -> location.UserManager.getInstance().getUser() != null);
+    }
+
     /** The logged-in user's notices, opened from the my tab. */
     protected NoticeActivity notices(MainActivityNew main) {
         com.flyco.tablayout.CommonTabLayout tabs = main.findViewById(R.id.tab_layout);
@@ -153,7 +160,27 @@ public abstract class VideoTestBase extends AppTestBase {
         return null;
     }
 
-    static ViewGroup group(View v) {
-        return (ViewGroup) v;
+    /** The menu list of the (androidx) pop-up menu shown last. */
+    private static android.widget.ListView popupList() {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pop-up", popup);
+        return child(popup.getContentView(), android.widget.ListView.class);
+    }
+
+    /** The entries of the pop-up menu shown last. */
+    protected static java.util.List<String> popupEntries() {
+        android.widget.ListView list = popupList();
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(String.valueOf(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle()));
+        }
+        return out;
+    }
+
+    /** Chooses an entry of the pop-up menu shown last. */
+    protected static void chooseInPopup(String title) {
+        int i = popupEntries().indexOf(title);
+        assertTrue("no " + title + " in the pop-up", i >= 0);
+        popupList().performItemClick(null, i, i);
     }
 }

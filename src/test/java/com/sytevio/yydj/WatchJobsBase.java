@@ -212,7 +212,7 @@ abstract class WatchJobsBase extends AppTestBase {
      * The scanner the app opened from this screen is pointed at a QR code of the text (made with the QR module's
      * encoder): its camera delivers an NV21 preview frame of it, the scanner reads it and the result goes back.
      */
-    protected <A extends Activity> void scanQr(Activity from, String text) {
+    protected void scanQr(Activity from, String text) {
         QrScanActivity scan = await(from, QrScanActivity.class);
         int size = 480;
         int side = 320;

@@ -61,8 +61,12 @@ public final class EasyHttp {
         return instance;
     }
 
+    /** Sets the library up for the application, from a fresh configuration (base URL, headers, interceptors). */
     public static void init(Application app) {
-        context = app;
+        synchronized (EasyHttp.class) {
+            context = app;
+            instance = null;
+        }
     }
 
     public static Context getContext() {

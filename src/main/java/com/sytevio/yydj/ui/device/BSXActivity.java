@@ -172,6 +172,7 @@ public class BSXActivity extends BaseActivity {
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device,
                                        BluetoothGatt gatt, int status) {
                 showShortToast("连接断开");
+                if (btn_start == null) return; // the screen was closed (views unbound) before the cuff let go
                 // Restores the start button, which a measurement in progress leaves disabled.
                 btn_start.setBackground(getResources().getDrawable(R.drawable.btn_start));
                 btn_start.setText("开始");
