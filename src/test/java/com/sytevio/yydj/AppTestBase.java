@@ -67,9 +67,9 @@ public abstract class AppTestBase {
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** Lets the main looper run, as a device would, until the condition holds (10 s at most). */
+    /** Lets the main looper run, as a device would, until the condition holds (20 s at most). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -24,7 +24,6 @@ import com.sytevio.yydj.ui.circle_activity.VideoContainerActivity;
 import com.sytevio.yydj.ui.circle_activity.VideoReportActivity;
 import com.sytevio.yydj.ui.circle_activity.VideoReportListActivity;
 import com.sytevio.yydj.ui.main.fragment.me_fragment.MeWorkTab1Fragment;
-import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.me_activity.homePage.PersonHomePageActivity;
 import com.sytevio.yydj.ui.me_activity.title.MeCareNumberActivity;
 import com.sytevio.yydj.ui.message_activity.NoticeActivity;
@@ -254,7 +253,7 @@ public class VideoJobsTest extends VideoTestBase {
         waitFor("no works", () -> tab.getView().findViewById(R.id.empty_layout).isShown());
         assertEquals(0, dataCount(tab.getView().findViewById(R.id.my_works_rv)));
         tap(page, R.id.person_is_guanzhu);
-        waitFor("the follow", () -> "1".equals(text(page, R.id.person_fensi)) || count("follows") == 3);
+        waitFor("the follow", () -> count("follows") == 3);
 
         PersonHomePageActivity again = launch(PersonHomePageActivity.class, page.getIntent());
         waitFor("李四's fans", () -> "2".equals(text(again, R.id.person_fensi)));
