@@ -154,7 +154,7 @@ final class HomeRoutes {
             if (devicesOf(st, member).stream().noneMatch(d -> "P50".equals(Health.s(d, "devType")))) {
                 throw new ApiError(201, "对方未绑定检测设备");
             }
-            String since = java.time.LocalDateTime.now().minusMinutes(10).withNano(0).toString().replace('T', ' ');
+            String since = State.time(java.time.LocalDateTime.now().minusMinutes(10));
             if (st.first("notices", o -> "测量提醒".equals(Health.s(o, "title")) && member.equals(Health.s(o, "yyMemberId"))
                     && me.equals(Health.s(o, "fromMemberId")) && Health.s(o, "createTime").compareTo(since) >= 0) != null) {
                 throw new ApiError(201, "已提醒过对方，请10分钟后再试");

@@ -437,7 +437,7 @@ public final class MeRoutes {
         z.addProperty("userId", me);
         z.addProperty("memberId", member);
         z.addProperty("kind", kind);
-        z.addProperty("until", LocalDateTime.now().plusHours(hours).withNano(0).toString().replace('T', ' '));
+        z.addProperty("until", State.time(LocalDateTime.now().plusHours(hours)));
         st.add("snoozes", z);
         return null;
     }

@@ -50,7 +50,12 @@ public class State {
 
     /** Now, as the server writes times: yyyy-MM-dd HH:mm:ss. */
     public static String now() {
-        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return time(java.time.LocalDateTime.now());
+    }
+
+    /** A time as the server writes it (seconds always given, as LocalDateTime.toString leaves out zero seconds). */
+    public static String time(java.time.LocalDateTime t) {
+        return t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     public synchronized JsonArray all(String name) {

@@ -106,6 +106,7 @@ public class MapJobsTest extends AppTestBase {
         assertNull(marker(map, 37.7070, 112.4380));
         assertEquals("最后所在位置\n导航到这里", ((TextView) map.testHookInfoWindowView().findViewById(R.id.tv_info_title)).getText());
 
+        settle(2000); // the last-position answer puts its own marker there too
         int atEnd = markers(map, 37.8682, 112.5598);
         tap(a, R.id.start_stop_smooth);
         assertEquals("暂停轨迹", text(a, R.id.start_stop_smooth));
