@@ -48,6 +48,14 @@ public abstract class AppTestBase {
 
     protected static StubServer server;
 
+    static {
+        // The data file and the tests put readings at fixed clock times of today, the latest at 20:00: the tests run in
+        // a time zone where it is now past 21:00, so that none of them lies in the future, whenever they are run.
+        int hour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(
+                java.time.ZoneOffset.ofHours(Math.floorMod(21 - hour + 12, 24) - 12)));
+    }
+
     /** Activities this test started, newest last (closed at the end of the test by Robolectric). */
     protected final List<ActivityController<?>> started = new ArrayList<>();
 
@@ -65,6 +73,15 @@ public abstract class AppTestBase {
         server.state.reset();
         // EventBus is one per JVM: a sticky event of an earlier test must not reach this one.
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        // ButterKnife takes one click per turn of the main looper and allows the next by a posted message; one still
+        // queued when an earlier test ended went with that test's looper, and would leave every click ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Each test is a new run of the app: the picture picker's helper keeps the listeners of the screens that used it.
+        java.lang.reflect.Field picker = com.sytevio.yydj.view.pictures.SelectPictureUtils.class.getDeclaredField("sInstance");
+        picker.setAccessible(true);
+        picker.set(null, null);
     }
 
     /** Lets the main looper run, as a device would, until the condition holds (20 s at most). */

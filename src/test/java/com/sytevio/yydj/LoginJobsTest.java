@@ -225,7 +225,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void job9_logout_endsSession_andShowsLoggedOut() {
         MainActivityNew main = startLoggedIn("13800000001");
-        openMyTab(main);
+        assertLoggedInAs(main, "张三");
         tap(main, R.id.ll_setting);
         MeSettingsActivity settings = follow(main, MeSettingsActivity.class);
         tap(settings, R.id.log_out);
