@@ -45,10 +45,13 @@ public class HealthIndexJobsTest extends AppTestBase {
         FragmentJianKang jk = fragment(main, FragmentJianKang.class);
         RecyclerView strip = jk.getView().findViewById(R.id.rv_first_tab);
         waitFor("the person strip", () -> findText(strip, "爸爸") != null);
-        tap((View) findText(strip, "爸爸").getParent());
-        waitFor("爸爸's page", () -> jk.getChildFragmentManager().findFragmentByTag("f1") != null
-                && jk.getChildFragmentManager().findFragmentByTag("f1").getView() != null);
-        return jk.getChildFragmentManager().findFragmentByTag("f1");
+        View father = (View) findText(strip, "爸爸").getParent();
+        // 爸爸 is second, after 本人, when the user's own data came in before the strip was built; else first
+        String tag = "f" + strip.getChildAdapterPosition(father);
+        tap(father);
+        waitFor("爸爸's page", () -> jk.getChildFragmentManager().findFragmentByTag(tag) != null
+                && jk.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        return jk.getChildFragmentManager().findFragmentByTag(tag);
     }
 
     /** Shows the 周/月/年 tab of a person's page and waits for its health index; returns that period's view. */
@@ -70,8 +73,8 @@ public class HealthIndexJobsTest extends AppTestBase {
     @Test
     public void weekMonthAndYearIndexOfAPerson() {
         LocalDate today = LocalDate.now();
-        reading(today, "23:00:00", "pul", 120);
-        reading(today, "23:00:00", "spo2", 90);
+        reading(today, "20:00:00", "pul", 120);
+        reading(today, "20:00:00", "spo2", 90);
         reading(today.with(java.time.DayOfWeek.MONDAY).minusWeeks(1), "09:00:00", "pul", 70);
 
         MainActivityNew main = startLoggedIn("13800000001");

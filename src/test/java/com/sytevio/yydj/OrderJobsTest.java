@@ -157,6 +157,7 @@ public class OrderJobsTest extends MallTestBase {
         assertEquals(40, status("701"));
 
         waitFor("the list", () -> findText(rows, "待收货") == null);
+        settle(1000); // the detail's reload asked the list to reload a second time: its answer lands first
         tap(row(rows, "订单编号：M702").findViewById(R.id.tv_delete));
         waitFor("the deletion", () -> "删除订单成功".equals(lastToast()));
         waitFor("the list", () -> items(rows) == 2 && findText(rows, "订单编号：M702") == null);
