@@ -123,18 +123,9 @@ final class HomeRoutes {
                 }
                 st.remove("measureRequests", o -> Health.s(o, "id").equals(Health.s(q, "id")));
                 String[] types = kind[1].split(",");
-                double[] values = new double[types.length];
-                for (int i = 0; i < types.length; i++) {
-                    String type = types[i];
-                    JsonObject set = st.first("watchValues", o -> Health.s(o, "imei").equals(imei) && Health.s(o, "type").equals(type));
-                    JsonObject last = Health.latest(st, member, type);
-                    if (set == null && last == null) {
-                        throw new ApiError(205, kind[2] + "测量失败，请佩戴好手表后重试");
-                    }
-                    if (set != null) {
-                        st.remove("watchValues", o -> Health.s(o, "id").equals(Health.s(set, "id")));
-                    }
-                    values[i] = (set != null ? set : last).get("value").getAsDouble();
+                double[] values = measured(st, member, imei, types);
+                if (values == null) {
+                    throw new ApiError(205, kind[2] + "测量失败，请佩戴好手表后重试");
                 }
                 for (int i = 0; i < types.length; i++) {
                     JsonObject reading = new JsonObject();
@@ -350,6 +341,27 @@ final class HomeRoutes {
     /** The link from a user to a person they care about, or null. */
     static JsonObject link(State st, String userId, String memberId) {
         return st.first("likes", o -> Health.s(o, "userId").equals(userId) && Health.s(o, "memberId").equals(memberId));
+    }
+
+    /**
+     * What the watch measures now, a value per type: one a test left in "watchValues" (used up), else the person's
+     * last one; null when it has neither, as a watch that is not worn.
+     */
+    static double[] measured(State st, String member, String imei, String[] types) {
+        double[] values = new double[types.length];
+        for (int i = 0; i < types.length; i++) {
+            String type = types[i];
+            JsonObject set = st.first("watchValues", o -> imei.equals(Health.s(o, "imei")) && type.equals(Health.s(o, "type")));
+            JsonObject last = Health.latest(st, member, type);
+            if (set == null && last == null) {
+                return null;
+            }
+            if (set != null) {
+                st.remove("watchValues", o -> o == set);
+            }
+            values[i] = (set != null ? set : last).get("value").getAsDouble();
+        }
+        return values;
     }
 
     /** The person's id, when the caller is that person or cares about them; else a refusal. */

@@ -71,23 +71,7 @@ public final class MeRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("nowProportion", proportion(days, period, now));
             m.put("lastProportion", proportion(days, period, span(period, offset - 1)));
-            List<Map<String, Object>> exceptions = new ArrayList<>();
-            for (String type : Health.RANGED) {
-                List<JsonObject> all = Health.readings(st, member, type);
-                all.removeIf(o -> !within(Health.s(o, "time"), now[0], now[1]));
-                List<Map<String, Object>> bad = Health.exceptions(all);
-                if (!bad.isEmpty()) {
-                    Map<String, Object> e = new LinkedHashMap<>();
-                    e.put("title", Health.title(type));
-                    e.put("type", type);
-                    e.put("url", "?keyword=" + Health.keyword(type));
-                    e.put("sum", all.size());
-                    e.put("exceptionNum", bad.size());
-                    e.put("list", bad.subList(0, Math.min(3, bad.size())));
-                    exceptions.add(e);
-                }
-            }
-            m.put("exceptionList", exceptions);
+            m.put("exceptionList", exceptions(st, member, now));
             return m;
         });
         // healType: the grade of the day (1 健康, 2 亚健康, 3 欠佳, 4 未知); dates inclusive, newest first.
@@ -124,6 +108,27 @@ public final class MeRoutes {
                 : period == 3 ? today.withDayOfYear(1).plusYears(offset) : today.plusWeeks(offset).with(DayOfWeek.MONDAY);
         LocalDate to = period == 2 ? from.plusMonths(1).minusDays(1) : period == 3 ? from.plusYears(1).minusDays(1) : from.plusDays(6);
         return new LocalDate[]{from, to};
+    }
+
+    /** The abnormal readings of each ranged metric within a span, as the history lists show them. */
+    static List<Map<String, Object>> exceptions(State st, String member, LocalDate[] span) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String type : Health.RANGED) {
+            List<JsonObject> all = Health.readings(st, member, type);
+            all.removeIf(o -> !within(Health.s(o, "time"), span[0], span[1]));
+            List<Map<String, Object>> bad = Health.exceptions(all);
+            if (!bad.isEmpty()) {
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("title", Health.title(type));
+                e.put("type", type);
+                e.put("url", "?keyword=" + Health.keyword(type));
+                e.put("sum", all.size());
+                e.put("exceptionNum", bad.size());
+                e.put("list", bad.subList(0, Math.min(3, bad.size())));
+                out.add(e);
+            }
+        }
+        return out;
     }
 
     private static boolean within(String time, LocalDate from, LocalDate to) {

@@ -123,18 +123,9 @@ final class OldRoutes {
                 st.remove("measureRequests", o -> o == q);
                 String imei = Health.s(q, "imei");
                 String[] types = kind[3].split(",");
-                double[] values = new double[types.length];
-                for (int i = 0; i < types.length; i++) {
-                    String type = types[i];
-                    JsonObject set = st.first("watchValues", o -> imei.equals(Health.s(o, "imei")) && type.equals(Health.s(o, "type")));
-                    JsonObject last = Health.latest(st, member, type);
-                    if (set == null && last == null) {
-                        throw new ApiError(205, "检测到手表未佩戴");
-                    }
-                    if (set != null) {
-                        st.remove("watchValues", o -> o == set);
-                    }
-                    values[i] = (set != null ? set : last).get("value").getAsDouble();
+                double[] values = HomeRoutes.measured(st, member, imei, types);
+                if (values == null) {
+                    throw new ApiError(205, "检测到手表未佩戴");
                 }
                 for (int i = 0; i < types.length; i++) {
                     addReading(st, member, imei, types[i], values[i], null);
@@ -258,8 +249,8 @@ final class OldRoutes {
                 throw new ApiError(400, "参数错误");
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("now", exceptions(st, member, MeRoutes.span(period, offset)));
-            m.put("last", exceptions(st, member, MeRoutes.span(period, offset - 1)));
+            m.put("now", MeRoutes.exceptions(st, member, MeRoutes.span(period, offset)));
+            m.put("last", MeRoutes.exceptions(st, member, MeRoutes.span(period, offset - 1)));
             return m;
         });
         // The current week or month up to today: for each day with readings, its best and worst reading score.
@@ -487,28 +478,6 @@ final class OldRoutes {
             o.addProperty("source", source);
         }
         st.add("readings", o);
-    }
-
-    /** The abnormal readings of each ranged metric within a span, as the history lists show them. */
-    private static List<Map<String, Object>> exceptions(State st, String member, LocalDate[] span) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (String type : Health.RANGED) {
-            List<JsonObject> all = Health.readings(st, member, type);
-            all.removeIf(o -> Health.s(o, "time").substring(0, 10).compareTo(span[0].toString()) < 0
-                    || Health.s(o, "time").substring(0, 10).compareTo(span[1].toString()) > 0);
-            List<Map<String, Object>> bad = Health.exceptions(all);
-            if (!bad.isEmpty()) {
-                Map<String, Object> e = new LinkedHashMap<>();
-                e.put("title", Health.title(type));
-                e.put("type", type);
-                e.put("url", "?keyword=" + Health.keyword(type));
-                e.put("sum", all.size());
-                e.put("exceptionNum", bad.size());
-                e.put("list", bad.subList(0, Math.min(3, bad.size())));
-                out.add(e);
-            }
-        }
-        return out;
     }
 
     /** One type's readings of a person on a day, oldest first. */
