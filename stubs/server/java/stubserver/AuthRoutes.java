@@ -144,6 +144,7 @@ final class AuthRoutes {
             user.addProperty("fsNum", 0);
             user.addProperty("gzNum", 0);
             user.addProperty("popularity", 0);
+            user.addProperty("slipcycle", "360"); // off-wrist cycle in seconds, as the app's own default
             st.add("users", user);
         }
         return user;

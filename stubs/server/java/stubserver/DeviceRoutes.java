@@ -858,6 +858,8 @@ final class DeviceRoutes {
         }
         long abnormal = labels.stream().filter(l -> !l.equals("SN")).count();
         m.put("rawEcg", (int) Math.max(0, 100 - 10 * bad - 15 * abnormal));
+        m.put("diagLabels", (int) abnormal); // the ECG list's columns: findings beyond sinus rhythm, measures off their range
+        m.put("count", bad);
         JsonObject raw = new JsonObject();
         raw.add("diagLabels", StubServer.GSON.toJsonTree(labels));
         raw.addProperty("actionSuggestion", abnormal > 0 ? "心电存在异常，建议及时就医复查" : bad > 0 ? "部分指标偏离参考值，建议复测" : "心电正常，请继续保持");

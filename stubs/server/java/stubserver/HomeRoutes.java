@@ -414,7 +414,8 @@ final class HomeRoutes {
             String time = latest.get("time").getAsString();
             m.put(f[2], time);
             if (f[3] != null) {
-                m.put(f[3], Health.abnormal(latest) ? 1 : 0);
+                // the cards read 2 as abnormal and 1 as normal; the AI readings' levels are 1 (at risk) and 0 (normal)
+                m.put(f[3], (Health.abnormal(latest) ? 1 : 0) + (f[0].startsWith("ai_") ? 0 : 1));
             }
             boolean line = f[0].equals("pul") || f[0].equals("spo2") || f[0].equals("temperature") || f[0].equals("pedometer");
             m.put(f[4], line ? todayValues(l) : progressList(todayOf(l)));

@@ -72,7 +72,7 @@ final class OldRoutes {
                     {"uriWaring", "10"}, {"bloodSugarPreWaring", "15"}};
             int coding = af.isEmpty() ? 0 : 1 << 11;
             for (String[] b : bits) {
-                if (Integer.valueOf(1).equals(m.get(b[0]))) {
+                if (Integer.valueOf(2).equals(m.get(b[0]))) {
                     coding |= 1 << Integer.parseInt(b[1]);
                 }
             }

@@ -195,9 +195,11 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types into a field the user sees. */
     protected static void type(Activity a, int id, String text) {
         EditText e = a.findViewById(id);
         assertNotNull(e);
+        org.junit.Assert.assertTrue(a.getResources().getResourceEntryName(id) + " is hidden", e.isShown());
         e.setText(text);
     }
 

@@ -155,7 +155,7 @@ public class CircleJobsTest extends VideoTestBase {
         TCVideoNetPublishActivity form = await(record, TCVideoNetPublishActivity.class);
         JsonObject uploaded = server.state.first("files", o -> o.has("memberId"));
         assertTrue(Arrays.equals(mp4, java.util.Base64.getDecoder().decode(uploaded.get("data").getAsString())));
-        settle(300); // the categories arrive
+        waitFor("the categories", () -> org.robolectric.util.ReflectionHelpers.getField(form, "resTabs") != null);
         tap(form, R.id.et_video_type);
         chooseInPopup("舞蹈");
         assertEquals("舞蹈", ((TextView) form.findViewById(R.id.et_video_type)).getText().toString());
@@ -321,7 +321,7 @@ public class CircleJobsTest extends VideoTestBase {
             tap(form, R.id.btn_publish);
             assertEquals(step[2], lastToast());
         }
-        settle(300);
+        waitFor("the categories", () -> org.robolectric.util.ReflectionHelpers.getField(form, "resTabs") != null);
         tap(form, R.id.et_video_type);
         assertEquals(Arrays.asList("健身", "舞蹈"), popupEntries());
         chooseInPopup("健身");
@@ -363,8 +363,7 @@ public class CircleJobsTest extends VideoTestBase {
         waitFor("the work's data", () -> "@李四".equals(((TextView) video.findViewById(R.id.video_user_name)).getText().toString()));
         tap(video, R.id.rlLike);
         assertEquals(com.sytevio.yydj.ui.login.LoginActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
-        settle(300);
+        waitFor("the view counted", () -> server.state.find("videos", "id", "101").get("viewNum").getAsInt() > 0);
         assertEquals(0, count("videoLikes"));
-        assertTrue(server.state.find("videos", "id", "101").get("viewNum").getAsInt() > 0);
     }
 }

@@ -19,6 +19,7 @@ import com.sytevio.yydj.ui.main_activity.ActivityDeviceList;
 import com.sytevio.yydj.ui.main_activity.BindDeviceActivity;
 import com.sytevio.yydj.ui.main_activity.DataXindianActivity;
 import com.sytevio.yydj.ui.main_activity.ShengDianYouHuaActivity;
+import com.sytevio.yydj.ui.main_activity.XinDianDetailActivity;
 import com.sytevio.yydj.ui.main_activity.ZiDingYiSettingActivity;
 import com.sytevio.yydj.ui.main_activity.take_photo.TakePhotoActivity;
 import com.sytevio.yydj.ui.main_activity.take_photo.TakePhotoFragment;
@@ -29,6 +30,7 @@ import com.sytevio.yydj.ui.menu_activity.UnBingDingDetailActivity;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import location.PreferenceHelper;
 
@@ -134,9 +136,11 @@ public class DeviceJobsTest extends WatchJobsBase {
         tapGrid("AI心电");
         DataXindianActivity ecg = await(main, DataXindianActivity.class);
         waitFor("the newest ECG", () -> "100分".equals(text(ecg, R.id.tv_xindian)));
-        assertEquals("监测次数剩余:3次", text(ecg, R.id.xindian_num));
+        waitFor("the checks left", () -> "监测次数剩余:3次".equals(text(ecg, R.id.xindian_num)));
         assertEquals("心电正常，请继续保持", text(ecg, R.id.bingzheng));
         assertTrue(texts(ecg.findViewById(R.id.xinlv)).contains("75"));
+        assertTrue(texts(ecg.findViewById(R.id.pbo)).containsAll(Arrays.asList("P波时限", "100", "参考值：小于120ms")));
+        assertTrue(texts(ecg.findViewById(R.id.pr)).containsAll(Arrays.asList("PR间期", "160", "参考值：120ms～200ms")));
         assertEquals(300, ((LineChart) ecg.findViewById(R.id.data_chart)).getData().getEntryCount());
 
         Calendar yesterday = new Calendar();
@@ -147,6 +151,16 @@ public class DeviceJobsTest extends WatchJobsBase {
         ecg.onCalendarSelect(yesterday, true);
         waitFor("a day without ECG", () -> "当日暂无心电数据".equals(text(ecg, R.id.tv_nodata)));
         assertEquals("--分", text(ecg, R.id.tv_xindian));
+
+        // the day's ECGs: score, findings beyond sinus rhythm, measures off their range
+        tap(ecg, R.id.tv_more);
+        XinDianDetailActivity all = follow(ecg, XinDianDetailActivity.class);
+        RecyclerView rows = all.findViewById(R.id.recycler_view);
+        ((com.haibin.calendarview.CalendarLayout) all.findViewById(R.id.calendarLayout)).shrink(); // the month folded up, on this small screen
+        waitFor("the day's ECGs", () -> ((com.jaydenxiao.common.recyclerbase.EasyRVAdapter<?>) rows.getAdapter()).getData().size() == 2
+                && rows.getChildCount() >= 2);
+        assertEquals(Arrays.asList("100", "0", "0", LocalDate.now() + " 09:30:00"), texts(rows.getChildAt(0)));
+        assertEquals(Arrays.asList("65", "1", "2", LocalDate.now() + " 07:00:00"), texts(rows.getChildAt(1)));
     }
 
     @Test
@@ -180,6 +194,12 @@ public class DeviceJobsTest extends WatchJobsBase {
         tap(byQr, R.id.tv_save);
         waitToast("绑定成功，设备正在重启");
         assertEquals(3, server.state.where("devices", o -> "1".equals(o.get("memberId").getAsString())).size());
+
+        // a QR code picked from the album
+        tap(main, R.id.iv_add);
+        tapText(main, "扫一扫");
+        scanQrFromAlbum(main, "https://m.app-portal.example/device?imei=860000000000023");
+        assertEquals("860000000000023", text(await(main, BindDeviceActivity.class), R.id.input_im_ed));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sytevio.yydj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -61,7 +62,7 @@ public class EcgJobsTest extends MallTestBase {
         return server.state.find("ecgOrders", "orderSn", orderSn).get("orderStatus").getAsInt();
     }
 
-    /** Job 27: a package for 爸爸, 20 coins deducted, the rest paid with Alipay; the success page shows the order. */
+    /** Job 27: the second package for 爸爸, 50 coins deducted, the rest paid with Alipay; the success page shows the order. */
     @Test
     public void buyEcgPackage() {
         putPackages();
@@ -70,16 +71,20 @@ public class EcgJobsTest extends MallTestBase {
         waitFor("the packages", () -> findText(screen, "念币最高可抵扣￥20") != null);
         assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("心电监测10次", "30.0", "可使用10次")));
         assertEquals("0", ((TextView) buy.findViewById(R.id.tv_shegnyu_num)).getText().toString());
+        RecyclerView packages = buy.findViewById(R.id.recyclerView);
+        packages.scrollBy(packages.getWidth(), 0); // a swipe to the next package
+        waitFor("the second package", () -> findText(screen, "念币最高可抵扣￥50") != null);
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("心电监测30次", "80.0", "可使用30次")));
 
         tap(buy, R.id.tv_buy);
         BuyXinDianTaoCanPopup popup = popup(buy, BuyXinDianTaoCanPopup.class);
-        assertEquals("20", ((TextView) popup.findViewById(R.id.et_yanglaojin)).getText().toString());
+        assertEquals("50", ((TextView) popup.findViewById(R.id.et_yanglaojin)).getText().toString());
         String toPay = ((TextView) popup.findViewById(R.id.tv_price_final)).getText().toString();
-        assertEquals("￥10", toPay);
+        assertEquals("￥30", toPay);
         tap(popup, R.id.tv_ok);
         ChoosePayWayActivity pay = await(buy, ChoosePayWayActivity.class);
         assertEquals(toPay, ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals(480, coins("1"), 0.001);
+        assertEquals(450, coins("1"), 0.001);
         String orderSn = server.state.where("ecgOrders", o -> true).get(0).get("orderSn").getAsString();
 
         alipayPays();
@@ -88,7 +93,7 @@ public class EcgJobsTest extends MallTestBase {
         PayTask.testHookPayer(null);
         waitFor("the paid order", () -> findText(done.getWindow().getDecorView(), orderSn) != null);
         List<String> shown = texts(done.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("支付宝", "10.0", "20.0")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("支付宝", "30.0", "50.0")));
         assertEquals(1, ecgStatus(orderSn));
     }
 
@@ -111,6 +116,8 @@ public class EcgJobsTest extends MallTestBase {
         RecyclerView list = records.findViewById(R.id.recycler_view);
         waitFor("the records", () -> findText(list, "待支付") != null);
         assertTrue(texts(row(list, "订单号：E901")).containsAll(Arrays.asList("交易成功", "心电监测10次", "实付金额：")));
+        assertFalse(row(list, "订单号：E901").findViewById(R.id.tv_buy).isShown());
+        assertFalse(row(list, "订单号：E901").findViewById(R.id.tv_cancel).isShown());
         assertTrue(texts(row(list, "心电监测30次")).containsAll(Arrays.asList("待支付", "应付金额：", "50.0")));
 
         tap(row(list, "心电监测30次").findViewById(R.id.tv_cancel));

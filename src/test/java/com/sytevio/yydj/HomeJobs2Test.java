@@ -202,7 +202,7 @@ public class HomeJobs2Test extends AppTestBase {
         tap(settings, R.id.tv_save);
         waitFor("the save", () -> "保存成功".equals(lastToast()));
         SwitchCompat notice = (SwitchCompat) find(settings.findViewById(R.id.notices_item_定时诊脉), SwitchCompat.class);
-        assertTrue(notice.isChecked());
+        waitFor("the notice switch on, as its own answer sets it", notice::isChecked);
         waitFor("the switch's state sent on showing it", () -> server.state.find("users", "id", "1").has("tcmStatus"));
         tap(notice);
         waitFor("the notice switch", () -> server.state.find("users", "id", "1").has("tcmStatus")
@@ -210,12 +210,13 @@ public class HomeJobs2Test extends AppTestBase {
         JsonObject me = server.state.find("users", "id", "1");
         assertEquals(3, me.get("tcmAutoCheck").getAsInt());
         assertEquals(1, me.get("tcmRemindStatus").getAsInt());
+        tap(notice); // on again: off is how the switch starts, so only on shows that the next screen's answer came
+        waitFor("the notice switch on again", () -> server.state.find("users", "id", "1").get("tcmStatus").getAsInt() == 1);
 
         tap(report, R.id.ll_right2);
         ZhongYiSettingActivity again = follow(report, ZhongYiSettingActivity.class);
         waitFor("the saved settings", () -> "20:00".equals(text(again.getWindow().getDecorView(), R.id.tv3)));
-        settle(200);
-        assertTrue(!((SwitchCompat) find(again.findViewById(R.id.notices_item_定时诊脉), SwitchCompat.class)).isChecked());
+        waitFor("the saved notice switch", ((SwitchCompat) find(again.findViewById(R.id.notices_item_定时诊脉), SwitchCompat.class))::isChecked);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.sytevio.yydj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,7 +57,7 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void homeCardsShowEachPersonAndTheirWatch() {
         reading("1", MY_WATCH, "pul", 66, 0, "09:30:00");
-        reading("2", "860000000000002", "pul", 120, 0, "10:00:00");
+        reading("1", MY_WATCH, "spo2", 93, 0, "09:40:00");
         sleep(1, LocalDate.now().minusDays(1) + " 23:00:00", LocalDate.now() + " 02:00:00");
         sleep(2, LocalDate.now() + " 02:00:00", LocalDate.now() + " 06:30:00");
         MainActivityNew main = startLoggedIn("13800000001");
@@ -67,11 +69,26 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(Arrays.asList(72f, 66f), ys(heart.findViewById(R.id.line_chart_home)));
         assertEquals("80%", text(self.getView(), R.id.health_last_battery1));
         assertTrue(texts(self.getView()).containsAll(Arrays.asList("高压异常", "1次", "血氧异常")));
+        assertEquals("正常", badge(heart));
+        assertEquals("异常", badge(card(self, "血氧")));
+        assertNull(badge(card(self, "摔倒")));
 
         selectPerson(main, 1);
         FragmentHomeItem dad = page(main, "爸爸");
-        assertTrue(texts(dad.getView()).containsAll(Arrays.asList("p30手表", "15%", "AI心电")));
-        assertTrue(texts(card(dad, "心率")).contains("120"));
+        assertTrue(texts(dad.getView()).containsAll(Arrays.asList("p30手表", "15%", "AI心电", "暂无异常数据")));
+        // all of 爸爸's readings this week are normal: no abnormal list, and his live data still shown
+        assertFalse(dad.getView().findViewById(R.id.recycler_view_yichang).isShown());
+        assertTrue(texts(card(dad, "心率")).contains("76"));
+        // the function grid's labels stand whole under their icons
+        View fence = findText(dad.getView().findViewById(R.id.gv_no_sc), "电子围栏");
+        assertEquals(1, ((TextView) fence).getLineCount());
+        assertTrue(fence.getTop() >= ((ViewGroup) fence.getParent()).findViewById(R.id.iv).getBottom());
+    }
+
+    /** The badge a card shows beside its title, or null. */
+    static String badge(ItemDataCardViewNew card) {
+        TextView t = card.findViewById(R.id.tv_type);
+        return t.isShown() ? t.getText().toString() : null;
     }
 
     @Test
@@ -123,9 +140,11 @@ public class HomeJobsTest extends AppTestBase {
 
         selectPerson(main, 2);
         FragmentHomeItem mum = page(main, "妈妈");
+        assertFalse(mum.getView().findViewById(R.id.alert_measure_processing).isShown());
         tap(mum.getView(), R.id.alert_measure_bt);
         waitFor("the reminder", () -> "已提醒对方测量".equals(lastToast()));
         assertEquals("已提醒", text(mum.getView(), R.id.alert_measure_bt));
+        assertTrue(mum.getView().findViewById(R.id.alert_measure_processing).isShown());
         assertNotNull(server.state.first("notices", o -> "测量提醒".equals(o.get("title").getAsString())));
         tap(mum.getView(), R.id.alert_measure_bt);
         waitFor("the refusal", () -> "已提醒过对方，请10分钟后再试".equals(lastToast()));
@@ -137,6 +156,12 @@ public class HomeJobsTest extends AppTestBase {
         page(main, "本人");
         selectPerson(main, 1);
         FragmentHomeItem dad = page(main, "爸爸");
+        int[] cards = {R.id.rl_celiang_xinlv2, R.id.rl_celiang_xueya2, R.id.rl_celiang_xueyang2, R.id.rl_celiang_tiwen2};
+        String[] measures = {"心率", "血压", "血氧", "体温"};
+        for (int i = 0; i < cards.length; i++) {
+            View card = dad.getView().findViewById(cards[i]);
+            assertTrue(measures[i], card.isShown() && texts(card).equals(Arrays.asList(measures[i], "点击测量")));
+        }
         tap(dad.getView(), R.id.rl_celiang_xueya2);
         popupTap(main, "确定");
         waitTenSecondsAfterFirstPoll("bloodPressure");

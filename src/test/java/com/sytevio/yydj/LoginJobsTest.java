@@ -131,10 +131,13 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(LoginManager.getInstance().isLoggedIn());
     }
 
-    /** The app opened by the coins offer's link (U-Link hands on its query). */
+    /** The app opened by the coins offer's link, which the system hands to the screen that declares its scheme. */
     private MainActivityNew openCoinsLink() {
-        return launch(MainActivityNew.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://link.example/yydj?type=bindDeviceAnnuity")));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yourumlinkscheme://link/yydj?type=bindDeviceAnnuity"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivityNew.class.getName(), to == null ? null : to.activityInfo.name);
+        return launch(MainActivityNew.class, link);
     }
 
     private static String sessionUser() {

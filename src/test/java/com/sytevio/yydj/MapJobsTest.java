@@ -81,6 +81,7 @@ public class MapJobsTest extends AppTestBase {
         waitFor("the last fix", () -> "迎泽大街迎泽公园附近".equals(text(a, R.id.tv1)));
         assertEquals("山西省太原市迎泽区", text(a, R.id.tv2));
         assertEquals(today("09:00"), text(a, R.id.tv_name));
+        waitFor("today's track", () -> map(a, R.id.heat_map).testHookTileOverlays().size() == 1);
         int there = markers(map(a, R.id.heat_map), 37.8588, 112.5585);
         assertTrue(there > 0);
 
@@ -106,7 +107,7 @@ public class MapJobsTest extends AppTestBase {
         assertNull(marker(map, 37.7070, 112.4380));
         assertEquals("最后所在位置\n导航到这里", ((TextView) map.testHookInfoWindowView().findViewById(R.id.tv_info_title)).getText());
 
-        settle(2000); // the last-position answer puts its own marker there too
+        waitFor("the last position", () -> today("13:00").equals(text(a, R.id.tv_name))); // its answer puts its own marker there too
         int atEnd = markers(map, 37.8682, 112.5598);
         tap(a, R.id.start_stop_smooth);
         assertEquals("暂停轨迹", text(a, R.id.start_stop_smooth));
@@ -134,6 +135,7 @@ public class MapJobsTest extends AppTestBase {
         }
         assertNotNull(marker(map, 37.7070, 112.4380));
 
+        waitFor("the recording mode", () -> org.robolectric.util.ReflectionHelpers.getField(a, "watchLocation") != null);
         tap(a, R.id.start_trace);
         View dialog = latestDialog().getWindow().getDecorView();
         assertEquals("省电模式：每30分钟记录一次", ((RadioButton) dialog.findViewById(R.id.mrb_2)).getText().toString());
@@ -209,6 +211,7 @@ public class MapJobsTest extends AppTestBase {
         Robolectric.buildService(MapPenService.class, start).create().startCommand(0, 1);
         waitFor("a check of each watched person", () -> checked().size() == 3);
         assertEquals(Arrays.asList("1", "2", "3"), checked());
+        waitFor("the alert", () -> server.state.find("notices", "yyMemberId", 1) != null);
         JsonObject notice = server.state.find("notices", "yyMemberId", 1);
         assertEquals("李四已离开电子围栏范围，距围栏中心2911米", notice.get("ycontext").getAsString());
         assertEquals(1, server.state.all("fenceAlerts").size());
@@ -240,8 +243,7 @@ public class MapJobsTest extends AppTestBase {
         HeatMapActivity a = open(main, 0, "定位", HeatMapActivity.class);
         waitFor("the last fix", () -> "迎泽大街迎泽公园附近".equals(text(a, R.id.tv1)));
         tap(a, R.id.ll_refresh);
-        settle(1000);
-        assertEquals(1, server.state.all("locationRequests").size());
+        waitFor("the location request", () -> server.state.all("locationRequests").size() == 1);
         waitFor("the fix after polling again", () -> "刷新成功".equals(lastToast()));
         assertEquals(2, server.state.all("positions").size());
 
@@ -270,6 +272,7 @@ public class MapJobsTest extends AppTestBase {
         tap(a, R.id.t3_value);
         ((WheelView) a.findViewById(R.id.wheelViewH)).setCurrentItem(0);
         tap(findText(a.getWindow().getDecorView(), "确定"));
+        waitFor("the alert switch as loaded", () -> ((SwitchCompat) a.findViewById(R.id.fanwei_switchcompat)).isChecked());
         ((SwitchCompat) a.findViewById(R.id.fanwei_switchcompat)).setChecked(false);
         tap(a, R.id.map_save);
         waitFor("电子围栏设置成功！", () -> "电子围栏设置成功！".equals(lastToast()));

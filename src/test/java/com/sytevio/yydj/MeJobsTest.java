@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.view.View;
@@ -205,6 +207,11 @@ public class MeJobsTest extends AppTestBase {
         ImageView image = qr.findViewById(R.id.me_img);
         waitFor("a QR code with my uid", () -> image.getDrawable() instanceof BitmapDrawable
                 && "10000001".equals(QRCodeDecoder.decode(((BitmapDrawable) image.getDrawable()).getBitmap())));
+        // as the screen shows it: at the size it was made, in the middle
+        Bitmap shown = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(shown));
+        assertEquals("10000001", QRCodeDecoder.decode(shown));
+        assertEquals(((View) image.getParent()).getWidth() - image.getRight(), image.getLeft());
     }
 
     @Test

@@ -48,7 +48,9 @@ public class NoticeJobsTest extends AppTestBase {
     /** Logged in as 张三, the message centre opened from the my tab, its list shown. */
     private NoticeActivity messages(String firstRow) {
         main = startLoggedIn("13800000001");
-        tap(myTab(main).getView(), R.id.ll_notice);
+        View my = myTab(main).getView();
+        waitFor("the unread count", () -> my.findViewById(R.id.tv_message_num).isShown());
+        tap(my, R.id.ll_notice);
         NoticeActivity notices = await(main, NoticeActivity.class);
         waitFor("the notices", () -> findText(list(notices), firstRow) != null);
         return notices;

@@ -1,6 +1,7 @@
 package com.sytevio.yydj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ import com.sytevio.yydj.ui.ecg.MonthHealthHistoryFragment;
 import com.sytevio.yydj.ui.ecg.YearHealthHistoryFragment;
 import com.sytevio.yydj.ui.main.fragment.FragmentHealth;
 import com.sytevio.yydj.ui.main.fragment.FragmentMe;
+import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.main_activity.DataDetailBlock_1_Activity;
 import com.sytevio.yydj.ui.main_activity.DataDetailBlock_2_Activity;
 import com.sytevio.yydj.ui.main_activity.DataDetailList2Activity;
@@ -119,10 +121,15 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         VideoTestBase.follow(2, 1);
         VideoTestBase.follow(3, 1);
         VideoTestBase.follow(1, 3);
-        startLoggedIn("13800000001");
+        MainActivityNew main = startApp();
+        View out = host(new FragmentMe()).getView();
+        waitFor("the login button, logged out", () -> out.findViewById(R.id.me_logout_bt).isShown());
+        assertFalse(out.findViewById(R.id.me_logout_content).isShown());
+        loginByPhone(main, "13800000001");
         View root = host(new FragmentMe()).getView();
-        waitFor("my name", () -> "张三".equals(text(root, R.id.user_name)));
+        waitFor("my name", () -> findText(root, "张三") != null);
         assertEquals("天天好心情", text(root, R.id.user_desc));
+        assertFalse(root.findViewById(R.id.me_logout_bt).isShown());
         assertEquals("2", text(root, R.id.me_care_me_tv));
         assertEquals("1", text(root, R.id.me_me_care_tv));
         waitFor("the banner", () -> root.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
@@ -146,9 +153,9 @@ public class OldScreensJobsTest extends OldScreensTestBase {
             waitFor(c.getSimpleName() + "'s heart rate range", () -> texts(a.findViewById(R.id.xinlv_warn)).contains("110.0"));
             assertTrue(texts(a.findViewById(R.id.xinlv_warn)).contains("55.0"));
             assertEquals("140.0", text(a.getWindow().getDecorView(), R.id.gaoya_max));
+            waitFor(c.getSimpleName() + "'s push switches", () -> ((CompoundButton) a.findViewById(R.id.xueya_warn).findViewById(R.id.notices_switch)).isChecked());
         }
         Activity settings = started.get(started.size() - 4).get();
-        assertTrue(((CompoundButton) settings.findViewById(R.id.xueya_warn).findViewById(R.id.notices_switch)).isChecked());
         type(settings, R.id.gaoya_max, "150");
         tap(settings, R.id.save);
         waitFor("the saved ranges", () -> "修改成功".equals(lastToast()));
@@ -166,8 +173,8 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         startLoggedIn("13800000001");
         Intent other = new Intent().putExtra("position", "1").putExtra("userid", "2").putExtra("code", "1");
         Activity sos = launch(SosActivity.class, other);
-        waitFor("爸爸's contacts", () -> "李大".equals(text(sos.getWindow().getDecorView(), R.id.sos_t1_show_name)));
-        assertEquals("13900000012", text(sos.getWindow().getDecorView(), R.id.sos_t2_show_phone));
+        waitFor("爸爸's contacts", () -> findText(sos.findViewById(R.id.sos_other), "李大") != null);
+        assertNotNull(findText(sos.findViewById(R.id.sos_other), "13900000012"));
         waitFor("the SOS call", () -> shows(sos.findViewById(R.id.recycler_view), "幸福路8号"));
 
         Intent self = new Intent().putExtra("position", "0").putExtra("userid", "1").putExtra("code", "0");

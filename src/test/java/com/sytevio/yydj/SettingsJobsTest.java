@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
@@ -61,6 +62,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -146,7 +148,9 @@ public class SettingsJobsTest extends WatchJobsBase {
     public void measurementFrequency() {
         home();
         ActivityDeviceSetting settings = sideMenu(R.id.menu_item_watch_settings, ActivityDeviceSetting.class);
-        tap(settingsPage(settings), R.id.ll_celiang_time);
+        View page = settingsPage(settings);
+        waitFor("the settings", () -> ((SwitchCompat) page.findViewById(R.id.switch_dingshi)).isChecked());
+        tap(page, R.id.ll_celiang_time);
         WatchSettingsFrequencyActivity frequency = await(settings, WatchSettingsFrequencyActivity.class);
         waitFor("the cycle", () -> "30".equals(text(frequency, R.id.tv_m)));
         assertEquals("0", text(frequency, R.id.tv_h));
@@ -345,6 +349,15 @@ public class SettingsJobsTest extends WatchJobsBase {
         tap(sim, R.id.save);
         waitToast("sim卡保存成功");
         assertEquals("89860012345678901234", server.state.find("users", "id", "1").get("iccid").getAsString());
+        assertEquals(Arrays.asList("SIM卡"), texts(account.findViewById(R.id.account_sim)));
+    }
+
+    @Test
+    public void aNewUsersSmartRemindersShowTheOffWristCycle() {
+        main = startLoggedIn("13800000077");
+        NoticesSettingsActivity notices = sideMenu(R.id.menu_item_notice_settings, NoticesSettingsActivity.class);
+        EditText cycle = notices.findViewById(R.id.tuoshou_input);
+        waitFor("the off-wrist cycle", () -> "6".equals(cycle.getText().toString()));
     }
 
     /** The services a test ran stop with it (they listen on the app-wide event bus). */

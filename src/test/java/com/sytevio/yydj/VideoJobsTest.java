@@ -124,8 +124,14 @@ public class VideoJobsTest extends VideoTestBase {
         RecyclerView works = fragment(page, MeWorkTab1Fragment.class).getView().findViewById(R.id.my_works_rv);
         rows(works, 2);
         tap(works.getChildAt(0));
-        VideoContainerActivity feed = follow(page, VideoContainerActivity.class);
+        VideoContainerActivity feed;
+        synchronized (server.state) { // as on a device, the pages are laid out before the works' data come over the network
+            feed = follow(page, VideoContainerActivity.class);
+            settle(200);
+        }
         waitFor("广场舞 to play", () -> playing() != null && playing().testHookUrl().endsWith("files/v102.mp4"));
+        View video = shownPage(feed.findViewById(R.id.vertical_view_pager));
+        waitFor("the work's data", () -> "@李四".equals(((TextView) video.findViewById(R.id.video_user_name)).getText().toString()));
         return feed;
     }
 
@@ -134,7 +140,7 @@ public class VideoJobsTest extends VideoTestBase {
         VideoContainerActivity feed = liSiFeed();
         ViewPager pager = feed.findViewById(R.id.vertical_view_pager);
         View video = shownPage(pager);
-        waitFor("the work's data", () -> "@李四".equals(((TextView) video.findViewById(R.id.video_user_name)).getText().toString()));
+        assertTrue(((TextView) video.findViewById(R.id.video_user_desc)).getText().toString().startsWith("广"));
         assertEquals("1", ((TextView) video.findViewById(R.id.tvLikecount)).getText().toString());
         tap(video, R.id.rlLike);
         waitFor("the like", () -> server.state.first("videoLikes", o -> "1".equals(o.get("userId").getAsString())
@@ -176,15 +182,15 @@ public class VideoJobsTest extends VideoTestBase {
     @Test
     public void job62_ownVideoFromCommentNotice_pinnedCommentAndDelete() {
         liSi();
-        comment(503, 3, 201, 0, "加油");
         NoticeActivity notices = notices(startLoggedIn("13800000001"));
         tap(row(notices.findViewById(R.id.notice_rv), "李四").findViewById(R.id.notice8_content));
         SinglePlayVideoActivity video = follow(notices, SinglePlayVideoActivity.class);
         waitFor("my walk to play", () -> playing() != null && playing().testHookUrl().endsWith("files/v201.mp4"));
         View sheet = latestDialog().getWindow().getDecorView();
         RecyclerView comments = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
-        rows(comments, 2);
+        rows(comments, 1);
         assertEquals("走得真好", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        settle(2500); // the notice's comment, the work's only one, flashes
 
         latestDialog().dismiss();
         tap(video, R.id.ivShare);
@@ -194,7 +200,7 @@ public class VideoJobsTest extends VideoTestBase {
         tapInDialog("确定");
         waitFor("the work deleted", () -> "删除成功".equals(lastToast()));
         assertNull(server.state.find("videos", "id", "201"));
-        assertNull(server.state.find("comments", "id", "503"));
+        assertNull(server.state.find("comments", "id", "501"));
     }
 
     @Test
@@ -229,7 +235,7 @@ public class VideoJobsTest extends VideoTestBase {
         shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         waitFor("the pictures uploaded", () -> server.state.where("files", o -> o.has("memberId")).size() == 2);
         rows(pictures, 2);
-        settle(500); // the answers of the uploads arrive
+        waitFor("the answers of the uploads", () -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(report, "uploadedUrls")).size() == 2);
 
         tap(report, R.id.save);
         waitFor("the report", () -> "举报成功".equals(lastToast()) && report.isFinishing());

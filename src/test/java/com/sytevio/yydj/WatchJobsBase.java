@@ -21,6 +21,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.sytevio.yydj.ui.main.newmain.FragmentHome;
 import com.sytevio.yydj.ui.main.newmain.FragmentHomeItem;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
@@ -54,8 +56,9 @@ abstract class WatchJobsBase extends AppTestBase {
                 started.get(i).pause().stop().destroy();
             }
         }
-        waitFor("the person page", () -> personPage() != null && personPage().getView() != null
-                && findText(personPage().getView(), "本人-------") != null);
+        waitFor("the person page with its watch's data", () -> personPage() != null && personPage().getView() != null
+                && findText(personPage().getView(), "本人-------") != null
+                && !"--".contentEquals(((TextView) personPage().getView().findViewById(R.id.health_last_test_time)).getText()));
         return main;
     }
 
@@ -242,6 +245,24 @@ abstract class WatchJobsBase extends AppTestBase {
             throw new AssertionError(e);
         }
         waitFor("the scanner to read the code", scan::isFinishing);
+        returnResult(from, scan);
+    }
+
+    /** The scanner the app opened from this screen reads a QR code of the text from a picture picked in the album. */
+    protected void scanQrFromAlbum(Activity from, String text) {
+        QrScanActivity scan = await(from, QrScanActivity.class);
+        java.io.File png = new java.io.File(scan.getCacheDir(), "qr.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            QRCodeEncoder.encodeWithLogo(text, 320, Color.BLACK, Color.WHITE, null).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        tap(scan, R.id.album);
+        android.content.Intent picker = shadowOf(scan).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(scan, png.getAbsolutePath()));
+        shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        waitFor("the scanner to read the picture", scan::isFinishing);
         returnResult(from, scan);
     }
 

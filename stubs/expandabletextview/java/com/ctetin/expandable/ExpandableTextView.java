@@ -109,8 +109,9 @@ public class ExpandableTextView extends TextView {
             if (needContract) appendLink(sb, "  " + contractText);
         } else {
             String tail = "..  " + expandText;
+            int start = layout.getLineStart(maxLine - 1);
             int end = layout.getLineEnd(maxLine - 1);
-            while (end > 0 && getPaint().measureText(text, layout.getLineStart(maxLine - 1), end) + getPaint().measureText(tail) > width) end--;
+            while (end > start && getPaint().measureText(text, start, end) + getPaint().measureText(tail) > width) end--;
             sb.append(text.subSequence(0, Math.max(0, end)));
             if (sb.length() > 0 && sb.charAt(sb.length() - 1) == '\n') sb.delete(sb.length() - 1, sb.length());
             sb.append("..");

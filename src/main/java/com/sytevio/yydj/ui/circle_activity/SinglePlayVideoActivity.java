@@ -554,8 +554,9 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
                     commentAdapter.add(0, firstLevelBean);
                     refreshCommentPositions();
                     "commentDialogRv数据的长度-->".concat(commentRecyclerView.getChildCount() + "");
-                    View childAt = commentRecyclerView.getChildAt(0);
-                    AnimUtils.flashBackground(SinglePlayVideoActivity.this, childAt);
+                    // The new row exists once the list has laid it out: it flashes then.
+                    androidx.core.view.OneShotPreDrawListener.add(commentRecyclerView,
+                            () -> AnimUtils.flashBackground(SinglePlayVideoActivity.this, commentRecyclerView.getChildAt(0)));
                 }
 
                 @Override
