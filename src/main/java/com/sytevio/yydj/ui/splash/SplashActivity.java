@@ -95,6 +95,9 @@ public class SplashActivity extends AppCompatActivity {
         if (info != null && info.isAutoLogin()) {  //自动登录
             MyApplication.getInstance().setLoginState(0);
             loginIm();
+            // Navigation does not wait for the signature request or IM login. Their callbacks run
+            // after this activity has finished.
+            goToMain();
         } else {
             goToMain();
         }
@@ -259,7 +262,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * 登录IM服务
      */
-    private void loginIm() {
+    public static void loginIm() {
         // Requests a user signature from the server, then logs in to IM with it.
         final IMUserInfo info = IMUserInfo.getInstance();
         EasyHttp.get("/autha/client/imsign/" + info.getUserId() + "/604800")
@@ -313,10 +316,6 @@ public class SplashActivity extends AppCompatActivity {
                                 });
                     }
                 });
-        // Navigation does not wait for the signature request or IM login. Their callbacks run
-        // after this activity has finished.
-        goToMain();
-
     }
 
     private void goToMain() {

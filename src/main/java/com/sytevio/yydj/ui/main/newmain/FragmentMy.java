@@ -24,6 +24,7 @@ import com.sytevio.yydj.http.model.UnReadNumModel;
 import com.sytevio.yydj.http.model.User;
 import com.sytevio.yydj.services.MapPenService;
 import com.sytevio.yydj.services.WatchSlideService;
+import com.sytevio.yydj.tencent.im.bean.IMUserInfo;
 import com.sytevio.yydj.ui.login.LoginActivity;
 import com.sytevio.yydj.ui.mall.ActivitySalesOutlets;
 import com.sytevio.yydj.ui.me_activity.middle.MeHelpActivity;
@@ -31,6 +32,7 @@ import com.sytevio.yydj.ui.me_activity.middle.MeSettingsActivity;
 import com.sytevio.yydj.ui.me_activity.title.MeMessageActivity;
 import com.sytevio.yydj.ui.me_activity.title.MeSelfQrActivity;
 import com.sytevio.yydj.ui.message_activity.NoticeActivity;
+import com.sytevio.yydj.ui.splash.SplashActivity;
 import com.sytevio.yydj.view.CircleImageView;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -266,6 +268,13 @@ public class FragmentMy extends BaseFragment {
                 user.setId("" + id);
                 user.setUid(uid);
                 UserManager.getInstance().saveUser(user);
+                // The IM account is stored once per app login (later starts sign in with it); IM signs in now.
+                IMUserInfo imUser = IMUserInfo.getInstance();
+                if (!("" + id).equals(imUser.getUserId())) {
+                    imUser.setUserId("" + id);
+                    imUser.setAutoLogin(true);
+                    SplashActivity.loginIm();
+                }
                 showUser(user);
                 startWatchService(user);
             }
