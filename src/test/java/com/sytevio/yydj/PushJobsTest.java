@@ -17,9 +17,12 @@ import com.sytevio.yydj.aliyun.MyMessageReceiver;
 import com.sytevio.yydj.aliyun.PopupPushActivity;
 import com.sytevio.yydj.common_utils.utils.VoiceQueuePlayer;
 import com.sytevio.yydj.ui.login.LoginActivity;
+import com.sytevio.yydj.ui.main.PushActivity;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.message_activity.NoticeActivity;
 import com.sytevio.yydj.ui.splash.SplashActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuichat.TUIC2CChatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +128,21 @@ public class PushJobsTest extends VideoTestBase {
         SplashActivity splash = launch(SplashActivity.class, relaunch);
         MainActivityNew main = await(splash, MainActivityNew.class);
         assertEquals("alipush", main.getIntent().getStringExtra("from"));
+    }
+
+    /** Out of the app, 李四's message comes as a Tencent offline push: its tap starts the app and opens the chat. */
+    @Test
+    public void job64_offlinePushTapOpensTheChat() {
+        startLoggedIn("13800000001");
+        waitFor("the IM login", () -> "1".equals(V2TIMManager.getInstance().getLoginUser()));
+        closeScreens();
+        V2TIMManager.getMessageManager().testHookReceiveC2CText("2", "张三在吗");
+        Intent tapped = new Intent(app(), PushActivity.class)
+                .putExtra("ext", "{\"entity\":{\"sender\":\"2\",\"nickname\":\"李四\",\"chatType\":1}}");
+        PushActivity push = launch(PushActivity.class, tapped);
+        MainActivityNew main = await(await(push, SplashActivity.class), MainActivityNew.class);
+        TUIC2CChatActivity chat = await(main, TUIC2CChatActivity.class);
+        waitFor("李四's message", () -> findText(chat.findViewById(R.id.tuichat_messages), "李四：张三在吗") != null);
     }
 
     @Test

@@ -28,6 +28,8 @@ import com.sytevio.yydj.ui.me_activity.homePage.PersonHomePageActivity;
 import com.sytevio.yydj.ui.me_activity.title.MeCareNumberActivity;
 import com.sytevio.yydj.ui.message_activity.NoticeActivity;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuichat.TUIC2CChatActivity;
 import com.tencent.rtmp.TXVodPlayer;
 
 import org.junit.Test;
@@ -97,6 +99,33 @@ public class VideoJobsTest extends VideoTestBase {
         waitFor("张三 following 王芳", () -> server.state.first("follows", o -> "1".equals(o.get("userId").getAsString())
                 && "3".equals(o.get("memberId").getAsString())) != null);
         assertNull(lastToast());
+    }
+
+    /** 私信 on 李四's page opens the chat with him once IM has signed in (after the app's login). */
+    private TUIC2CChatActivity chatWithLiSi(PersonHomePageActivity page) {
+        waitFor("the IM login", () -> "1".equals(V2TIMManager.getInstance().getLoginUser()));
+        tap(page, R.id.person_sixin);
+        TUIC2CChatActivity chat = await(page, TUIC2CChatActivity.class);
+        assertEquals("李四", text(chat, R.id.tuichat_title));
+        return chat;
+    }
+
+    @Test
+    public void job61_privateMessageOpensTheChat() {
+        PersonHomePageActivity page = liSiPage();
+        TUIC2CChatActivity chat = chatWithLiSi(page);
+        tap(chat, R.id.tuichat_send);
+        type(chat, R.id.tuichat_input, "李四你好");
+        tap(chat, R.id.tuichat_send);
+        waitFor("the sent text", () -> findText(chat.findViewById(R.id.tuichat_messages), "我：李四你好") != null);
+        // 李四 answers from his phone
+        V2TIMManager.getMessageManager().testHookReceiveC2CText("2", "张三你好");
+        waitFor("李四's answer", () -> findText(chat.findViewById(R.id.tuichat_messages), "李四：张三你好") != null);
+
+        close(started.get(started.size() - 1));
+        TUIC2CChatActivity again = chatWithLiSi(page);
+        waitFor("the kept conversation", () -> texts(again.findViewById(R.id.tuichat_messages))
+                .equals(java.util.Arrays.asList("我：李四你好", "李四：张三你好")));
     }
 
     /** The page of the feed now shown (its view id is its position). */
