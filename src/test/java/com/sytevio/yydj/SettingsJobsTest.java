@@ -355,6 +355,7 @@ public class SettingsJobsTest extends WatchJobsBase {
     @Test
     public void aNewUsersSmartRemindersShowTheOffWristCycle() {
         main = startLoggedIn("13800000077");
+        waitFor("the new user's profile", () -> location.UserManager.getInstance().getUser() != null);
         NoticesSettingsActivity notices = sideMenu(R.id.menu_item_notice_settings, NoticesSettingsActivity.class);
         EditText cycle = notices.findViewById(R.id.tuoshou_input);
         waitFor("the off-wrist cycle", () -> "6".equals(cycle.getText().toString()));

@@ -153,11 +153,7 @@ public class VideoJobsTest extends VideoTestBase {
         RecyclerView works = fragment(page, MeWorkTab1Fragment.class).getView().findViewById(R.id.my_works_rv);
         rows(works, 2);
         tap(works.getChildAt(0));
-        VideoContainerActivity feed;
-        synchronized (server.state) { // as on a device, the pages are laid out before the works' data come over the network
-            feed = follow(page, VideoContainerActivity.class);
-            settle(200);
-        }
+        VideoContainerActivity feed = follow(page, VideoContainerActivity.class);
         waitFor("广场舞 to play", () -> playing() != null && playing().testHookUrl().endsWith("files/v102.mp4"));
         View video = shownPage(feed.findViewById(R.id.vertical_view_pager));
         waitFor("the work's data", () -> "@李四".equals(((TextView) video.findViewById(R.id.video_user_name)).getText().toString()));
@@ -169,12 +165,18 @@ public class VideoJobsTest extends VideoTestBase {
         VideoContainerActivity feed = liSiFeed();
         ViewPager pager = feed.findViewById(R.id.vertical_view_pager);
         View video = shownPage(pager);
-        assertTrue(((TextView) video.findViewById(R.id.video_user_desc)).getText().toString().startsWith("广"));
+        TextView description = video.findViewById(R.id.video_user_desc);
+        assertEquals("广场舞的介绍", description.getText().toString());
         assertEquals("1", ((TextView) video.findViewById(R.id.tvLikecount)).getText().toString());
         tap(video, R.id.rlLike);
         waitFor("the like", () -> server.state.first("videoLikes", o -> "1".equals(o.get("userId").getAsString())
                 && "102".equals(o.get("videoId").getAsString())) != null);
         assertEquals("2", ((TextView) video.findViewById(R.id.tvLikecount)).getText().toString());
+        // 李四 has meanwhile written a longer description: following him reloads the work's data into the laid-out line
+        server.state.find("videos", "id", "102").addProperty("context", "和邻居们一起在广场上跳了一个早上的舞，大家都很开心");
+        tap(video, R.id.ivFocus);
+        waitFor("the new description", () -> description.getText().toString().startsWith("和邻居"));
+        assertNotNull(server.state.first("follows", o -> "1".equals(o.get("userId").getAsString()) && "2".equals(o.get("memberId").getAsString())));
 
         pager.setCurrentItem(1, false);
         waitFor("晨练太极 to play", () -> playing() != null && playing().testHookUrl().endsWith("files/v101.mp4"));
