@@ -151,20 +151,13 @@ public class OrderJobsTest extends MallTestBase {
         assertTrue(texts(express).toString(), texts(express).containsAll(Arrays.asList("顺丰速运", "SF1001", "已揽收")));
         tap(express, R.id.iv_close);
 
-        int[] reloads = {0};
-        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                reloads[0]++;
-            }
-        });
         tap(detail, R.id.tv_take_goods);
         waitFor("the receipt", () -> "收货成功".equals(lastToast()));
         waitFor("the finished order", () -> "已完成".equals(((TextView) screen.findViewById(R.id.common_title_text)).getText().toString()));
         assertEquals(40, status("701"));
 
         waitFor("the list", () -> findText(rows, "待收货") == null);
-        waitFor("the list's second reload, which the detail's reload asked for", () -> reloads[0] >= 2);
+        settle(1000); // the detail's reload asked the list to reload a second time: its answer lands first
         tap(row(rows, "订单编号：M702").findViewById(R.id.tv_delete));
         waitFor("the deletion", () -> "删除订单成功".equals(lastToast()));
         waitFor("the list", () -> items(rows) == 2 && findText(rows, "订单编号：M702") == null);

@@ -432,7 +432,8 @@ public class SettingsJobsTest extends WatchJobsBase {
 
     private void ring(String number) {
         int before = BleManager.getInstance().testHookWrites().size();
-        callState(TelephonyManager.CALL_STATE_RINGING, number);
+        // no settling after it: the app's one-write-a-second window runs on the wall clock
+        shadowOf((TelephonyManager) phone.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
         waitFor("a write to the watch", () -> BleManager.getInstance().testHookWrites().size() > before);
     }
 
