@@ -2,6 +2,7 @@ package com.sytevio.yydj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,7 +200,7 @@ public abstract class AppTestBase {
     protected static void type(Activity a, int id, String text) {
         EditText e = a.findViewById(id);
         assertNotNull(e);
-        org.junit.Assert.assertTrue(a.getResources().getResourceEntryName(id) + " is hidden", e.isShown());
+        assertTrue(a.getResources().getResourceEntryName(id) + " is hidden", e.isShown());
         e.setText(text);
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
@@ -33,8 +34,12 @@ import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import cn.yydj.qrcode.core.QRCodeView;
@@ -251,15 +256,15 @@ abstract class WatchJobsBase extends AppTestBase {
     /** The scanner the app opened from this screen reads a QR code of the text from a picture picked in the album. */
     protected void scanQrFromAlbum(Activity from, String text) {
         QrScanActivity scan = await(from, QrScanActivity.class);
-        java.io.File png = new java.io.File(scan.getCacheDir(), "qr.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+        File png = new File(scan.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
             QRCodeEncoder.encodeWithLogo(text, 320, Color.BLACK, Color.WHITE, null).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
         tap(scan, R.id.album);
-        android.content.Intent picker = shadowOf(scan).getNextStartedActivityForResult().intent;
-        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
+        Intent picker = shadowOf(scan).getNextStartedActivityForResult().intent;
+        ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(LocalMedia.generateLocalMedia(scan, png.getAbsolutePath()));
         shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         waitFor("the scanner to read the picture", scan::isFinishing);
