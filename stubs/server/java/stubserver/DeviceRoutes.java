@@ -839,7 +839,7 @@ final class DeviceRoutes {
             boolean warn = v < low || v > high;
             bad += warn ? 1 : 0;
             m.put(k, Health.num(v));
-            m.put(k + "Warning", warn ? 1 : 0);
+            m.put(k + "Warning", v < low ? -1 : v > high ? 1 : 0);
         }
         m.put("avgHrValue", 100);
         m.put("avgQtcValue", 440);

@@ -3,7 +3,10 @@ package com.sytevio.yydj;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
@@ -21,6 +24,7 @@ import com.sytevio.yydj.http.interceptor.ResponseExpiredInterceptor;
 import com.sytevio.yydj.http.interceptor.SignInterceptor;
 import com.sytevio.yydj.http.model.SelfAllBindingModel;
 import com.sytevio.yydj.http.model.User;
+import com.sytevio.yydj.tencent.im.push.OfflinePushLocalReceiver;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -84,6 +88,8 @@ public class MyApplication extends BaseApplication {
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
         registerActivityLifecycleCallbacks(new MainScreenTracker());
+        LocalBroadcastManager.getInstance(this).registerReceiver(new OfflinePushLocalReceiver(),
+                new IntentFilter(TUIOfflinePushManager.BROADCAST_PUSH_RECEIVER)); // a tapped IM push opens its chat
     }
 
     private void initHttp() {

@@ -18,6 +18,7 @@ import com.sytevio.yydj.ui.main_activity.ActivityDeviceEdit;
 import com.sytevio.yydj.ui.main_activity.ActivityDeviceList;
 import com.sytevio.yydj.ui.main_activity.BindDeviceActivity;
 import com.sytevio.yydj.ui.main_activity.DataXindianActivity;
+import com.sytevio.yydj.ui.main_activity.DataXindianDetailActivity;
 import com.sytevio.yydj.ui.main_activity.ShengDianYouHuaActivity;
 import com.sytevio.yydj.ui.main_activity.XinDianDetailActivity;
 import com.sytevio.yydj.ui.main_activity.ZiDingYiSettingActivity;
@@ -129,7 +130,7 @@ public class DeviceJobsTest extends WatchJobsBase {
         order.addProperty("usesNum", 5);
         server.state.add("ecgOrders", order);
         server.state.add("ecgs", ecg("2", LocalDate.now() + " 09:30:00", 75, 410, "SN"));
-        server.state.add("ecgs", ecg("2", LocalDate.now() + " 07:00:00", 120, 470, "SNT"));
+        server.state.add("ecgs", ecg("2", LocalDate.now() + " 07:00:00", 52, 470, "SNT"));
         home();
         tap(row(main.findViewById(R.id.rv_first_tab), "爸爸"));
         waitFor("爸爸's page", () -> personPage() != null && findText(personPage().getView(), "AI心电") != null);
@@ -161,6 +162,12 @@ public class DeviceJobsTest extends WatchJobsBase {
                 && rows.getChildCount() >= 2);
         assertEquals(Arrays.asList("100", "0", "0", LocalDate.now() + " 09:30:00"), texts(rows.getChildAt(0)));
         assertEquals(Arrays.asList("65", "1", "2", LocalDate.now() + " 07:00:00"), texts(rows.getChildAt(1)));
+
+        // an ECG's measures: under their range 偏低, over it 偏高
+        tap(rows.getChildAt(1));
+        DataXindianDetailActivity one = follow(all, DataXindianDetailActivity.class);
+        assertTrue(texts(one.findViewById(R.id.xinlv)).containsAll(Arrays.asList("52", "（偏低）")));
+        assertTrue(texts(one.findViewById(R.id.qtc)).containsAll(Arrays.asList("470", "（偏高）")));
     }
 
     @Test

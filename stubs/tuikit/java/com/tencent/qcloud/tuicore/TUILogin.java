@@ -1,6 +1,6 @@
 // Stand-in for Tencent TUICore's TUILogin (TUIKit tuicore), which no registry serves: signs the user in
-// to the IM service through V2TIMManager (whose stand-in keeps the IM state in memory and answers that
-// the IM cloud is not available unless a test allows it) and keeps the app context for the TUI parts.
+// to the IM service through V2TIMManager (whose stand-in keeps the IM state in memory and lets any
+// non-empty user id and signature in) and keeps the app context for the TUI parts.
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;

@@ -1,18 +1,20 @@
 // Stand-in for Tencent TUIOfflinePush's TUIOfflinePushManager (tuiofflinepush), which no registry serves:
-// a tapped chat notification carries its payload as JSON in the "ext" extra ({"entity":{"sender",
-// "nickname","chatType"}}); clicking it opens that chat through TUICore (chatType 2 is a group chat).
+// a tapped chat notification carries its payload as JSON in the "ext" extra; clicking it hands that
+// payload to the app by a local broadcast (BROADCAST_PUSH_RECEIVER) carrying "ext", for the app's own
+// receiver to open the chat.
 package com.tencent.qcloud.tim.tuiofflinepush;
 
+import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 
-import com.tencent.qcloud.tuicore.TUICore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.tencent.qcloud.tuicore.TUILogin;
 
 public class TUIOfflinePushManager {
+    /** The local broadcast that carries a tapped notification's "ext" payload to the app. */
+    public static final String BROADCAST_PUSH_RECEIVER = "com.tencent.qcloud.tim.tuiofflinepush.BROADCAST_PUSH_RECEIVER";
     private static final String TAG = "TUIOfflinePushManager";
     private static TUIOfflinePushManager instance;
 
@@ -23,7 +25,7 @@ public class TUIOfflinePushManager {
         return instance;
     }
 
-    /** Opens the chat of a tapped notification; takes the click Intent or its "ext" JSON text. */
+    /** Hands the payload of a tapped notification on; takes the click Intent or its "ext" JSON text. */
     public void clickNotification(Object notification) {
         String ext = null;
         if (notification instanceof Intent) {
@@ -31,20 +33,11 @@ public class TUIOfflinePushManager {
         } else if (notification instanceof String) {
             ext = (String) notification;
         }
-        if (ext == null) {
-            Log.w(TAG, "clickNotification: no chat payload in " + notification);
+        Context context = TUILogin.getAppContext();
+        if (ext == null || context == null) {
+            Log.w(TAG, "clickNotification: no chat payload or no login for " + notification);
             return;
         }
-        try {
-            JSONObject entity = new JSONObject(ext).getJSONObject("entity");
-            int chatType = entity.optInt("chatType", 1);
-            Bundle bundle = new Bundle();
-            bundle.putInt("chatType", chatType);
-            bundle.putString("chatId", entity.optString("sender"));
-            bundle.putString("chatName", entity.optString("nickname"));
-            TUICore.startActivity(chatType == 2 ? "TUIGroupChatActivity" : "TUIC2CChatActivity", bundle);
-        } catch (JSONException e) {
-            Log.w(TAG, "clickNotification: bad payload " + ext, e);
-        }
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(BROADCAST_PUSH_RECEIVER).putExtra("ext", ext));
     }
 }
