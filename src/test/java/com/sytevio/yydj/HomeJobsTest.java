@@ -28,6 +28,7 @@ import com.sytevio.yydj.ui.main.newmain.FragmentHomeItem;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.main_activity.HealthDetailActivity;
 import com.sytevio.yydj.ui.menu_activity.EditPersonInfo;
+import com.sytevio.yydj.ui.popup.HomeWatchChoosePopup;
 import com.sytevio.yydj.view.ItemDataCardViewNew;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,6 +73,19 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("正常", badge(heart));
         assertEquals("异常", badge(card(self, "血氧")));
         assertNull(badge(card(self, "摔倒")));
+        // each card's title reads whole on one line of its own: the time and the badge stand under it, not beside it
+        List<ItemDataCardViewNew> cards = new ArrayList<>();
+        views(self.getView().findViewById(R.id.recy_shishi_shuju), ItemDataCardViewNew.class, cards);
+        for (ItemDataCardViewNew c : cards) {
+            TextView title = c.findViewById(R.id.title_unit);
+            String t = c.getTitle();
+            assertEquals(t, 1, title.getLineCount());
+            assertTrue(t, title.getWidth() >= title.getTotalPaddingLeft() + title.getTotalPaddingRight()
+                    + android.text.Layout.getDesiredWidth(title.getText(), title.getPaint()));
+            assertTrue(t, y(title) >= y(c) && x(title) + title.getWidth() <= x(c) + c.getWidth());
+            assertTrue(t, y(c.findViewById(R.id.title_time)) >= y(title) + title.getHeight());
+            assertTrue(t, y(c.findViewById(R.id.tv_type)) >= y(title) + title.getHeight());
+        }
 
         selectPerson(main, 1);
         FragmentHomeItem dad = page(main, "爸爸");
@@ -83,9 +97,29 @@ public class HomeJobsTest extends AppTestBase {
         View fence = findText(dad.getView().findViewById(R.id.gv_no_sc), "电子围栏");
         assertEquals(1, ((TextView) fence).getLineCount());
         assertTrue(fence.getTop() >= ((ViewGroup) fence.getParent()).findViewById(R.id.iv).getBottom());
+        // the watch chooser's arrow stands at the end of the watch tabs at the top, not under the abnormal readings
+        View arrow = dad.getView().findViewById(R.id.rl_arrow_down);
+        View tabs = dad.getView().findViewById(R.id.rv_watch);
+        assertEquals(Arrays.asList("切换"), texts(arrow));
+        assertTrue(arrow.isShown() && y(arrow) == y(tabs) && x(arrow) >= x(tabs) + tabs.getWidth());
+        assertTrue(y(arrow) + arrow.getHeight() <= y(dad.getView().findViewById(R.id.tv_name_page)));
+        tap(arrow);
+        waitFor("the watch chooser", () -> popupWith(main, "p30手表") instanceof HomeWatchChoosePopup);
     }
 
-    /** The badge a card shows beside its title, or null. */
+    static int x(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0];
+    }
+
+    static int y(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The badge a card shows under its title, or null. */
     static String badge(ItemDataCardViewNew card) {
         TextView t = card.findViewById(R.id.tv_type);
         return t.isShown() ? t.getText().toString() : null;
