@@ -2,6 +2,7 @@ package com.sytevio.yydj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -119,6 +120,15 @@ public class EcgJobsTest extends MallTestBase {
         assertFalse(row(list, "订单号：E901").findViewById(R.id.tv_buy).isShown());
         assertFalse(row(list, "订单号：E901").findViewById(R.id.tv_cancel).isShown());
         assertTrue(texts(row(list, "心电监测30次")).containsAll(Arrays.asList("待支付", "应付金额：", "50.0")));
+        assertFalse(texts(row(list, "订单号：E901")).contains("--")); // no coins: no coin line
+        assertTrue(list.getChildAt(1).getTop() > list.getChildAt(0).getBottom()); // one order a card
+        View pending = row(list, "心电监测30次");
+        assertSame(pending.findViewById(R.id.ll_yanglao), pending.findViewById(R.id.tv_yanglao_price).getParent());
+        for (View[] pair : new View[][] {{findText(pending, "养老金"), pending.findViewById(R.id.tv_yanglao_price)},
+                {pending.findViewById(R.id.tv_text_type), pending.findViewById(R.id.tv_final_price)},
+                {findText(pending, "剩余支付时间"), pending.findViewById(R.id.tv_daojishi)}}) { // each label beside its value
+            assertTrue(pair[0].getParent() == pair[1].getParent() && pair[0].getTop() == pair[1].getTop() && pair[0].getRight() <= pair[1].getLeft());
+        }
 
         tap(row(list, "心电监测30次").findViewById(R.id.tv_cancel));
         tapInDialog("确定");

@@ -136,6 +136,11 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         waitFor("my work", () -> recycler(root.findViewById(R.id.me_viewPager)) != null
                 && ((BaseQuickAdapter<?, ?>) recycler(root.findViewById(R.id.me_viewPager)).getAdapter()).getData().size() == 1);
         assertNotNull(findText(root.findViewById(R.id.me_tab_title), "我的作品"));
+        // the name and signature get room in the user row, which ends with a small QR icon
+        View name = root.findViewById(R.id.user_name), desc = root.findViewById(R.id.user_desc), qr = root.findViewById(R.id.me_qr);
+        assertTrue(name.isShown() && name.getWidth() > 0 && desc.isShown() && desc.getWidth() > 0);
+        float dp = root.getResources().getDisplayMetrics().density;
+        assertTrue(qr.getWidth() <= 60 * dp && qr.getHeight() <= 60 * dp && qr.getRight() == ((View) qr.getParent()).getWidth());
     }
 
     /** X8: the old watch settings show the watch's ranges and the push switches, and save edited ranges. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -74,6 +75,9 @@ public class VideoJobsTest extends VideoTestBase {
     @Test
     public void job61_userPageFromNoticeAvatar() {
         PersonHomePageActivity page = liSiPage();
+        assertEquals("返回", text(page, R.id.tv_back));
+        assertEquals("分享", text(page, R.id.tv_share));
+        assertTrue(page.findViewById(R.id.tv_back).isShown() && page.findViewById(R.id.tv_share).isShown());
         assertEquals("1", text(page, R.id.person_fensi));
         assertEquals("1", text(page, R.id.person_guanzhu));
         assertEquals("2", text(page, R.id.person_renqi));
@@ -167,6 +171,16 @@ public class VideoJobsTest extends VideoTestBase {
         View video = shownPage(pager);
         TextView description = video.findViewById(R.id.video_user_desc);
         assertEquals("广场舞的介绍", description.getText().toString());
+        // the like/comment/share column stands at the video's right edge, its texts light on the video
+        View column = (View) video.findViewById(R.id.rlLike).getParent();
+        int[] at = new int[2], page = new int[2];
+        column.getLocationInWindow(at);
+        video.getLocationInWindow(page);
+        assertEquals(page[0] + video.getWidth(), at[0] + column.getWidth());
+        assertTrue(column.getWidth() < video.getWidth() / 3);
+        for (int id : new int[] {R.id.ivLike, R.id.tvLikecount, R.id.ivComment, R.id.tvCommentcount}) {
+            assertTrue(Color.luminance(((TextView) video.findViewById(id)).getCurrentTextColor()) > 0.8f);
+        }
         assertEquals("1", ((TextView) video.findViewById(R.id.tvLikecount)).getText().toString());
         tap(video, R.id.rlLike);
         waitFor("the like", () -> server.state.first("videoLikes", o -> "1".equals(o.get("userId").getAsString())

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -78,10 +77,10 @@ public class PersonHomePageActivity extends BaseActivity{
     NoScrollViewPager pageViewPager;
 
     @BindView(R.id.tv_back)
-    ImageView tvBack;
+    TextView tvBack;
 
     @BindView(R.id.tv_share)
-    ImageView tvShare;
+    TextView tvShare;
 
     @BindView(R.id.title_back_layout)
     LinearLayout titleBackLayout;
