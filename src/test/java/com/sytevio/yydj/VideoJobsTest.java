@@ -39,6 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Other users' pages (job 61), the video feed (job 62) and reporting a video (job 63). */
 public class VideoJobsTest extends VideoTestBase {
@@ -75,8 +76,8 @@ public class VideoJobsTest extends VideoTestBase {
     @Test
     public void job61_userPageFromNoticeAvatar() {
         PersonHomePageActivity page = liSiPage();
-        assertEquals("返回", text(page, R.id.tv_back));
-        assertEquals("分享", text(page, R.id.tv_share));
+        assertEquals(Arrays.asList("返回"), texts((View) page.findViewById(R.id.tv_back).getParent()));
+        assertEquals(Arrays.asList("分享"), texts((View) page.findViewById(R.id.tv_share).getParent()));
         assertTrue(page.findViewById(R.id.tv_back).isShown() && page.findViewById(R.id.tv_share).isShown());
         assertEquals("1", text(page, R.id.person_fensi));
         assertEquals("1", text(page, R.id.person_guanzhu));
@@ -129,7 +130,7 @@ public class VideoJobsTest extends VideoTestBase {
         close(started.get(started.size() - 1));
         TUIC2CChatActivity again = chatWithLiSi(page);
         waitFor("the kept conversation", () -> texts(again.findViewById(R.id.tuichat_messages))
-                .equals(java.util.Arrays.asList("我：李四你好", "李四：张三你好")));
+                .equals(Arrays.asList("我：李四你好", "李四：张三你好")));
     }
 
     /** The page of the feed now shown (its view id is its position). */
@@ -337,7 +338,7 @@ public class VideoJobsTest extends VideoTestBase {
         waitFor("my comment", () -> dataCount(comments) == 2);
 
         comments.getChildAt(1).findViewById(R.id.tv_content).performLongClick();
-        assertEquals(java.util.Arrays.asList("复制该评论"), popupEntries());
+        assertEquals(Arrays.asList("复制该评论"), popupEntries());
         comments.getChildAt(0).findViewById(R.id.tv_content).performLongClick();
         chooseInPopup("删除");
         waitFor("my comment deleted", () -> dataCount(comments) == 1 && server.state.find("comments", "msg", "我也去学") == null);

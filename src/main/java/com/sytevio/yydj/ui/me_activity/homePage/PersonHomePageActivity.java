@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -77,10 +78,10 @@ public class PersonHomePageActivity extends BaseActivity{
     NoScrollViewPager pageViewPager;
 
     @BindView(R.id.tv_back)
-    TextView tvBack;
+    ImageView tvBack;
 
     @BindView(R.id.tv_share)
-    TextView tvShare;
+    ImageView tvShare;
 
     @BindView(R.id.title_back_layout)
     LinearLayout titleBackLayout;

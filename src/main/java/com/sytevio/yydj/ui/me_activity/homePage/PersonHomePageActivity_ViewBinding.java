@@ -2,6 +2,7 @@ package com.sytevio.yydj.ui.me_activity.homePage;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class PersonHomePageActivity_ViewBinding implements Unbinder {
     // missing. The description names both the field and the method for that error. The view is
     // kept so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClick'");
-    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", ImageView.class);
     tvBackView = view;
     // ButterKnife's debouncing listener lets only one click through until the main thread
     // processes the next message, so a double tap fires onClick once. Every click goes to the same
@@ -78,7 +79,7 @@ public class PersonHomePageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
-    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", ImageView.class);
     tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
