@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Other users' pages (job 61), the video feed (job 62) and reporting a video (job 63). */
 public class VideoJobsTest extends VideoTestBase {
@@ -74,6 +76,9 @@ public class VideoJobsTest extends VideoTestBase {
     @Test
     public void job61_userPageFromNoticeAvatar() {
         PersonHomePageActivity page = liSiPage();
+        assertEquals(Arrays.asList("返回"), texts((View) page.findViewById(R.id.tv_back).getParent()));
+        assertEquals(Arrays.asList("分享"), texts((View) page.findViewById(R.id.tv_share).getParent()));
+        assertTrue(page.findViewById(R.id.tv_back).isShown() && page.findViewById(R.id.tv_share).isShown());
         assertEquals("1", text(page, R.id.person_fensi));
         assertEquals("1", text(page, R.id.person_guanzhu));
         assertEquals("2", text(page, R.id.person_renqi));
@@ -125,7 +130,7 @@ public class VideoJobsTest extends VideoTestBase {
         close(started.get(started.size() - 1));
         TUIC2CChatActivity again = chatWithLiSi(page);
         waitFor("the kept conversation", () -> texts(again.findViewById(R.id.tuichat_messages))
-                .equals(java.util.Arrays.asList("我：李四你好", "李四：张三你好")));
+                .equals(Arrays.asList("我：李四你好", "李四：张三你好")));
     }
 
     /** The page of the feed now shown (its view id is its position). */
@@ -167,6 +172,16 @@ public class VideoJobsTest extends VideoTestBase {
         View video = shownPage(pager);
         TextView description = video.findViewById(R.id.video_user_desc);
         assertEquals("广场舞的介绍", description.getText().toString());
+        // the like/comment/share column stands at the video's right edge, its texts light on the video
+        View column = (View) video.findViewById(R.id.rlLike).getParent();
+        int[] at = new int[2], page = new int[2];
+        column.getLocationInWindow(at);
+        video.getLocationInWindow(page);
+        assertEquals(page[0] + video.getWidth(), at[0] + column.getWidth());
+        assertTrue(column.getWidth() < video.getWidth() / 3);
+        for (int id : new int[] {R.id.ivLike, R.id.tvLikecount, R.id.ivComment, R.id.tvCommentcount}) {
+            assertTrue(Color.luminance(((TextView) video.findViewById(id)).getCurrentTextColor()) > 0.8f);
+        }
         assertEquals("1", ((TextView) video.findViewById(R.id.tvLikecount)).getText().toString());
         tap(video, R.id.rlLike);
         waitFor("the like", () -> server.state.first("videoLikes", o -> "1".equals(o.get("userId").getAsString())
@@ -323,7 +338,7 @@ public class VideoJobsTest extends VideoTestBase {
         waitFor("my comment", () -> dataCount(comments) == 2);
 
         comments.getChildAt(1).findViewById(R.id.tv_content).performLongClick();
-        assertEquals(java.util.Arrays.asList("复制该评论"), popupEntries());
+        assertEquals(Arrays.asList("复制该评论"), popupEntries());
         comments.getChildAt(0).findViewById(R.id.tv_content).performLongClick();
         chooseInPopup("删除");
         waitFor("my comment deleted", () -> dataCount(comments) == 1 && server.state.find("comments", "msg", "我也去学") == null);
