@@ -221,8 +221,9 @@ final class MapRoutes {
         s.get("autha/devices/penRun/{userId}", r -> penRun(st, r.myId(), HomeRoutes.visible(st, r, r.var("userId"))));
     }
 
-    /** One check of the background loop: is the person's watch inside the fence in force? Outside: alert once per fix. */
-    static Map<String, Object> penRun(State st, String me, String member) {
+    /** One check of the background loop: is the person's watch inside the fence in force? Outside: alert once per fix
+     *  (checks that come at once are taken one at a time, so that a fix alerts once). */
+    static synchronized Map<String, Object> penRun(State st, String me, String member) {
         JsonObject run = new JsonObject();
         run.addProperty("memberId", member);
         run.addProperty("by", me);
