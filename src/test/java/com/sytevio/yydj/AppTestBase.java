@@ -223,6 +223,20 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** A view's left edge in its window. */
+    protected static int x(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0];
+    }
+
+    /** A view's top edge in its window. */
+    protected static int y(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** All visible texts under a view, in drawing order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -107,18 +107,6 @@ public class HomeJobsTest extends AppTestBase {
         waitFor("the watch chooser", () -> popupWith(main, "p30手表") instanceof HomeWatchChoosePopup);
     }
 
-    static int x(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[0];
-    }
-
-    static int y(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
-    }
-
     /** The badge a card shows under its title, or null. */
     static String badge(ItemDataCardViewNew card) {
         TextView t = card.findViewById(R.id.tv_type);

@@ -174,10 +174,7 @@ public class VideoJobsTest extends VideoTestBase {
         assertEquals("广场舞的介绍", description.getText().toString());
         // the like/comment/share column stands at the video's right edge, its texts light on the video
         View column = (View) video.findViewById(R.id.rlLike).getParent();
-        int[] at = new int[2], page = new int[2];
-        column.getLocationInWindow(at);
-        video.getLocationInWindow(page);
-        assertEquals(page[0] + video.getWidth(), at[0] + column.getWidth());
+        assertEquals(x(video) + video.getWidth(), x(column) + column.getWidth());
         assertTrue(column.getWidth() < video.getWidth() / 3);
         for (int id : new int[] {R.id.ivLike, R.id.tvLikecount, R.id.ivComment, R.id.tvCommentcount}) {
             assertTrue(Color.luminance(((TextView) video.findViewById(id)).getCurrentTextColor()) > 0.8f);
