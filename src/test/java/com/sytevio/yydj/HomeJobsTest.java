@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,13 +88,23 @@ public class HomeJobsTest extends AppTestBase {
             assertTrue(t, y(c.findViewById(R.id.title_time)) >= y(title) + title.getHeight());
             assertTrue(t, y(c.findViewById(R.id.tv_type)) >= y(title) + title.getHeight());
         }
+        // the score rings show their art: each draws something, in a colour of its own
+        assertTrue(drawn(self.getView().findViewById(R.id.outer_circle_lottie)) != drawn(self.getView().findViewById(R.id.inner_circle_lottie)));
 
         selectPerson(main, 1);
         FragmentHomeItem dad = page(main, "爸爸");
         assertTrue(texts(dad.getView()).containsAll(Arrays.asList("p30手表", "15%", "AI心电", "暂无异常数据")));
+        // the watch tab at the top shows which watch the page is about
+        View tab = findText(dad.getView().findViewById(R.id.rv_watch), "p30手表");
+        assertTrue(tab.isShown() && tab.getHeight() > 0);
         // all of 爸爸's readings this week are normal: no abnormal list, and his live data still shown
         assertFalse(dad.getView().findViewById(R.id.recycler_view_yichang).isShown());
         assertTrue(texts(card(dad, "心率")).contains("76"));
+        // a blood-pressure card draws its readings as bars alone: no empty line chart, no "null" under the bars
+        ItemDataCardViewNew pressure = card(dad, "高压值");
+        assertTrue(pressure.findViewById(R.id.recyclerView).isShown() && pressure.findViewById(R.id.pb_vertical).getHeight() > 0);
+        assertFalse(pressure.findViewById(R.id.line_chart_home).isShown());
+        assertFalse(texts(pressure).contains("null"));
         // the function grid's labels stand whole under their icons
         View fence = findText(dad.getView().findViewById(R.id.gv_no_sc), "电子围栏");
         assertEquals(1, ((TextView) fence).getLineCount());
@@ -105,6 +117,14 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(y(arrow) + arrow.getHeight() <= y(dad.getView().findViewById(R.id.tv_name_page)));
         tap(arrow);
         waitFor("the watch chooser", () -> popupWith(main, "p30手表") instanceof HomeWatchChoosePopup);
+    }
+
+    /** The solid colour a view's placeholder art fills it with; a view that draws nothing fails. */
+    static int drawn(View v) {
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getBackground() instanceof GradientDrawable);
+        int colour = ((GradientDrawable) v.getBackground()).getColor().getDefaultColor();
+        assertTrue(Color.alpha(colour) > 0);
+        return colour;
     }
 
     /** The badge a card shows under its title, or null. */

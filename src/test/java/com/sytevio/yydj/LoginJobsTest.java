@@ -272,7 +272,8 @@ public class LoginJobsTest extends AppTestBase {
         type(p, R.id.login_input_user, "13800000001");
         tap(p, R.id.send_code);
         confirmPopup(p, "我已阅读并同意");
-        waitFor("the SMS code", () -> server.state.find("smsCodes", "phone", "13800000001") != null);
+        waitFor("the SMS code", () -> server.state.find("smsCodes", "phone", "13800000001") != null
+                && !p.findViewById(R.id.send_code).isEnabled());
 
         String good = server.state.find("smsCodes", "phone", "13800000001").get("code").getAsString();
         type(p, R.id.login_input_password, good.equals("000000") ? "111111" : "000000");

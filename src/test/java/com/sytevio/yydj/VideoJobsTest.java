@@ -176,9 +176,11 @@ public class VideoJobsTest extends VideoTestBase {
         View column = (View) video.findViewById(R.id.rlLike).getParent();
         assertEquals(x(video) + video.getWidth(), x(column) + column.getWidth());
         assertTrue(column.getWidth() < video.getWidth() / 3);
-        for (int id : new int[] {R.id.ivLike, R.id.tvLikecount, R.id.ivComment, R.id.tvCommentcount}) {
+        for (int id : new int[] {R.id.ivLike, R.id.tvLikecount, R.id.ivComment, R.id.tvCommentcount,
+                R.id.video_user_name, R.id.video_user_desc, R.id.marquee_textview}) {
             assertTrue(Color.luminance(((TextView) video.findViewById(id)).getCurrentTextColor()) > 0.8f);
         }
+        assertTrue(Color.luminance(((TextView) feed.findViewById(R.id.player_tv_back)).getCurrentTextColor()) > 0.8f);
         assertEquals("1", ((TextView) video.findViewById(R.id.tvLikecount)).getText().toString());
         tap(video, R.id.rlLike);
         waitFor("the like", () -> server.state.first("videoLikes", o -> "1".equals(o.get("userId").getAsString())
