@@ -516,10 +516,11 @@ public class FragmentHome extends BaseFragment {
      * Fragment刷新
      */
     private void refreshTabPages() {
-        // One page per person. Each page gets the whole list and its own index.
+        // One page per person. Each page gets a copy of the whole list and its own index: the next
+        // refresh clears userList while these pages may still be created.
         fragmentList.clear();
         for (TitleUserBean user : userList) {
-            fragmentList.add(FragmentHomeItem.newInstance(userList, userList.indexOf(user)));//只取出一个 一个界面
+            fragmentList.add(FragmentHomeItem.newInstance(new ArrayList<>(userList), userList.indexOf(user)));//只取出一个 一个界面
         }
         // With no people, the previous adapter and pages stay in place.
         if (CheckUtils.isListEmpty(fragmentList)) {
