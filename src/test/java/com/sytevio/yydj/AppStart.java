@@ -83,9 +83,7 @@ public class AppStart extends AppTestBase {
         type(form, R.id.login_input_user, phone);
         ((CheckBox) form.findViewById(R.id.login_check)).setChecked(true);
         tap(form, R.id.send_code);
-        waitFor("the SMS code", () -> server.state.find("smsCodes", "phone", phone) != null
-                && !form.findViewById(R.id.send_code).isEnabled());
-        type(form, R.id.login_input_password, server.state.find("smsCodes", "phone", phone).get("code").getAsString());
+        type(form, R.id.login_input_password, smsCode(form, phone));
         tap(form, R.id.login_bt);
         // The update check runs 5 s after a logged-in start of the main screen.
         return (MainActivityNew) run(form, 8000);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonObject;
 import com.sytevio.yydj.ui.login.LoginActivity;
 import com.sytevio.yydj.ui.login.PhoneLoginActivity;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
@@ -326,12 +325,16 @@ public abstract class AppTestBase {
         type(phoneLogin, R.id.login_input_user, phone);
         ((android.widget.CheckBox) phoneLogin.findViewById(R.id.login_check)).setChecked(true);
         tap(phoneLogin, R.id.send_code);
-        waitFor("the SMS code", () -> server.state.find("smsCodes", "phone", phone) != null
-                && !phoneLogin.findViewById(R.id.send_code).isEnabled());
-        JsonObject sms = server.state.find("smsCodes", "phone", phone);
-        type(phoneLogin, R.id.login_input_password, sms.get("code").getAsString());
+        type(phoneLogin, R.id.login_input_password, smsCode(phoneLogin, phone));
         tap(phoneLogin, R.id.login_bt);
         return await(phoneLogin, MainActivityNew.class);
+    }
+
+    /** The code the server sent to the phone, once the screen has its answer (send_code counts down). */
+    protected static String smsCode(Activity screen, String phone) {
+        waitFor("the SMS code", () -> server.state.find("smsCodes", "phone", phone) != null
+                && !screen.findViewById(R.id.send_code).isEnabled());
+        return server.state.find("smsCodes", "phone", phone).get("code").getAsString();
     }
 
     /** The app started and logged in by phone: the main screen of a logged-in user. */

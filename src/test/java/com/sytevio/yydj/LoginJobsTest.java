@@ -80,9 +80,7 @@ public class LoginJobsTest extends AppTestBase {
     /** Asks the server for a code for the phone on a screen with send_code, then types it in. */
     private static void typeSmsCode(Activity a, String phone) {
         tap(a, R.id.send_code);
-        waitFor("the SMS code", () -> server.state.find("smsCodes", "phone", phone) != null
-                && !a.findViewById(R.id.send_code).isEnabled());
-        type(a, R.id.login_input_password, server.state.find("smsCodes", "phone", phone).get("code").getAsString());
+        type(a, R.id.login_input_password, smsCode(a, phone));
     }
 
     /** WeChat's part: it gives a code for a WeChat user (its server knows it) and answers the app with it. */
@@ -272,10 +270,7 @@ public class LoginJobsTest extends AppTestBase {
         type(p, R.id.login_input_user, "13800000001");
         tap(p, R.id.send_code);
         confirmPopup(p, "我已阅读并同意");
-        waitFor("the SMS code", () -> server.state.find("smsCodes", "phone", "13800000001") != null
-                && !p.findViewById(R.id.send_code).isEnabled());
-
-        String good = server.state.find("smsCodes", "phone", "13800000001").get("code").getAsString();
+        String good = smsCode(p, "13800000001");
         type(p, R.id.login_input_password, good.equals("000000") ? "111111" : "000000");
         tap(p, R.id.login_bt);
         waitFor("the refusal", () -> ShadowToast.showedToast("登录失败！"));
