@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.sytevio.yydj.ui.login.LoginActivity;
 import com.sytevio.yydj.ui.login.PhoneLoginActivity;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
@@ -234,6 +239,21 @@ public abstract class AppTestBase {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return at[1];
+    }
+
+    /** Asserts that a text stands out from the solid colour drawn under it: a contrast ratio of at least 3. */
+    protected static void assertReadable(TextView text) {
+        int fg = text.getCurrentTextColor(), bg = 0;
+        for (View v = text; v != null && Color.alpha(bg) < 255; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            Drawable d = v.getBackground();
+            bg = v.getAlpha() < 1 ? 0 : d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
+                    : d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null ? ((GradientDrawable) d).getColor().getDefaultColor()
+                    : d instanceof MaterialShapeDrawable && ((MaterialShapeDrawable) d).getFillColor() != null
+                    ? ((MaterialShapeDrawable) d).getFillColor().getDefaultColor() : 0;
+        }
+        double light = Math.max(Color.luminance(fg), Color.luminance(bg)), dark = Math.min(Color.luminance(fg), Color.luminance(bg));
+        assertTrue(text.getText() + ": #" + Integer.toHexString(fg) + " on #" + Integer.toHexString(bg),
+                Color.alpha(bg) == 255 && (light + 0.05) / (dark + 0.05) >= 3);
     }
 
     /** All visible texts under a view, in drawing order. */

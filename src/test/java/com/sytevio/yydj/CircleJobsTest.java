@@ -110,6 +110,8 @@ public class CircleJobsTest extends VideoTestBase {
 
         tap((View) findText(tabs, "健身").getParent());
         assertEquals(1, ((ViewPager) host.findViewById(R.id.circle_view_pager)).getCurrentItem());
+        assertReadable(findText(tabs, "推荐"));
+        assertReadable(findText(tabs, "健身"));
         waitFor("the 健身 grid", () -> category(host, "11") != null);
         RecyclerView fitness = category(host, "11").getView().findViewById(R.id.circle_fm_rv);
         rows(fitness, 2);

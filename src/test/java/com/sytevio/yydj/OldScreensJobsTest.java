@@ -94,11 +94,14 @@ public class OldScreensJobsTest extends OldScreensTestBase {
                 && people.findViewHolderForAdapterPosition(1) != null);
         assertEquals("爸爸", text(people.findViewHolderForAdapterPosition(1).itemView, R.id.title_relation));
         waitFor("my battery", () -> "80%".equals(text(root, R.id.health_last_battery)));
+        assertReadable(root.findViewById(R.id.health_last_battery));
+        assertReadable(people.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_relation)); // not chosen
         View mine = ((ViewPager) root.findViewById(R.id.scroll_page)).getChildAt(0);
         waitFor("my 念币", () -> "500.00".equals(text(mine, R.id.old_age_money)));
 
         tap(people.findViewHolderForAdapterPosition(1).itemView);
         waitFor("爸爸's battery", () -> "15%".equals(text(root, R.id.health_last_battery)));
+        assertReadable(root.findViewById(R.id.health_last_battery)); // red, under 20%
         View page = ((ViewPager) root.findViewById(R.id.scroll_page)).getChildAt(1);
         waitFor("爸爸's heart rate card", () -> texts(page.findViewById(R.id.item_xinlv)).contains("118"));
         assertTrue(texts(page.findViewById(R.id.item_xinlv)).contains("异常"));

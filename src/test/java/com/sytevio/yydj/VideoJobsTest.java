@@ -84,6 +84,7 @@ public class VideoJobsTest extends VideoTestBase {
         assertEquals("2", text(page, R.id.person_renqi));
         RecyclerView works = fragment(page, MeWorkTab1Fragment.class).getView().findViewById(R.id.my_works_rv);
         rows(works, 2);
+        assertReadable(findText(page.findViewById(R.id.me_tab_title), "喜欢")); // the tab not chosen
         CheckBox follow = page.findViewById(R.id.person_is_guanzhu);
         assertFalse(follow.isChecked());
 
@@ -231,6 +232,8 @@ public class VideoJobsTest extends VideoTestBase {
         tap(row(notices.findViewById(R.id.notice_rv), "李四").findViewById(R.id.notice8_content));
         SinglePlayVideoActivity video = follow(notices, SinglePlayVideoActivity.class);
         waitFor("my walk to play", () -> playing() != null && playing().testHookUrl().endsWith("files/v201.mp4"));
+        assertReadable(video.findViewById(R.id.player_tv_back));
+        assertReadable(shownPage(video.findViewById(R.id.vertical_view_pager)).findViewById(R.id.video_user_name));
         View sheet = latestDialog().getWindow().getDecorView();
         RecyclerView comments = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
         rows(comments, 1);
