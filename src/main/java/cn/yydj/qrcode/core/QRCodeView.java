@@ -3,12 +3,15 @@ package cn.yydj.qrcode.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import java.io.IOException;
 
 /**
  * A scanner view: opens the back camera, takes its preview frames while spotting is on, hands each frame to the
@@ -58,9 +61,13 @@ public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCa
         }
         try {
             mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+            mCamera.setPreviewTexture(new SurfaceTexture(0));
             mCamera.setPreviewCallback(this);
             mCamera.startPreview();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
+            if (mCamera != null) {
+                mCamera.release();
+            }
             mCamera = null;
             if (mDelegate != null) {
                 mDelegate.onOpenCameraError();
@@ -95,7 +102,11 @@ public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCa
         Camera.Parameters parameters = mCamera.getParameters();
         mFlashOn = !mFlashOn;
         parameters.setFlashMode(mFlashOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
-        mCamera.setParameters(parameters);
+        try {
+            mCamera.setParameters(parameters);
+        } catch (RuntimeException e) {
+            mFlashOn = !mFlashOn;
+        }
     }
 
     /** Reads the code in a picture file, such as one chosen from the album. */
