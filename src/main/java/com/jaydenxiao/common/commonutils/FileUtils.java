@@ -30,7 +30,10 @@ public class FileUtils {
                 int data = c.getColumnIndex(MediaStore.MediaColumns.DATA);
                 if (data >= 0 && c.getString(data) != null && new File(c.getString(data)).canRead()) return c.getString(data);
                 int display = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (display >= 0 && c.getString(display) != null) name = c.getString(display);
+                if (display >= 0 && c.getString(display) != null) {
+                    String base = new File(c.getString(display)).getName();
+                    if (!base.isEmpty() && !".".equals(base) && !"..".equals(base)) name = base;
+                }
             }
         } catch (RuntimeException ignored) {
         }
