@@ -60,7 +60,7 @@ public class ActionSheetDialog {
     }
 
     public ActionSheetDialog addSheetItem(String name, SheetItemColor color, final OnSheetItemClickListener listener) {
-        final int which = items.getChildCount() / 2 + 1;
+        final int which = (items.getChildCount() + 1) / 2 + 1;
         if (items.getChildCount() > 0) {
             View line = new View(context);
             line.setBackgroundColor(ContextCompat.getColor(context, R.color.common_divider));
