@@ -20,6 +20,7 @@ public class LoadingDialog {
 
     private static Dialog create(Activity activity, String msg, boolean cancelable) {
         Dialog dialog = new Dialog(activity, R.style.common_loading_dialog);
+        dialog.setOwnerActivity(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.common_dialog_loading, null);
         if (msg != null) ((TextView) view.findViewById(R.id.common_loading_text)).setText(msg);
         dialog.setContentView(view);
