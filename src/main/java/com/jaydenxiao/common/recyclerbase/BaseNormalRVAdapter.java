@@ -25,6 +25,8 @@ public abstract class BaseNormalRVAdapter<T> extends RecyclerView.Adapter<EasyRV
     protected List<T> mList;
     private View headerView;
     private View footerView;
+    private int headerViewType = TYPE_HEADER;
+    private int footerViewType = TYPE_FOOTER;
     private OnItemClickListener<T> onItemClickListener;
     private OnItemScrollListener<T> onItemScrollListener;
 
@@ -60,13 +62,13 @@ public abstract class BaseNormalRVAdapter<T> extends RecyclerView.Adapter<EasyRV
 
     @Override
     public int getItemViewType(int position) {
-        if (position < headerCount()) return TYPE_HEADER;
-        return position - headerCount() < mList.size() ? TYPE_ITEM : TYPE_FOOTER;
+        if (position < headerCount()) return headerViewType;
+        return position - headerCount() < mList.size() ? TYPE_ITEM : footerViewType;
     }
 
     @Override
     public EasyRVHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = viewType == TYPE_HEADER ? headerView : viewType == TYPE_FOOTER ? footerView
+        View view = viewType == headerViewType ? headerView : viewType == footerViewType ? footerView
                 : LayoutInflater.from(mContext).inflate(layoutIds[0], parent, false);
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         return new EasyRVHolder(mContext, view, getImageLoader());
@@ -95,12 +97,14 @@ public abstract class BaseNormalRVAdapter<T> extends RecyclerView.Adapter<EasyRV
 
     public void setHeaderLayout(int layoutId) {
         headerView = inflateRow(layoutId);
+        headerViewType += 2;
         notifyDataSetChanged();
     }
 
     /** Inflates the layout as the footer row and returns it, so its views can be set up. */
     public View getFooterView(int layoutId) {
         footerView = inflateRow(layoutId);
+        footerViewType += 2;
         notifyDataSetChanged();
         return footerView;
     }
