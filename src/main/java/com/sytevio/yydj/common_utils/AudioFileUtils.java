@@ -23,8 +23,11 @@ public class AudioFileUtils {
 
         // 将字节数组写入文件
         FileOutputStream fos = new FileOutputStream(outputFilePath);
-        fos.write(decodedBytes);
-        fos.close();
+        try {
+            fos.write(decodedBytes);
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -38,8 +41,11 @@ public class AudioFileUtils {
         File file = new File(filePath);
         FileInputStream fis = new FileInputStream(file);
         byte[] buffer = new byte[(int) file.length()];
-        fis.read(buffer);
-        fis.close();
+        try {
+            fis.read(buffer);
+        } finally {
+            fis.close();
+        }
 
         // 编码为 Base64 字符串
         return Base64.encodeToString(buffer, Base64.DEFAULT);
@@ -63,7 +69,7 @@ public class AudioFileUtils {
 
         try {
 
-            randomAccessFile = new RandomAccessFile(file, "rw");
+            randomAccessFile = new RandomAccessFile(file, "r");
 
             long length = file.length();//文件的长度
 
