@@ -34,8 +34,10 @@ public class AudioPlayer {
             AudioFileUtils.saveBase64ToFile(base64Audio, tempFilePath);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // 播放音频文件
+        release();
         player = new MediaPlayer();
         try {
             player.setDataSource(tempFilePath);
