@@ -47,6 +47,11 @@ public class VoiceQueuePlayer {
 
     private void playSound(String soundType) {
 
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+
         switch (soundType) {
             case "1":
                 player = MediaPlayer.create(BaseApplication.getAppContext(), R.raw.yj_xinlv);
@@ -127,12 +132,14 @@ public class VoiceQueuePlayer {
         // 如果有下一个元素，就执行一次
         if (iter.hasNext()) {
             String next = iter.next();
+            // 移除已播放的
+            queue.remove(next);
             // TextUtils.isEmpty also catches null, so a null type never reaches the switch, which
             // would throw on null.
             if (!TextUtils.isEmpty(next)) {
                 playSound(next);
-                // 移除已播放的
-                queue.remove(next);
+            } else {
+                playNext();
             }
         }
     }
