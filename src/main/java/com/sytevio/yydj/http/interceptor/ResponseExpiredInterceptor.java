@@ -17,9 +17,8 @@ import session.SessionManager;
  */
 public class ResponseExpiredInterceptor extends BaseExpiredInterceptor {
     /**
-     * Written by isResponseExpired and read by responseExpired, so responseExpired relies on
-     * isResponseExpired having just run on the same body. It is shared by every call on this
-     * instance.
+     * Written by isResponseExpired; responseExpired parses its own body instead of reading it.
+     * It is shared by every call on this instance.
      */
     private ApiResult apiResult;
 
@@ -27,14 +26,16 @@ public class ResponseExpiredInterceptor extends BaseExpiredInterceptor {
     public boolean isResponseExpired(Response originalResponse, String bodyString) {
         Gson gson = new Gson();
         // Gson returns null for an empty body, which is why the null check follows.
-        apiResult = gson.fromJson(bodyString, ApiResult.class);
-        return (apiResult != null && apiResult.getCode() == 401);
+        ApiResult result = gson.fromJson(bodyString, ApiResult.class);
+        apiResult = result;
+        return (result != null && result.getCode() == 401);
     }
 
     @Override
     public Response responseExpired(Interceptor.Chain chain, String bodyString) {
         try {
-            if (apiResult.getCode() == 401) {
+            ApiResult result = new Gson().fromJson(bodyString, ApiResult.class);
+            if (result != null && result.getCode() == 401) {
                 // 发送登录事件
                 RxBus.getDefault().post("login_event", new UserLoginEvent("0"));
                 WebUtils.clearCookie();// 清理cookie
