@@ -60,7 +60,7 @@ public class SignInterceptor extends BaseDynamicInterceptor<SignInterceptor> {
             // Decoding runs over the whole string, secret included, so percent escapes in any part
             // are undone before signing.
             signStr = URLDecoder.decode(signStr, HttpUtil.UTF8.name());
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return SignUtils.sign(signStr);
