@@ -346,9 +346,9 @@ public class DataDetailModel implements Serializable {
     }
 
     /**
-     * Does not implement Serializable, unlike DataDetailModel and DataDTO.
+     * Implements Serializable, like DataDetailModel and DataDTO.
      */
-    public static class DataListDot {
+    public static class DataListDot implements Serializable {
         /**
          * Only the getters for ano, din, glu, gluPre and temperature substitute "0". Every other
          * String getter can return null.
