@@ -111,7 +111,7 @@ public class HealthyManagerModel implements Serializable {
      * Field names here use underscores (blood_sugar, heart_rate), while HealthyManagerItemModel
      * uses camelCase. Renaming one to match the other also renames its getter and setter.
      */
-    public static class VideoUrlDTO {
+    public static class VideoUrlDTO implements Serializable {
 
         private String blood_sugar;
         private String cho;
