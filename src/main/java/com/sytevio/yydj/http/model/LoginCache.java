@@ -9,7 +9,7 @@ import com.jaydenxiao.common.commonutils.ACache;
  * then not found.
  */
 public class LoginCache {
-    private static LoginCache instance;
+    private static volatile LoginCache instance;
     private ACache mAcache;
     private static final String fileName = "logincache";
 
