@@ -42,10 +42,10 @@ public class SearchUserInfoModel implements Serializable {
 
 
     /**
-     * Device does not implement Serializable, so serializing a SearchUserInfoModel whose devices
-     * list has entries throws NotSerializableException.
+     * Device implements Serializable, so a SearchUserInfoModel whose devices
+     * list has entries can be serialized.
      */
-    public static class Device {
+    public static class Device implements Serializable {
         private String devType;
         private Integer id;
         private String imei;
