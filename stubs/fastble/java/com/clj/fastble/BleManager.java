@@ -42,6 +42,7 @@ public class BleManager {
     private long connectOverTime = 10000;
     private BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().build();
     private boolean scanning;
+    private Runnable scanEnd;
 
     /** Devices in range, by MAC, with the GATT each one answers a connect with. */
     private final Map<String, BleDevice> inRange = new LinkedHashMap<>();
@@ -94,11 +95,12 @@ public class BleManager {
             callback.onScanStarted(true);
             reportNew(callback, found);
         });
-        handler.postDelayed(() -> {
+        scanEnd = () -> {
             reportNew(callback, found);
             scanning = false;
             callback.onScanFinished(found);
-        }, scanRuleConfig.getScanTimeOut());
+        };
+        handler.postDelayed(scanEnd, scanRuleConfig.getScanTimeOut());
     }
 
     private void reportNew(BleScanCallback callback, List<BleDevice> found) {
@@ -125,6 +127,14 @@ public class BleManager {
             }
         }
         return false;
+    }
+
+    /** Stops a running scan now; onScanFinished then gets the devices found so far. */
+    public void cancelScan() {
+        if (scanning) {
+            handler.removeCallbacks(scanEnd);
+            handler.post(scanEnd);
+        }
     }
 
     /** Connects to a device in range; a device out of range fails with a timeout after the connect time-out. */

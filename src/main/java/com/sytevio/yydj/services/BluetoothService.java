@@ -44,6 +44,7 @@ public class BluetoothService extends BaseKeepLiveService {
      */
     private BluetoothGattCharacteristic bluetoothGattCharacteristic;
     private BleDevice bleDevice;
+    private boolean destroyed;
 
     /**
      * Binding is not offered, so the service is driven only by start commands and EventBus events.
@@ -59,6 +60,9 @@ public class BluetoothService extends BaseKeepLiveService {
      * 启动扫描
      */
     public void scanDevice() {
+        if (destroyed) {
+            return;
+        }
         // Only advertised names matching "L18-" or "FSRKB" are kept. After 10000 ms (10 s) the
         // scan stops and onScanFinished gets the list.
         BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
@@ -69,6 +73,9 @@ public class BluetoothService extends BaseKeepLiveService {
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
+                if (destroyed) {
+                    return;
+                }
                 new StringBuilder().append("扫描完成，发现设备数: ").append(scanResultList.size());
                 // An empty result restarts the scan at once, so scanning repeats in 10-second
                 // rounds until a device shows up.
@@ -148,8 +155,6 @@ public class BluetoothService extends BaseKeepLiveService {
                 if (bleDevice.getName().equals(PreferenceHelper.getInstance().getString("watchName", ""))) {
                     EventBus.getDefault().post(new BluetoothWatchBean(bleDevice, 1));
                 }
-                // Kept so later writes go to the connected device.
-                BluetoothService.this.bleDevice = device;
                 List<BluetoothGattService> bluetoothGattServices = gatt.getServices();
                 new StringBuilder().append("发现服务数: ").append(bluetoothGattServices.size());
 
@@ -168,6 +173,8 @@ public class BluetoothService extends BaseKeepLiveService {
                             new StringBuilder().append("特征值UUID: ").append(characteristicUuid);
 
                             if ("c3e6fea1-e966-1000-8000-be99c223df6a".equals(characteristicUuid)) {
+                                // Kept with its characteristic so later writes go to the connected device.
+                                BluetoothService.this.bleDevice = device;
                                 BluetoothService.this.bluetoothGattCharacteristic = characteristic;
                             } else if ("c3e6fea2-e966-1000-8000-be99c223df6a".equals(characteristicUuid)) {
                                 bindNotify(bleDevice, characteristic);
@@ -181,6 +188,11 @@ public class BluetoothService extends BaseKeepLiveService {
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
                 new StringBuilder().append("连接断开: ").append(device.getName())
                         .append(isActiveDisConnected ? " (主动断开)" : " (意外断开)");
+                if (BluetoothService.this.bleDevice != null
+                        && BluetoothService.this.bleDevice.getMac().equals(device.getMac())) {
+                    BluetoothService.this.bleDevice = null;
+                    BluetoothService.this.bluetoothGattCharacteristic = null;
+                }
                 // Any disconnect, active or not, restarts scanning.
                 scanDevice();
                 if (bleDevice.getName().equals(PreferenceHelper.getInstance().getString("watchName", ""))) {
@@ -260,6 +272,9 @@ public class BluetoothService extends BaseKeepLiveService {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        destroyed = true;
+        BleManager.getInstance().cancelScan();
+        BleManager.getInstance().disconnectAllDevice();
 
     }
 
