@@ -36,7 +36,11 @@ public class BaseKeepLiveService extends Service {
      */
     private Notification getNotification() {
         //延缓intent生成
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, BaseKeepLiveService.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (launchIntent == null) {
+            launchIntent = new Intent(this, BaseKeepLiveService.class);
+        }
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new NotificationCompat.Builder(this, "blue_service")
                 .setContentTitle("服务运行于前台")// 标题
                 .setContentText("service被设为前台进程")//内容
