@@ -83,8 +83,10 @@ public class TCVideoJoinChooseActivity extends AppCompatActivity {
      * activity. A failure shows a message and closes it.
      */
     public static void uploadAndPublish(Activity activity, Uri video) {
+        new Thread(() -> {
+        File videoFile = new File(activity.getCacheDir(), "upload_" + System.currentTimeMillis() + ".mp4");
+        File coverFile = new File(activity.getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg");
         try {
-            File videoFile = new File(activity.getCacheDir(), "upload_" + System.currentTimeMillis() + ".mp4");
             try (InputStream in = activity.getContentResolver().openInputStream(video);
                  OutputStream out = new FileOutputStream(videoFile)) {
                 byte[] buffer = new byte[8192];
@@ -98,7 +100,6 @@ public class TCVideoJoinChooseActivity extends AppCompatActivity {
             String durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             Bitmap frame = retriever.getFrameAtTime(0);
             retriever.release();
-            File coverFile = new File(activity.getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg");
             if (frame != null) {
                 try (OutputStream out = new FileOutputStream(coverFile)) {
                     frame.compress(Bitmap.CompressFormat.JPEG, 85, out);
@@ -110,6 +111,8 @@ public class TCVideoJoinChooseActivity extends AppCompatActivity {
             upload(videoFile, new SimpleCallBack<UpImageModel>() {
                 @Override
                 public void onError(ApiException e) {
+                    videoFile.delete();
+                    coverFile.delete();
                     fail(activity);
                 }
 
@@ -117,26 +120,34 @@ public class TCVideoJoinChooseActivity extends AppCompatActivity {
                 public void onSuccess(UpImageModel videoUrl) {
                     draft.setYurl(videoUrl.getUrl());
                     if (!coverFile.exists()) {
+                        videoFile.delete();
                         publish(activity, draft);
                         return;
                     }
                     upload(coverFile, new SimpleCallBack<UpImageModel>() {
                         @Override
                         public void onError(ApiException e) {
+                            videoFile.delete();
+                            coverFile.delete();
                             publish(activity, draft);
                         }
 
                         @Override
                         public void onSuccess(UpImageModel coverUrl) {
                             draft.setBgurl(coverUrl.getUrl());
+                            videoFile.delete();
+                            coverFile.delete();
                             publish(activity, draft);
                         }
                     });
                 }
             });
         } catch (Exception e) {
-            fail(activity);
+            videoFile.delete();
+            coverFile.delete();
+            activity.runOnUiThread(() -> fail(activity));
         }
+        }).start();
     }
 
     private static void upload(File file, SimpleCallBack<UpImageModel> callBack) {
