@@ -30,17 +30,17 @@ public class BuyXinDianRecordAdapter extends EasyRVAdapter<EcgOrder> {
 
     /**
      * The owner should call this when the list is no longer shown; otherwise rows keep rebinding
-     * every second for up to 24 hours. The field is not cleared, so later binds will not start a
-     * new timer.
+     * every second for up to 24 hours. The field is cleared, so a later bind starts a new timer.
      */
     public void cancelCountDown() {
         if (countDownTimer != null)
             countDownTimer.cancel();
+        countDownTimer = null;
     }
 
     @Override
     protected void onBindData(EasyRVHolder holder, int position, final EcgOrder item) {
-        // Runs on every bind, but the null check means the timer is created only once.
+        // Runs on every bind, but the null check means only one timer runs at a time.
         startCountDown();
         holder.setText(R.id.tv_time,item.getCreateTime());
         holder.setText(R.id.tv_big,item.getPackageName());
