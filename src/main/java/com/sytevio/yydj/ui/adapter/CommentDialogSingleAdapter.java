@@ -98,19 +98,17 @@ public class CommentDialogSingleAdapter extends EasyRVAdapter<CommentListModel.F
         });
         final View view = easyRVHolder.getView(R.id.first_more_group);
 
-        // 先设置外部的是否显示，然后有tag 就不管其内容
-        if (view.getTag() == null)
-            view.setVisibility(item.getMoreView1() > 0 ? View.VISIBLE : View.GONE);
+        // 是否显示只看本条数据（展开后 moreView1 已清零），复用的 view 不带旧状态
+        view.setVisibility(item.getMoreView1() > 0 ? View.VISIBLE : View.GONE);
 
         ((TextView) view.findViewById(R.id.first_tv_more)).setText("展开" + item.getSubNum() + "条回复");
-        // Hides the expander and tags it with the position before notifying. From then on a rebind
-        // leaves its visibility alone. With no action listener the tap does nothing.
+        // Hides the expander before notifying; the listener clears moreView1, so a rebind keeps it
+        // hidden. With no action listener the tap does nothing.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(actionListener != null){
                     view.setVisibility(View.GONE);
-                    view.setTag(position);
                     actionListener.onMoreClick(view,position,item);
                 }
             }
