@@ -160,15 +160,22 @@ public class HealthyManagerAdapter extends EasyRVAdapter<HealthyManagerItemModel
             });
         }
         else{
-            // The normal branch greys both sub-columns, not only the one tvLeft names, and hides
-            // the action cell.
-            tv_1.setTextColor(context.getResources().getColor(R.color.c666666));
-            tv_2.setTextColor(context.getResources().getColor(R.color.c666666));
-            tv_3_child_1.setTextColor(context.getResources().getColor(R.color.c666666));
-            tv_3_child_2.setTextColor(context.getResources().getColor(R.color.c666666));
-            tv_4_child_1.setTextColor(context.getResources().getColor(R.color.c666666));
-            tv_4_child_2.setTextColor(context.getResources().getColor(R.color.c666666));
-            operate.setVisibility(View.GONE);
+            // The normal branch greys only the sub-column tvLeft names; the shared cells are greyed
+            // and the action cell hidden only when the other reading of the pair is normal too.
+            boolean otherNormal = (tvLeft == 0 ? model.getBloodSugarWarning() : model.getBloodSugarPreWarning()) == 0;
+            if(otherNormal){
+                tv_1.setTextColor(context.getResources().getColor(R.color.c666666));
+                tv_2.setTextColor(context.getResources().getColor(R.color.c666666));
+                operate.setVisibility(View.GONE);
+            }
+            if(tvLeft == 0){
+                tv_3_child_1.setTextColor(context.getResources().getColor(R.color.c666666));
+                tv_4_child_1.setTextColor(context.getResources().getColor(R.color.c666666));
+            }
+            else if(tvLeft == 1){
+                tv_3_child_2.setTextColor(context.getResources().getColor(R.color.c666666));
+                tv_4_child_2.setTextColor(context.getResources().getColor(R.color.c666666));
+            }
         }
     }
 }
