@@ -375,6 +375,7 @@ public class HomeShiShiShuJuAdapter extends BaseQuickAdapter<HealthMainDataModel
     public void showBindDialog(){
         int currentUserId = Integer.valueOf(UserManager.getInstance()
                 .getCurrentUser().getId());
+        if (user == null) return;
         int userId = user.getId();
         // only the logged-in user can bind a device for themselves
         boolean isSelf = currentUserId == userId;
