@@ -61,16 +61,16 @@ public class ShuaiDaoAdapter extends EasyRVAdapter<ShuaiDao_XinFangModel> {
             } else {
                 addressGroup.setVisibility(View.VISIBLE);
                 getAddressGroup.setVisibility(View.GONE);
-                if (geocodeSearch == null) {
-                    try {
-                        geocodeSearch = new GeocodeSearch(mContext);
-                    } catch (AMapException exception) {
-                        ToastUtils.showShort("获取位置信息失败");
-                    }
-                } else {
-                    // The listener is set before the query starts, so the async result is written
-                    // into this row's addressText.
-                    geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+                GeocodeSearch search = null;
+                try {
+                    search = new GeocodeSearch(mContext);
+                } catch (AMapException exception) {
+                    ToastUtils.showShort("获取位置信息失败");
+                }
+                if (search != null) {
+                    // Each lookup has its own search object, and its listener is set before the
+                    // query starts, so the async result is written into this row's addressText.
+                    search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                         @Override
                         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                             if (i == 1000) {// i=1000代表得到了结果
@@ -89,7 +89,7 @@ public class ShuaiDaoAdapter extends EasyRVAdapter<ShuaiDao_XinFangModel> {
                     //1000代表以经纬度查询地点名称所涉及到的半径范围，
                     //最后一个GeocodeSearch.AMAP表示使用的是高德坐标系
                     RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude())), 1000, GeocodeSearch.AMAP);
-                    geocodeSearch.getFromLocationAsyn(query);//开始搜索
+                    search.getFromLocationAsyn(query);//开始搜索
                 }
             }
         } else {
