@@ -58,6 +58,7 @@ public class WatchContactAdapter extends EasyRVAdapter<WatchContactsModel> {
         } else {
             checkBox.setVisibility(View.GONE);
         }
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(up);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
