@@ -78,7 +78,8 @@ public class CircleSearchActivity extends BaseActivity {
         EasyHttp.get("/autha/circle/hot/list").execute(new SimpleCallBack<List<CircleSearchHotModel>>() {
             @Override
             public void onError(ApiException e) {
-
+                CircleSearchHistoryModel historyBean = UserManager.getInstance().getCircleSearchHistory();
+                initSearchLayout(new ArrayList<String>(), historyBean != null ? historyBean.getSearch_history() : new ArrayList<String>());
             }
 
             @Override
@@ -124,6 +125,7 @@ public class CircleSearchActivity extends BaseActivity {
                         // A new search always restarts at page 1, and the page-1 response replaces
                         // the list instead of appending.
                         keyword = inputText;
+                        page = 1;
                         refreshResultVisibility(inputText);
                         requestSearchResults(1, inputText);
                     }
