@@ -86,12 +86,15 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.functions.Action1;
 
@@ -375,6 +378,7 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
         private RecyclerView commentRecycler;
         private SoftKeyBoardListener keyBoardListener;
         private BottomSheetBehavior<View> shareBehavior;
+        private boolean recreatePages;
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
@@ -437,6 +441,12 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
         }
 
         @Override
+        public int getItemPosition(@NonNull Object object) {
+            // While recreatePages is set, every page is rebuilt so positions match videoList.
+            return recreatePages ? POSITION_NONE : POSITION_UNCHANGED;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as its key.
             return view == object;
@@ -468,10 +478,11 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
             ControllerView controller = view.findViewById(R.id.controller);
             loadVideoInfo(controller, vid);
             // Every instantiated page subscribes, so one successful follow reloads the controller
-            // data of every page subscribed so far.
+            // data of every page still attached to the pager.
             rxManager.on("video_is_guan_zhu", new Action1<String>() {
                 @Override
                 public void call(String videoGuanZhu) {
+                    if (view.getParent() == null) return;
                     loadVideoInfo(controller, vid);
                 }
             });
@@ -729,6 +740,7 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
         private Integer commentVideoId;
         private int commentPage = 1;
         private int secondCommentPage = 1;
+        private final Map<Integer, Integer> secondCommentPages = new HashMap<>();
         private float slideOffset = 0.0F;
 
         /**
@@ -931,9 +943,10 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
                 @Override
                 public void onMoreClick(View view, int position) {
                     CommentListModel.FirstLevelBean firstLevelBean = commentAdapter.getData(position);
-                    // secondCommentPage is one counter shared by all comments. It holds the page
-                    // after whichever reply load succeeded last, on any comment.
-                    loadSecondComments(secondCommentPage, position, firstLevelBean.getId(), firstLevelBean.getYyVideoId());
+                    // secondCommentPages holds, per comment id, the page after that comment's
+                    // last successful reply load.
+                    Integer nextPage = secondCommentPages.get(firstLevelBean.getId());
+                    loadSecondComments(nextPage != null ? nextPage : 1, position, firstLevelBean.getId(), firstLevelBean.getYyVideoId());
                 }
             });
             if (playHelper != null) {
@@ -1175,8 +1188,11 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
                                         public void onSuccess(Void unused) {
                                             showShortToast("删除成功");
                                             destroyPlayerInfo(position);
-                                            viewPager.removeViewAt(position);
-                                            viewPager.setCurrentItem(position + 1);
+                                            videoList.remove(position);
+                                            recreatePages = true;
+                                            pagerAdapter.notifyDataSetChanged();
+                                            recreatePages = false;
+                                            viewPager.setCurrentItem(position);
                                             VideoEvent event = new VideoEvent();
                                             // Code 101 marks a deletion. Likes and follows post
                                             // videoEventCode (100) together with the model and
@@ -1210,6 +1226,7 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
                         @Override
                         public void onSuccess(Void unused) {
                             commentAdapter.remove(firstLevelBean);
+                            reindexComments();
                             loadVideoInfo(controller, firstLevelBean.getYyVideoId());
                         }
                     });
@@ -1389,6 +1406,7 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
                         commentAdapter.getData().get(commentPosition).getSecondLevelBeans().addAll(records);
                     }
                     secondCommentPage = commentPage + 1;
+                    secondCommentPages.put(firstLevelBeanId, commentPage + 1);
                     reindexComments();
                 }
 
@@ -1439,14 +1457,16 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
         protected byte[] doInBackground(String... strings) {
             String url = strings[0];
             byte[] bytes;
+            InputStream in = null;
+            HttpURLConnection urlConnection = null;
             // Any failure, including decodeStream returning null for data that is not an image,
             // lands in the catch and yields null.
             try {
                 URL uri = new URL(url);
-                URLConnection urlConnection = (HttpURLConnection) uri.openConnection();
+                urlConnection = (HttpURLConnection) uri.openConnection();
                 urlConnection.setDoInput(true);
                 urlConnection.connect();
-                InputStream in = urlConnection.getInputStream();
+                in = urlConnection.getInputStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 2, out);
@@ -1455,6 +1475,14 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
             } catch (Exception e) {
                 bytes = null;
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (urlConnection != null) urlConnection.disconnect();
             }
             return bytes;
         }
