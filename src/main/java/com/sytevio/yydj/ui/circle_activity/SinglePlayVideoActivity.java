@@ -75,7 +75,9 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import location.UserManager;
 
@@ -129,6 +131,7 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
          */
         private int commentPage = 1;
         private int secondCommentPage = 1;
+        private Map<Integer, Integer> secondCommentPages = new HashMap<>();
         /**
          * Last offset reported by onSlide, read when the sheet starts settling. It is reset to 0
          * each time the sheet is shown, so an offset left from an earlier drag cannot dismiss the
@@ -390,12 +393,12 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
                         return;
                     }
                     v.setVisibility(View.GONE);
-                    // The follow button is hidden before the request and is not shown again
-                    // whatever the outcome.
+                    // The follow button is hidden before the request and shown again if the
+                    // request fails.
                     EasyHttp.post("/autha/client/likeMember/" + commVideoInfo.getYyMemberId()).execute(new SimpleCallBack<IsLikeMemberModel>() {
                         @Override
                         public void onError(ApiException e) {
-
+                            v.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -606,10 +609,9 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
                     // For example, total 25 with 20 loaded leaves load-more normal; with 25 loaded
                     // it becomes nomore.
                     commentAdapter.setLoadMoreState(totalData > loadDataCount ? EasyRVAdapter.LoadMoreState.normal : EasyRVAdapter.LoadMoreState.nomore);
-                    // This runs after every successful page, load-more pages included, while
-                    // isComment is 1. Each time, the comment named by the "commentId" extra is
-                    // fetched and inserted at the top.
-                    if (isComment == 1) {
+                    // This runs after a successful first page while isComment is 1. Then the
+                    // comment named by the "commentId" extra is fetched and inserted at the top.
+                    if (isComment == 1 && page == 1) {
                         int commentId = getIntent().getIntExtra("commentId", 0);
                         "查询commentId".concat("" + commentId);
                         loadCommentInfo(commentId);
@@ -647,6 +649,7 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
                     }
 
                     secondCommentPage = page + 1;  // 下次加载数据为第page + 1页数据
+                    secondCommentPages.put(pid, page + 1);
                     // Reply items need fresh parent and own indexes for later like and delete.
                     refreshCommentPositions();
                 }
@@ -879,10 +882,10 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
                 @Override
                 public void onMoreClick(View v, int position) {
                     CommentListModel.FirstLevelBean commentDTOS = commentAdapter.getData(position);
-                    // secondCommentPage is one counter shared by every first-level comment. The
-                    // next page asked for is the one after the last reply page loaded for any
-                    // comment.
-                    loadSecondComments(secondCommentPage, position, commentDTOS.getId(), commentDTOS.getYyVideoId());
+                    // The next page asked for is the one after the last reply page loaded for
+                    // this comment.
+                    Integer nextPage = secondCommentPages.get(commentDTOS.getId());
+                    loadSecondComments(nextPage != null ? nextPage : 1, position, commentDTOS.getId(), commentDTOS.getYyVideoId());
                 }
             });
             // Null when no page has been built yet or destroyPlayerInfo has already released it.
@@ -976,6 +979,7 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
             // and videoId. If an old dialog were kept, a reply would still go to whichever comment
             // opened the first dialog.
             dismissInputDialog();
+            scrollOffset = 0;
             if (commentTopView != null) {
                 // For example, a comment row whose top is 300 px scrolls the list 300 px, and
                 // dismissing scrolls it back by -300.
@@ -1276,6 +1280,7 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
                     @Override
                     public void onError(ApiException e) {
 //                            请求加载详情异常
+                        showShortToast("获取失败");
                     }
 
                     @Override
