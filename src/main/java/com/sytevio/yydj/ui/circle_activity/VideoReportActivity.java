@@ -34,7 +34,9 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 视频举报：填写原因、上传图片并提交
@@ -68,6 +70,8 @@ public class VideoReportActivity extends BaseActivity {
      * selection order.
      */
     private List<String> uploadedUrls = new ArrayList<>();
+    private final Map<LocalMedia, String> uploadedUrlMap = new HashMap<>();
+    private int pendingUploads;
     private ReportListItemModel reportItem;
     private String videoId;
 
@@ -172,6 +176,7 @@ public class VideoReportActivity extends BaseActivity {
             // The upload reads the compressed copy, so getCompressPath() must point to an existing
             // file.
             File file = new File(media.getCompressPath());
+            pendingUploads++;
             EasyHttp.post("/autha/upload")
                     .params("file", file, file.getName(), new ProgressResponseCallBack() {
                         @Override
@@ -181,14 +186,23 @@ public class VideoReportActivity extends BaseActivity {
                     .execute(new SimpleCallBack<UpImageModel>() {
                         @Override
                         public void onError(ApiException e) {
+                            pendingUploads--;
+                            int index = imageAdapter.getData().indexOf(media);
+                            if (index >= 0) {
+                                imageAdapter.remove(index);
+                                imageAdapter.notifyItemRemoved(index);
+                            }
+                            showShortToast("图片上传失败");
                         }
 
                         @Override
                         public void onSuccess(UpImageModel result) {
-                            // Only successful uploads add a URL. Failures are ignored, so those
-                            // images are left out of "pics".
+                            // Only successful uploads add a URL. Failed images are removed from
+                            // the list instead.
+                            pendingUploads--;
                             String url = result.getUrl();
                             uploadedUrls.add(url);
+                            uploadedUrlMap.put(media, url);
                         }
                     });
         }
@@ -199,14 +213,14 @@ public class VideoReportActivity extends BaseActivity {
             public void run() {
                 //刷新图片列表
                 int initialSize = imageAdapter.getData().size();
-                // When the new batch alone fills selectMax, one extra row is removed for the add
-                // tile. For example, 0 shown and 4 picked removes 1 row and then inserts 4.
-                boolean isAddHasShow = medias.size() == imageAdapter.getSelectMax();
+                // When the shown items plus the new batch fill selectMax, one extra row is removed
+                // for the add tile. For example, 0 shown and 4 picked removes 1 row and then inserts 4.
+                boolean isAddHasShow = initialSize + medias.size() == imageAdapter.getSelectMax();
                 initialSize = isAddHasShow ? initialSize + 1 : initialSize;
                 imageAdapter.notifyItemRangeRemoved(0, initialSize);
 
                 imageAdapter.getData().addAll(medias);
-                imageAdapter.notifyItemRangeInserted(0, medias.size());
+                imageAdapter.notifyItemRangeInserted(0, imageAdapter.getData().size());
             }
         });
     }
@@ -216,6 +230,7 @@ public class VideoReportActivity extends BaseActivity {
         public void onPreviewDelete(int position) {
             // The adapter data changes first and the notification follows, so the position refers
             // to the same item in both calls.
+            uploadedUrls.remove(uploadedUrlMap.remove(imageAdapter.getData().get(position)));
             imageAdapter.remove(position);
             imageAdapter.notifyItemRemoved(position);
         }
@@ -230,6 +245,10 @@ public class VideoReportActivity extends BaseActivity {
      * 提交视频举报
      */
     private void submitReport() {
+        if (pendingUploads > 0) {
+            showShortToast("图片上传中，请稍候");
+            return;
+        }
         // URLs are joined with commas: ["a", "b"] becomes "a,b". With no uploads, "pics" is sent
         // as "".
         String thumbs = "";
@@ -255,6 +274,7 @@ public class VideoReportActivity extends BaseActivity {
                 .execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException t) {
+                        showShortToast("举报失败");
                     }
 
                     @Override
