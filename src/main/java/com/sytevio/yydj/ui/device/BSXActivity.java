@@ -387,10 +387,19 @@ public class BSXActivity extends BaseActivity {
                 new BleNotifyCallback() {
                     @Override
                     public void onNotifySuccess() {
+                        // The command is sent 500 ms after the subscription succeeds, so the
+                        // device cannot reply before notify is active.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                sendMeasureCommand(bleDevice, wCharacteristic);
+                            }
+                        }, 500);
                     }
 
                     @Override
                     public void onNotifyFailure(BleException exception) {
+                        showShortToast("发起测量失败");
                     }
 
                     @SuppressLint("SetTextI18n")
@@ -431,15 +440,6 @@ public class BSXActivity extends BaseActivity {
                         }
                     }
                 });
-        
-        // The command is sent 500 ms after the notify request, so the subscription is requested
-        // before the device can reply.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                sendMeasureCommand(bleDevice, wCharacteristic);
-            }
-        }, 500);
 
     }
 
