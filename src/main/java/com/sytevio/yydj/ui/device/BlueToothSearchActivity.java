@@ -58,6 +58,8 @@ public class BlueToothSearchActivity extends BaseActivity {
 
     private BlueToothDeviceAdapter adapter;
 
+    private boolean permissionsCheckedOnResult;
+
     /**
      * Scanning starts only when every entry is granted. A single denial leads to the settings
      * dialog instead.
@@ -119,7 +121,8 @@ public class BlueToothSearchActivity extends BaseActivity {
     }
 
     /**
-     * Called on every onResume and again after returning from app settings with request code 1.
+     * Called on every onResume, except the one right after returning from app settings with
+     * request code 1, where onActivityResult has already called it.
      */
     private void checkPermissions() {
         PermissionsUtil permissionsUtil = new PermissionsUtil(this);
@@ -184,6 +187,7 @@ public class BlueToothSearchActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 comes only from showPermissionSettingsDialog.
         if (requestCode == 1){
+            permissionsCheckedOnResult = true;
             checkPermissions();
         }
     }
@@ -199,7 +203,11 @@ public class BlueToothSearchActivity extends BaseActivity {
         super.onResume();
         // The permission check runs before the Bluetooth check. If Bluetooth is off, the prompt
         // appears even when scanning has already started.
-        checkPermissions();
+        if (permissionsCheckedOnResult) {
+            permissionsCheckedOnResult = false;
+        } else {
+            checkPermissions();
+        }
         //检测蓝牙是否开启
         int state = BluetoothAdapter.getDefaultAdapter().getState();
         // Only STATE_ON counts as on. A radio that is still turning on also triggers the prompt.
