@@ -213,8 +213,8 @@ public class NotificationSettingActivity extends BaseActivity {
             startPhoneCallListener();
             return;
         } else {
-            // Without the permissions, a click only acts while the switch is off. The switch stays
-            // off until the request succeeds.
+            // Without the permissions, a click while the switch is on turns it off. A click while it
+            // is off requests them, and the switch stays off until the request succeeds.
             if (!phoneEnabled) {
                 phoneEnabled = false;
                 PreferenceHelper.getInstance().putBoolean("read_phone_enable", false);
@@ -239,6 +239,10 @@ public class NotificationSettingActivity extends BaseActivity {
                         showPhonePermissionDialog();
                     }
                 });
+            } else {
+                phoneEnabled = false;
+                PreferenceHelper.getInstance().putBoolean("read_phone_enable", false);
+                cb_phone.setChecked(false);
             }
         }
     }
