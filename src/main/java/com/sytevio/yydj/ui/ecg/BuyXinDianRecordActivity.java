@@ -43,6 +43,8 @@ public class BuyXinDianRecordActivity extends BaseActivity {
      * load, so a failed request is retried with the same page number.
      */
     private int page = 1;
+    /** Incremented for each list request so only the latest response is applied. */
+    private int requestSeq;
     private BuyXinDianRecordAdapter adapter;
 
     @Override
@@ -74,6 +76,7 @@ public class BuyXinDianRecordActivity extends BaseActivity {
 
     private void initData() {
         swipeRefreshLayout.setRefreshing(true);
+        final int seq = ++requestSeq;
         // The path is userId/page/pageSize, with a fixed page size of 20. The page value is read
         // here when the URL is built, so callers must set it before calling.
         EasyHttp.get("/autha/ecg_order/record/" + userId + "/" + page + "/20")
@@ -82,6 +85,9 @@ public class BuyXinDianRecordActivity extends BaseActivity {
                 }).subscribe(new CallBackSubsciber<PageResult<EcgOrder>>(this, new SimpleCallBack<PageResult<EcgOrder>>() {
             @Override
             public void onError(ApiException e) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The binding's unbind nulls the views, so a response arriving after the screen is
                 // gone must not touch them.
                 if (swipeRefreshLayout != null) {
@@ -96,6 +102,9 @@ public class BuyXinDianRecordActivity extends BaseActivity {
 
             @Override
             public void onSuccess(PageResult<EcgOrder> pageResult) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
