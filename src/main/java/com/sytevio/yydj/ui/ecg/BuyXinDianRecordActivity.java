@@ -93,11 +93,9 @@ public class BuyXinDianRecordActivity extends BaseActivity {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                // Only a first-page failure passes the error state. A failed later page leaves the
-                // rows already shown.
-                if (page == 1) {
-                    adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
-                }
+                // Any failure shows the error state, whose footer retries on a tap. Rows already
+                // loaded stay.
+                adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
             }
 
             @Override

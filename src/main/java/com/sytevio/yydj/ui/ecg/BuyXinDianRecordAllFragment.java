@@ -166,7 +166,8 @@ public class BuyXinDianRecordAllFragment extends BaseFragment {
         swipeRefreshLayout.setRefreshing(true);
         // Same path as the single-list screen: userId, page, then a fixed size of 20. page is read
         // here, so set it before calling.
-        EasyHttp.get("/autha/ecg_order/record/" + userId + "/" + page + "/20")
+        final int requestedPage = page;
+        EasyHttp.get("/autha/ecg_order/record/" + userId + "/" + requestedPage + "/20")
                 .execute(new CallClazzProxy<ApiResult<PageResult<EcgOrder>>, PageResult<EcgOrder>>(new TypeToken<PageResult<EcgOrder>>() {
                 }.getType()) {
                 }).subscribe(new CallBackSubsciber<PageResult<EcgOrder>>(getActivity(), new SimpleCallBack<PageResult<EcgOrder>>() {
@@ -176,19 +177,21 @@ public class BuyXinDianRecordAllFragment extends BaseFragment {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                // Only a first-page failure shows the error state. Rows already loaded stay.
-                if (page == 1) {
-                    adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
-                }
+                // Any failure shows the error state, whose footer retries on a tap. Rows already
+                // loaded stay.
+                adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
             }
 
             @Override
             public void onSuccess(PageResult<EcgOrder> pageResult) {
+                if (requestedPage != page) {
+                    return;
+                }
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 // Page 1 replaces the list and later pages append.
-                if (page == 1) {
+                if (requestedPage == 1) {
                     //覆盖原有的数据
                     adapter.setData(pageResult.getRecords());
                 } else {
