@@ -129,11 +129,11 @@ public class ChoosePayWayActivity extends BaseActivity {
     }
 
     /**
-     * payWay is read when the server responds, not when the pay button was tapped. Switching
-     * method while the request is pending changes which SDK receives the server result.
+     * The pay click passes the method it submitted, so switching method while the request is
+     * pending does not change which SDK receives the server result.
      */
-    private void startPay(String payResult) {
-        if (payWay == 1) {
+    private void startPay(String payResult, int way) {
+        if (way == 1) {
             payAsync(payResult);
         } else {
             payWeChat(payResult);
@@ -178,14 +178,15 @@ public class ChoosePayWayActivity extends BaseActivity {
             protected void onNoDoubleClick(View v) {
                 // Sends "ali" for payWay 1 and "wx" otherwise. The returned result string is
                 // handed unchanged to the matching SDK.
+                final int submittedWay = payWay;
                 PostRequest postRequest = EasyHttp.post("/autha/ecg_order/paySubmit") //
-                        .upJson("payWay", payWay == 1 ? "ali" : "wx",
+                        .upJson("payWay", submittedWay == 1 ? "ali" : "wx",
                                 "orderSn", order.getOrderSn(),
                                 "memberId", userId);
                 postRequest.execute(new SimpleCallBack<PaySubmitModel>() {
                     @Override
                     public void onSuccess(PaySubmitModel model) {
-                        startPay(model.getResult());
+                        startPay(model.getResult(), submittedWay);
                     }
 
                     @Override
