@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.sytevio.yydj.MyApplication;
 import com.sytevio.yydj.R;
@@ -276,7 +277,22 @@ public class LoginActivity extends BaseActivity {
                         String content = response.body().string();
                         stopProgressDialog();
 
-                        SendCodeModel model = new Gson().fromJson(content, SendCodeModel.class);
+                        SendCodeModel parsed = null;
+                        try {
+                            parsed = new Gson().fromJson(content, SendCodeModel.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
+                        if (parsed == null) {
+                            ThreadUtils.post(0, new Runnable() {
+                                @Override
+                                public void run() {
+                                    showShortToast("微信登录失败");
+                                }
+                            });
+                            return;
+                        }
+                        SendCodeModel model = parsed;
                         ThreadUtils.post(0, new Runnable() {
                             @Override
                             public void run() {
