@@ -73,8 +73,6 @@ public class OneKeyLoginManager {
     }
 
     private void initAuth() {
-        // Paired with onPageEnd in onLoginPageClosed.
-        MobclickAgent.onPageStart(this.getClass().getName());
         String sdkInfo = "YOUR_AUTH_SDK_INFO";
         setupAuthSdk(sdkInfo);
     }
@@ -194,6 +192,8 @@ public class OneKeyLoginManager {
         authHelper.removeAuthRegisterXmlConfig();
         authHelper.removeAuthRegisterViewConfig();
         if (oneKeyEnabled) {
+            // Paired with onPageEnd in onLoginPageClosed.
+            MobclickAgent.onPageStart(this.getClass().getName());
             configureAuthUi();
             requestLoginToken(5000);
         } else {
@@ -263,6 +263,7 @@ public class OneKeyLoginManager {
                         HttpHeaders headers = EasyHttp.getInstance().getCommonHeaders();
                         headers.put("Authorization", token);
                         EasyHttp.getInstance().addCommonHeaders(headers);
+                        onLoginPageClosed();
                         openMainActivity();
                     }
 
@@ -307,7 +308,7 @@ public class OneKeyLoginManager {
         // open phone login.
         authHelper.setAuthListener(null);
         authHelper.quitLoginPage();
-        // Ends the page timing started by onPageStart in initAuth.
+        // Ends the page timing started by onPageStart in startOneKeyLogin.
         MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
