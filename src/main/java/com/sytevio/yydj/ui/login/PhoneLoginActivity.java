@@ -144,9 +144,10 @@ public class PhoneLoginActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // On a network failure only the dialog is closed. The countdown does not
-                        // start and uuid keeps its previous value.
+                        // On a network failure the dialog is closed and a toast is shown. The
+                        // countdown does not start and uuid keeps its previous value.
                         stopProgressDialog();
+                        ToastUtils2.showToast("验证码发送失败，请检查网络");
                     }
 
                     @Override
