@@ -131,9 +131,10 @@ public class RegisterPhoneNumActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // On a network failure only the dialog is closed, and the countdown does
-                        // not start.
+                        // On a network failure the dialog is closed and a toast is shown, and the
+                        // countdown does not start.
                         stopProgressDialog();
+                        showShortToast("验证码发送失败，请检查网络");
                     }
 
                     @Override
