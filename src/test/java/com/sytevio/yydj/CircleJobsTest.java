@@ -80,11 +80,13 @@ public class CircleJobsTest extends VideoTestBase {
         return launch(type, intent);
     }
 
-    /** The CircleFragment of a category. */
+    /** The CircleFragment of a category: a page of the FragmentCircle's own pager. */
     private static CircleFragment category(CircleHost host, String code) {
-        for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CircleFragment && code.equals(f.getArguments().getString("code")) && f.getView() != null) {
-                return (CircleFragment) f;
+        for (androidx.fragment.app.Fragment circle : host.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment f : circle.getChildFragmentManager().getFragments()) {
+                if (f instanceof CircleFragment && code.equals(f.getArguments().getString("code")) && f.getView() != null) {
+                    return (CircleFragment) f;
+                }
             }
         }
         return null;

@@ -102,7 +102,7 @@ public class FragmentCircle extends BaseFragment {
                     fragmentArrayList.add(fragment);
                     titileArr[i] = mCircleTabs.get(i).getName();
                 }
-                CommPagerAdapter commPagerAdapter = new CommPagerAdapter(getFragmentManager(),1, fragmentArrayList,titileArr);
+                CommPagerAdapter commPagerAdapter = new CommPagerAdapter(getChildFragmentManager(),1, fragmentArrayList,titileArr);
                 circleViewPager.setAdapter(commPagerAdapter);
 
                 circleTab.setViewPager(circleViewPager);
