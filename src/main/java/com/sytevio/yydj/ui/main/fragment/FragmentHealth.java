@@ -276,7 +276,8 @@ public class FragmentHealth extends BaseFragment {
         }).subscribe(new CallBackSubsciber<>(getContext(), new SimpleCallBack<List<TitleUserBean>>() {
             @Override
             public void onError(ApiException e) {
-
+                setupTitleList(userList);
+                setupViewPagerItems();
             }
 
             @Override
@@ -653,6 +654,14 @@ public class FragmentHealth extends BaseFragment {
         }
     }
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
+    private void stopPolling() {
+        for (ItemHealthDataView dataView : dataViews) {
+            dataView.handler.removeCallbacksAndMessages(null);
+        }
+    }
+
     private void setupViewPagerItems() {
         // All page holders are rebuilt from userList, so dataViews index i, userList index i,
         // title item i and page i always refer to the same member.
@@ -679,7 +688,10 @@ public class FragmentHealth extends BaseFragment {
         // The offscreen limit equals the member count, so every page stays instantiated.
         viewPager.setOffscreenPageLimit(userList.size());
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
 
             @Override
@@ -716,7 +728,8 @@ public class FragmentHealth extends BaseFragment {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -864,26 +877,34 @@ public class FragmentHealth extends BaseFragment {
         private final Runnable heartRateRunnable = new Runnable() {
             @Override
             public void run() {
-                checkHeartRate(userBean);
+                if (isAdded()) {
+                    checkHeartRate(userBean);
+                }
             }
         };
         private final Runnable bloodPressureRunnable = new Runnable() {
             @Override
             public void run() {
-                checkBloodPressure(userBean);
+                if (isAdded()) {
+                    checkBloodPressure(userBean);
+                }
             }
         };
         private final Runnable oxygenRunnable = new Runnable() {
             @Override
             public void run() {
-                checkOxygen(userBean);
+                if (isAdded()) {
+                    checkOxygen(userBean);
+                }
             }
         };
 
         private final Runnable temperatureRunnable = new Runnable() {
             @Override
             public void run() {
-                checkTemperature(userBean);
+                if (isAdded()) {
+                    checkTemperature(userBean);
+                }
             }
         };
 
@@ -1733,8 +1754,8 @@ public class FragmentHealth extends BaseFragment {
             loadBindStatus(userBean);
             bindMeasureClicks();
             // buildFunTabs has to run before loadUnreadCounts and loadHistory, because both walk
-            // funTabAdapter and it is replaced here. Moving this line down would make them read
-            // the previous page's tab list, or a null adapter on the first bind.
+            // the page's tab adapter and it is replaced here. Moving this line down would make them
+            // read the old tab list, or a null adapter on the first bind.
             buildFunTabs(index, "" + userBean.getId(), userBean);
             loadUnreadCounts(index, "" + userBean.getId(), userBean);
             loadAnnuity("" + userBean.getId());
@@ -1820,6 +1841,7 @@ public class FragmentHealth extends BaseFragment {
         }
 
         private void loadHistory(String userid, TitleUserBean userBean) {
+            final FunTabAdapter tabAdapter = (FunTabAdapter) gv_no_sc.getAdapter();
             EasyHttp.get("/autha/devices/showData/" + userid).execute(new SimpleCallBack<HealthMainDataModel>() {
                 @Override
                 public void onError(ApiException e) {
@@ -1836,10 +1858,10 @@ public class FragmentHealth extends BaseFragment {
                     historyValue4.setText(String.format(Locale.getDefault(), "%s", healthData.getUnKnow() + "%"));
                     // The SOS count goes onto the tab whose name is "呼叫列表". A null count shows as
                     // 0. If no tab has that name, nothing changes.
-                    for (int i = 0; i < funTabAdapter.getItems().size(); i++) {
-                        if (((FunTabModel) funTabAdapter.getItems().get(i)).getName().equals("呼叫列表")) {
-                            ((FunTabModel) funTabAdapter.getItem(i)).setNum(healthData.getSosNum() != null ? healthData.getSosNum().intValue() : 0);
-                            funTabAdapter.notifyDataSetChanged();
+                    for (int i = 0; i < tabAdapter.getItems().size(); i++) {
+                        if (((FunTabModel) tabAdapter.getItems().get(i)).getName().equals("呼叫列表")) {
+                            ((FunTabModel) tabAdapter.getItem(i)).setNum(healthData.getSosNum() != null ? healthData.getSosNum().intValue() : 0);
+                            tabAdapter.notifyDataSetChanged();
                             break;
                         }
                     }
@@ -1926,20 +1948,21 @@ public class FragmentHealth extends BaseFragment {
 
 
         private void loadUnreadCounts(int index, String userid, TitleUserBean userBean) {
-            for (int i = 0; i < funTabAdapter.getItems().size(); i++) {
-                if (((FunTabModel) funTabAdapter.getItems().get(i)).getName().equals("手表微聊")) {
+            final FunTabAdapter tabAdapter = (FunTabAdapter) gv_no_sc.getAdapter();
+            for (int i = 0; i < tabAdapter.getItems().size(); i++) {
+                if (((FunTabModel) tabAdapter.getItems().get(i)).getName().equals("手表微聊")) {
                     // IM one-to-one conversation ids are "c2c_" plus the peer id. The watch chat
                     // uses the member's IMEI; the app chat uses the member id.
                     String conversationId = "c2c_" + userBean.getImei();
                     // The tab position is captured when the query is sent. The callback writes the
-                    // unread count to that slot of whatever adapter funTabAdapter holds when the
-                    // answer arrives.
+                    // unread count to that slot of this page's adapter as it was when the query
+                    // was sent.
                     int finalI = i;
                     V2TIMManager.getConversationManager().getConversation(conversationId, new V2TIMValueCallback<V2TIMConversation>() {
                         @Override
                         public void onSuccess(V2TIMConversation v2timConversation) {
-                            ((FunTabModel) funTabAdapter.getItem(finalI)).setNum(v2timConversation.getUnreadCount());
-                            funTabAdapter.notifyDataSetChanged();
+                            ((FunTabModel) tabAdapter.getItem(finalI)).setNum(v2timConversation.getUnreadCount());
+                            tabAdapter.notifyDataSetChanged();
                         }
 
                         @Override
@@ -1951,15 +1974,15 @@ public class FragmentHealth extends BaseFragment {
                     break;
                 }
             }
-            for (int i = 0; i < funTabAdapter.getItems().size(); i++) {
-                if (((FunTabModel) funTabAdapter.getItems().get(i)).getName().equals("APP聊天")) {
+            for (int i = 0; i < tabAdapter.getItems().size(); i++) {
+                if (((FunTabModel) tabAdapter.getItems().get(i)).getName().equals("APP聊天")) {
                     String conversationId = "c2c_" + userid;
                     int finalI = i;
                     V2TIMManager.getConversationManager().getConversation(conversationId, new V2TIMValueCallback<V2TIMConversation>() {
                         @Override
                         public void onSuccess(V2TIMConversation v2timConversation) {
-                            ((FunTabModel) funTabAdapter.getItem(finalI)).setNum(v2timConversation.getUnreadCount());
-                            funTabAdapter.notifyDataSetChanged();
+                            ((FunTabModel) tabAdapter.getItem(finalI)).setNum(v2timConversation.getUnreadCount());
+                            tabAdapter.notifyDataSetChanged();
                         }
 
                         @Override
@@ -2532,9 +2555,11 @@ public class FragmentHealth extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Rebinds the cards 550 ms after the toggle. It relies on healthData already
-                    // being loaded, as bindHealthCards requires.
-                    bindHealthCards();
+                    // Rebinds the cards 550 ms after the toggle, only once healthData has been
+                    // loaded, as bindHealthCards requires.
+                    if (healthData != null) {
+                        bindHealthCards();
+                    }
                 }
             }, 550);
 
@@ -2698,6 +2723,7 @@ public class FragmentHealth extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopPolling();
         // This matches the guarded register in initView, and the guard prevents an unregister call
         // for an object that was never registered.
         if (EventBus.getDefault().isRegistered(this)) {
