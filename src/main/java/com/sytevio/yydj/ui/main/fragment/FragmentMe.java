@@ -145,6 +145,7 @@ public class FragmentMe extends BaseFragment {
     LinearLayout startWork;
     private final int pageSize = 100;
     private boolean pagerInitialized = false;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     String[] tabTitles = {"我的作品", "我的喜欢"};
     boolean firstShown = true;
     boolean videoUpdated = false;
@@ -323,7 +324,9 @@ public class FragmentMe extends BaseFragment {
         if (requestCode == scanRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             Uri url = Uri.parse(data.getStringExtra("scanMsg"));
             String simICCID = url.getQueryParameter("iccid");
-            bindSimIccid(simICCID);
+            if (simICCID != null) {
+                bindSimIccid(simICCID);
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -538,9 +541,11 @@ public class FragmentMe extends BaseFragment {
 
 
     /**
-     * The signed-out pager gives both tabs an empty userid. It does not touch pagerInitialized.
+     * The signed-out pager gives both tabs an empty userid. It clears pagerInitialized so the
+     * signed-in tabs are built again after the next sign-in.
      */
     private void setupViewPager() {
+        pagerInitialized = false;
 
         ArrayList<Fragment> list_fragment = new ArrayList<>();
 
@@ -599,7 +604,10 @@ public class FragmentMe extends BaseFragment {
                 list_fragment,
                 tabTitles
         ));
-        meViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            meViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -617,7 +625,8 @@ public class FragmentMe extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        meViewPager.addOnPageChangeListener(pageChangeListener);
         meTabTitle.setViewPager(meViewPager);
         meTabTitle.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
