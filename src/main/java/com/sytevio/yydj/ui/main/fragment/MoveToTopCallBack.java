@@ -4,6 +4,7 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Applies a successful sort change to the local list. It moves the clicked row to targetPosition
@@ -21,9 +22,9 @@ class MoveToTopCallBack extends SimpleCallBack<Void> {
 
     @Override
     public void onSuccess(Void t) {
-        // The backing list must change before notifying the adapter. This is a swap, so moving row
-        // 4 to 1 sends the old row-1 entry to row 4.
-        Collections.swap(
+        // The backing list must change before notifying the adapter. This is a move, so moving row
+        // 4 to 1 shifts the rows in between down by one.
+        moveItem(
                 FragmentHealth.getRelationAdapter(topListener.initializer.listener.fragment).getData(),
                 topListener.initializer.position, targetPosition
         );
@@ -31,6 +32,10 @@ class MoveToTopCallBack extends SimpleCallBack<Void> {
                 .notifyItemMoved(topListener.initializer.position, targetPosition);
         FragmentHealth.getRelationAdapter(topListener.initializer.listener.fragment).setSelectedPosition(1);
         FragmentHealth.setRefreshState(topListener.initializer.listener.fragment, 1);
+    }
+
+    private static <T> void moveItem(List<T> list, int from, int to) {
+        list.add(to, list.remove(from));
     }
 
     /**
