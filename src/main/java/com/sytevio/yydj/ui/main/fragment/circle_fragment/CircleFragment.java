@@ -149,7 +149,7 @@ public class CircleFragment extends BaseFragment {
                         if (items.size() > 0) {
                             page = inPage + 1;
                         }
-                        if (adapter.getData() != null) {
+                        if (emptyLayout != null && adapter.getData() != null) {
                             if (adapter.getData().size() == 0) {
                                 emptyLayout.setVisibility(View.VISIBLE);
                             } else {
@@ -163,9 +163,11 @@ public class CircleFragment extends BaseFragment {
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
-                        // The empty layout is shown on any error, even when earlier pages are
-                        // already listed.
-                        emptyLayout.setVisibility(View.VISIBLE);
+                        // The empty layout is shown on an error only when no items are listed.
+                        if (emptyLayout != null
+                                && (adapter.getData() == null || adapter.getData().size() == 0)) {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }
