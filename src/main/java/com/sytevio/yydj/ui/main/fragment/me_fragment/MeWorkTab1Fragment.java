@@ -206,6 +206,7 @@ public class MeWorkTab1Fragment extends BaseFragment {
                         if (!EmptyUtils.isEmptyList(response.getRecords())) {
                             adapter.getLoadMoreModule().loadMoreComplete();
                             if (page == 1) {
+                                emptyLayout.setVisibility(View.GONE);
                                 adapter.setNewInstance(response.getRecords());
                             } else {
                                 adapter.addData(response.getRecords());
@@ -223,6 +224,7 @@ public class MeWorkTab1Fragment extends BaseFragment {
                                     emptyLayout.setVisibility(View.VISIBLE);
                                 }
                             }
+                            pb.setVisibility(View.GONE);
                             adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
@@ -254,13 +256,14 @@ public class MeWorkTab1Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         View viewFinallyWork =
-                                myWorksRv.getChildAt(lookPosition);
+                                layoutManager.findViewByPosition(lookPosition);
                         Rect baseVisibleItemViewRect =
                                 new Rect();
                         myWorksRv.getDrawingRect(baseVisibleItemViewRect);
                         if (viewFinallyWork != null &&
                                 viewFinallyWork.getLocalVisibleRect(baseVisibleItemViewRect)) {
                             ll_look_to_position.setVisibility(View.GONE);
+                            pb.setVisibility(View.GONE);
                         } else {
                             if (callback != null) {
                                 callback.onScrollFailed();
