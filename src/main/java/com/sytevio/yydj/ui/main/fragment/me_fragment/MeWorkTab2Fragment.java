@@ -63,8 +63,12 @@ public class MeWorkTab2Fragment extends BaseFragment {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onError(ApiException error) {
-                        // Any failure shows the empty view and clears the whole list, even when a
-                        // later page failed.
+                        // A failed later page keeps the loaded list; a failed first page shows the
+                        // empty view and clears the whole list.
+                        if (page > 1) {
+                            adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
+                            return;
+                        }
                         emptyLayout.setVisibility(View.VISIBLE);
                         if(adapter.getData() != null){
                             adapter.getData().clear();
