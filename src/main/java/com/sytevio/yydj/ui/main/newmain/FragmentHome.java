@@ -428,6 +428,7 @@ public class FragmentHome extends BaseFragment {
                                                 .execute(new SimpleCallBack<Void>() {
                                                     @Override
                                                     public void onError(ApiException e) {
+                                                        showShortToast("失败了，请刷新重试！");
                                                     }
 
                                                     @Override
@@ -618,7 +619,7 @@ public class FragmentHome extends BaseFragment {
                         .execute(new SimpleCallBack<InviteModel>() {
                             @Override
                             public void onError(ApiException e) {
-
+                                showShortToast(e.getMessage());
                             }
 
                             @Override
@@ -778,8 +779,9 @@ public class FragmentHome extends BaseFragment {
                 .subscribe(new CallBackSubsciber<>(getContext(), new SimpleCallBack<List<TitleUserBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        // On error the list keeps only the user and the pages are not rebuilt.
-                        // Instead the no-network state is shown.
+                        // On error the list keeps only the user; the tabs and pages are rebuilt
+                        // from it and the no-network state is shown.
+                        showEmptyResult();
                         smartRefreshLayout.finishRefresh();
                         empty_layout.setErrorType(1);
                         empty_layout.setErrorImag(R.drawable.img_no_network);
@@ -791,6 +793,9 @@ public class FragmentHome extends BaseFragment {
                         // Both branches rebuild the tabs and pages, so an empty like list still
                         // shows the user's own page.
                         if (titleUserBeans != null && titleUserBeans.size() > 0) {
+                            if (userList.size() > 1) {
+                                userList.subList(1, userList.size()).clear();
+                            }
                             userList.addAll(titleUserBeans);
                             showEmptyResult();
                         } else {
@@ -809,11 +814,15 @@ public class FragmentHome extends BaseFragment {
         EasyHttp.get("/autha/v3/client/info/" + id).execute(new SimpleCallBack<User>() {
             @Override
             public void onError(ApiException e) {
+                showShortToast("获取用户信息失败" + e.getCode());
+                smartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(User user) {
                 if (user == null) {
+                    showShortToast("获取用户信息失败");
+                    smartRefreshLayout.finishRefresh();
                 } else {
                     PushRegistrar.bindUserAlias(user);
                     TitleUserBean titleUserBean = new TitleUserBean();
