@@ -447,9 +447,10 @@ public class FragmentHomeItem extends BaseFragment {
                             devices.addAll(data.getDevices());
                             rl_arrow_down.setVisibility(View.VISIBLE);
                             watchTabAdapter.setNewInstance(devices);
-                            // devicePosition is not reset on refresh, so the tab chosen before a
-                            // pull-to-refresh stays selected. The placeholder branch always
-                            // selects 0.
+                            // devicePosition is kept on refresh unless it no longer fits the new
+                            // list, so the tab chosen before a pull-to-refresh stays selected. The
+                            // placeholder branch always selects 0.
+                            if (devicePosition >= devices.size()) devicePosition = 0;
                             selectWatchTab(devicePosition);
                             // Battery and last-test text show "--" until the device-info reply for
                             // the selected device overwrites them.
@@ -1185,6 +1186,7 @@ public class FragmentHomeItem extends BaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCeLiangEvent(CeLiangEvent event) {
+        if (CollectionUtils.isNullOrEmpty(devices)) return;
         if (event.isSuccess()) {
             if (event.getImei().equals(devices.get(devicePosition).getImei())) {
                 loadDeviceInfo(devices.get(devicePosition).getImei());
