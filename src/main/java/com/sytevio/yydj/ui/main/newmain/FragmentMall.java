@@ -625,6 +625,7 @@ public class FragmentMall extends BaseFragment {
         } else {
             mall_logout.setVisibility(View.VISIBLE);
             smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 }
