@@ -352,6 +352,8 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
             @Override
             public void onError(Exception e) {
                 AppDialog.INSTANCE.dismissDialog();
+                LogUtils.logd(TAG + " update download error: " + e);
+                ToastUtils2.showShort("更新失败");
             }
 
             @Override
