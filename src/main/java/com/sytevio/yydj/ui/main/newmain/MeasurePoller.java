@@ -1,5 +1,6 @@
 package com.sytevio.yydj.ui.main.newmain;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,6 +39,9 @@ public class MeasurePoller {
              * bloodOxygenRemoteData    血氧
              * temperatureRemoteData    体温
              */
+            if (!isContextAlive()) {
+                return;
+            }
             requestData(dataKey);
 
         }
@@ -50,6 +54,14 @@ public class MeasurePoller {
         this.context = context;
         // Polling starts as soon as the object is built; there is no separate start call.
         handler.post(pollRunnable);
+    }
+
+    private boolean isContextAlive() {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return true;
     }
 
     private void requestData(String dataKey) {
@@ -81,6 +93,7 @@ public class MeasurePoller {
                                 result = "体温";
                                 break;
                         }
+                        if (isContextAlive())
                         new XPopup.Builder(context).autoDismiss(true)
                                 .asConfirm("", result+"测量完成", "", "知道了", new OnConfirmListener() {
                                     @Override
@@ -104,6 +117,7 @@ public class MeasurePoller {
             case 205:
                 handler.removeCallbacks(pollRunnable);
                 EventBus.getDefault().postSticky(new CeLiangEvent(measureType,e.getCode(),e.getMessage(),false));
+                if (isContextAlive())
                 new XPopup.Builder(context).autoDismiss(true)
                         .asConfirm("", e.getMessage(), "", "知道了", new OnConfirmListener() {
                             @Override
@@ -120,6 +134,7 @@ public class MeasurePoller {
             default:
                 handler.removeCallbacks(pollRunnable);
                 EventBus.getDefault().postSticky(new CeLiangEvent(measureType,e.getCode(),e.getMessage(),false));
+                if (isContextAlive())
                 new XPopup.Builder(context).autoDismiss(true)
                         .asConfirm("", e.getMessage(), "", "知道了", new OnConfirmListener() {
                             @Override
