@@ -67,7 +67,7 @@ public class ActivityJingJiLianXiRen extends BaseActivity {
     @Override 
     public void initView() {
         this.title.setTitleText("紧急联系人").setOnBackFinish(this);
-        this.et_name1.setText("f");
+        this.et_name1.setText("");
         this.tv_save.setOnClickListener(new NoDoubleClickListener() {
             
             @Override
