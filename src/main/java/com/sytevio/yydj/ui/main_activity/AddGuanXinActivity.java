@@ -190,6 +190,12 @@ public class AddGuanXinActivity extends BaseActivity {
             } else {
                 startActivityForResult(QrScanActivity.class, 100);
             }
+        } else if (i == R.id.add_yy_search) {
+            if (!TextUtils.isEmpty(this.uid)) {
+                searchUserInfo(this.uid);
+            } else if (!TextUtils.isEmpty(this.phone)) {
+                searchUserInfo(this.phone);
+            }
         }
     }
 
