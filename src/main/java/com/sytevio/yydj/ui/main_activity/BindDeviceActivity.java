@@ -143,7 +143,7 @@ public class BindDeviceActivity extends BaseActivity {
         saveBt.setOnClickListener(null);
 
         // The click listener was removed just before this request, so taps during the call do
-        // nothing. Success finishes the screen, and onError reinstalls the listener.
+        // nothing. Success with device data finishes the screen; otherwise the listener is reinstalled.
         final PostRequest postRequest = EasyHttp.post("autha/v3/memberDevice/deviceBind")
                 .upJson(
                         "imei", imei
@@ -164,6 +164,12 @@ public class BindDeviceActivity extends BaseActivity {
                     finish();
                 } else {
                     showShortToast("绑定出错");
+                    saveBt.setOnClickListener(new NoDoubleClickListener() {
+                        @Override
+                        protected void onNoDoubleClick(View v) {
+                            bindDevice();
+                        }
+                    });
                 }
             }
 
