@@ -111,7 +111,7 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
                     .execute(new SimpleCallBack<DataDetailModel>() {
                         @Override
                         public void onSuccess(DataDetailModel dataDetailModel) {
-                            if (dataDetailModel != null) {
+                            if (dataDetailModel != null && itemIndex == PublicEnumData.ITEM_INDEX.DATAYUNDONG) {
                                 DataDetailModel.DataDTO data = dataDetailModel.getData();
                                 // The step range is read from the model itself, not from data, so
                                 // data is passed here without a null check.
@@ -472,7 +472,7 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
         // Only a user tap reloads data. Other selections only update the header labels.
         if (isClick) {
             // Builds year-MM-dd; month 3 and day 7 become "03" and "07".
-            selectedDate = year + "-" + String.format(Locale.getDefault(), "%02d", calendar.getMonth()) + "-" + String.format(Locale.getDefault(), "%02d", calendar.getDay());
+            selectedDate = year + "-" + String.format(Locale.US, "%02d", calendar.getMonth()) + "-" + String.format(Locale.US, "%02d", calendar.getDay());
             loadData(selectedDate);
         }
 
@@ -535,6 +535,8 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
                 break;
             case R.id.fl_current:
                 mCalendarView.scrollToCurrent();
+                selectedDate = DateUtils.formatDate(System.currentTimeMillis());
+                loadData(selectedDate);
                 break;
         }
     }
