@@ -406,6 +406,7 @@ public class HVideoPreviewPlayActivity extends BaseActivity implements ITXVodPla
             return false;
         }
 
+        playButton.setBackgroundResource(R.drawable.superplayer_play_pause);
         showLoading();
         startTimeMillis = System.currentTimeMillis();
         findViewById(R.id.playerHeaderView).setVisibility(View.VISIBLE);
