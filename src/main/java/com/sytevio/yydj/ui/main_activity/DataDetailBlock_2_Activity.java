@@ -405,7 +405,7 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
         year = calendar.getYear();
         if (isClick) {
             // Month and day are zero-padded: month 3, day 5 gives year + "-03-05".
-            selectedDate = year + "-" + String.format(Locale.getDefault(), "%02d", calendar.getMonth()) + "-" + String.format(Locale.getDefault(), "%02d", calendar.getDay());
+            selectedDate = year + "-" + String.format(Locale.US, "%02d", calendar.getMonth()) + "-" + String.format(Locale.US, "%02d", calendar.getDay());
 
             requestData(selectedDate);
         }

@@ -318,8 +318,8 @@ public class DataXindianActivity extends BaseActivity implements CalendarView.On
         mTextLunar.setText(calendar.getLunar());
         year = calendar.getYear();
         if (isClick) {
-            date = year + "-" + String.format(Locale.getDefault(), "%02d", calendar.getMonth())
-                    + "-" + String.format(Locale.getDefault(), "%02d", calendar.getDay());
+            date = year + "-" + String.format(Locale.US, "%02d", calendar.getMonth())
+                    + "-" + String.format(Locale.US, "%02d", calendar.getDay());
             loadData(date);
         }
     }

@@ -83,17 +83,18 @@ public class HealthDetail2Activity extends BaseActivity implements CalendarView.
         }
         // The path is mod/date/type/userId/imei. A missing userid or imei extra becomes the text
         // null in the path.
+        final PublicEnumData.ITEM_INDEX requestIndex = itemIndex;
         EasyHttp.get("/autha/v3/devicesTime/" + itemIndex.getMod() + "/" + date + "/" + itemIndex.getType() + "/" + userId + "/" + imei)
                 .execute(new SimpleCallBack<DataHealthBean>() {
-                    // Errors are ignored; the cards keep whatever they showed before.
+                    // Errors show a toast; the cards keep whatever they showed before.
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast("获取数据失败");
                     }
 
                     @Override
                     public void onSuccess(DataHealthBean dataHealthBean) {
-                        if (dataHealthBean != null) {
+                        if (dataHealthBean != null && requestIndex == itemIndex) {
                             bindCard(dataHealthBean);
                             // getMonth must not return null, since markDates iterates it directly.
                             markDates(dataHealthBean.getMonth());
@@ -274,7 +275,7 @@ public class HealthDetail2Activity extends BaseActivity implements CalendarView.
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Month and day are zero-padded: month 3, day 7 give -03-07, matching the dash format
         // markDates parses.
-        selectedDate = calendar.getYear() + "-" + String.format(Locale.getDefault(), "%02d", calendar.getMonth()) + "-" + String.format(Locale.getDefault(), "%02d", calendar.getDay());
+        selectedDate = calendar.getYear() + "-" + String.format(Locale.US, "%02d", calendar.getMonth()) + "-" + String.format(Locale.US, "%02d", calendar.getDay());
         loadData(selectedDate);
     }
 
