@@ -82,7 +82,10 @@ public class HealthDetailActivity extends BaseActivity implements CalendarView.O
         // Intent extras are read first because the title, the starting page and the request all
         // depend on itemIndex, userId and imei.
         if (getIntent() != null) {
-            itemIndex = (ITEM_INDEX) getIntent().getSerializableExtra("CARD_ENUM");
+            ITEM_INDEX cardEnum = (ITEM_INDEX) getIntent().getSerializableExtra("CARD_ENUM");
+            if (cardEnum != null) {
+                itemIndex = cardEnum;
+            }
             userId = getIntent().getStringExtra("userid");
             imei = getIntent().getStringExtra("imei");
         }
@@ -115,22 +118,28 @@ public class HealthDetailActivity extends BaseActivity implements CalendarView.O
             showShortToast("获取数据失败");
             return;
         }
+        final ITEM_INDEX requestIndex = itemIndex;
         // The request path is mod, date, type, userId and imei in that order, all joined by "/".
         EasyHttp.get("/autha/v3/devicesTime/" + itemIndex.getMod() + "/" + date + "/" + itemIndex.getType() + "/" + userId + "/" + imei)
                .execute(new SimpleCallBack<DataHealthBean>() {
                    @Override
                    public void onSuccess(DataHealthBean item) {
                        // A null body leaves the cards and calendar marks unchanged.
+                       if (requestIndex != itemIndex || !date.equals(selectedDate)) {
+                           return;
+                       }
                        if (item != null) {
                            bindCardData(item);
                            markCalendarDates(item.getMonth());
                        }
                    }
 
-                   // Failures are ignored, so the cards keep showing the previously loaded date.
+                   // Failures keep the previously loaded data on the cards and show a short notice.
                    @Override
                    public void onError(ApiException e) {
-
+                       if (requestIndex == itemIndex && date.equals(selectedDate)) {
+                           showShortToast("获取数据失败");
+                       }
                    }
                });
     }
@@ -145,7 +154,7 @@ public class HealthDetailActivity extends BaseActivity implements CalendarView.O
         int day = calendar.getDay();
         // Month and day are zero-padded to two digits, so month 3 and day 7 end the string as
         // "-03-07", the same shape the initial selectedDate is passed in.
-        selectedDate = year + "-" + String.format(Locale.getDefault(), "%02d", month) + "-" + String.format(Locale.getDefault(), "%02d", day);
+        selectedDate = year + "-" + String.format(Locale.US, "%02d", month) + "-" + String.format(Locale.US, "%02d", day);
         loadDeviceData(selectedDate);
     }
 
