@@ -117,13 +117,14 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
         }
         // Path segment order is mod/date/type/userId/imei. A null String field is appended as the
         // text "null".
+        final PublicEnumData.ITEM_INDEX requestIndex = itemIndex;
         EasyHttp.get("/autha/v3/devicesAiTime/"+itemIndex.getMod()+"/"+date+"/"+itemType+"/"+userId+"/"+imei)
                 .execute(new SimpleCallBack<DataHealthBean>() {
                     @Override
                     public void onSuccess(DataHealthBean response) {
-                        // A null response, or any error (onError is empty), leaves the chart and
-                        // date marks as they were.
-                        if (response != null) {
+                        // A null response, a response for a day or item no longer selected, or any
+                        // error leaves the chart and date marks as they were.
+                        if (response != null && requestIndex == itemIndex && date.equals(selectedDate)) {
                             bindChart(response);
                             // getMonth() must not be null, since markDates iterates it directly.
                             markDates(response.getMonth());
@@ -132,6 +133,9 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
 
                     @Override
                     public void onError(ApiException e) {
+                        if (date.equals(selectedDate)) {
+                            showShortToast("获取数据失败");
+                        }
                     }
                 });
 
@@ -383,7 +387,7 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
      */
     @Override
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-        selectedDate = calendar.getYear() + "-" + String.format(Locale.getDefault(), "%02d", calendar.getMonth()) + "-" + String.format(Locale.getDefault(), "%02d", calendar.getDay());
+        selectedDate = calendar.getYear() + "-" + String.format(Locale.US, "%02d", calendar.getMonth()) + "-" + String.format(Locale.US, "%02d", calendar.getDay());
         loadAiData(selectedDate);
     }
 
