@@ -248,19 +248,20 @@ public class HealthManagerActivity extends BaseActivity {
                             @Override
                             public void onDateSelected(String str) {
                                 LogUtils.logd(str);
-                                // Stored before the checks below, unlike the end date, so it is
-                                // kept whether or not a request follows.
-                                startDate = str;
+                                // Stored at once while no end date exists; otherwise, like the
+                                // end date, stored only if it passes the order check.
                                 if(TextUtils.isEmpty(endDate)){
+                                    startDate = str;
                                     showShortToast("请选择结束时间");
                                 }else {
-                                    long sTime = DateUtils.toMillis(startDate);
+                                    long sTime = DateUtils.toMillis(str);
                                     long eTime = DateUtils.toMillis(endDate);
                                     // Same order rule as for the end date: a 0 result skips the
                                     // check, and equal dates pass.
                                     if(sTime != 0 && eTime != 0 && sTime > eTime){
                                         showShortToast("结束时间需要大于开始时间");
                                     }else {
+                                        startDate = str;
                                         requestHealthReport(1, startDate,endDate,code,userId);
                                     }
                                 }
