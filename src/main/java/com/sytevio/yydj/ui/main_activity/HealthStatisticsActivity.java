@@ -61,6 +61,8 @@ public class HealthStatisticsActivity extends BaseActivity {
 
     private String userId;
 
+    private int censusRequestSeq;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_health_statistics;
@@ -124,15 +126,22 @@ public class HealthStatisticsActivity extends BaseActivity {
         }
 
         // Example: type "1" and id "7" give "/autha/health_report/censusHealth/1/7".
+        final int seq = ++censusRequestSeq;
         EasyHttp.get("/autha/health_report/censusHealth"+"/"+type+"/"+userId)
                 .execute(new SimpleCallBack<HealthLineDataModel>(){
                     @Override
                     public void onError(ApiException e) {
+                        if(seq != censusRequestSeq){
+                            return;
+                        }
                         chartNoDataContent.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onSuccess(HealthLineDataModel healthLineDataModel) {
+                        if(seq != censusRequestSeq){
+                            return;
+                        }
                         List<HealthLineDataModel.DataListDTO> dataList = healthLineDataModel.getDataList();
                         // A null list, an empty list and a failed request all show the no-data
                         // panel.
