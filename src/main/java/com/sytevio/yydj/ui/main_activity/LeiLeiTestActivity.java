@@ -118,7 +118,7 @@ public class LeiLeiTestActivity extends BaseActivity {
 
     @OnClick({R.id.tv1})
     public void onClick(View view) {
-        if (view.getId() == R.id.take_photo) {
+        if (view.getId() == R.id.tv1) {
             //拍照
             new DialogBuilder(this)
                     .initDialog()
