@@ -1,5 +1,6 @@
 package com.sytevio.yydj.ui.main_activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -80,8 +81,8 @@ public class SearchGuanXinActivity extends BaseActivity {
 
 
     private void requestSearch(String name) {
-        // The name is appended to the path exactly as typed.
-        EasyHttp.get("/autha/client/searchInfo/"+name)
+        // The name is percent-encoded and appended to the path as one segment.
+        EasyHttp.get("/autha/client/searchInfo/"+Uri.encode(name))
                 .execute(new SimpleCallBack<AddGuanXinSearchListModel>() {
                     // On failure the previous results stay on screen.
                     @Override
