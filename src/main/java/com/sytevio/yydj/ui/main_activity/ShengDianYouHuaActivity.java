@@ -283,6 +283,9 @@ public class ShengDianYouHuaActivity extends BaseActivity{
                 .execute(new SimpleCallBack<WatchBatteryMode>() {
             @Override
             public void onError(ApiException e) {
+                iv_refresh.setVisibility(View.VISIBLE);
+                gif_refresh.setVisibility(View.GONE);
+                showShortToast(e.getMessage());
             }
 
             @Override
