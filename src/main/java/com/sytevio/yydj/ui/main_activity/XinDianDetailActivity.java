@@ -178,6 +178,7 @@ public class XinDianDetailActivity extends BaseActivity implements CalendarView.
     }
 
     private void loadEcgData(String date) {
+        final int requestPage = page;
         // The path carries date, userId, page and a page size of 20, in that order.
         EasyHttp.get("/autha/devices/pageEcg/" + date + "/" + userId + "/" + page + "/" + 20)
                 .execute(new CallClazzProxy<ApiResult<PageResult<DataDetailEcgModel>>, PageResult<DataDetailEcgModel>>(new TypeToken<PageResult<DataDetailEcgModel>>() {
@@ -186,13 +187,17 @@ public class XinDianDetailActivity extends BaseActivity implements CalendarView.
                 .subscribe(new CallBackSubsciber<>(this, new SimpleCallBack<PageResult<DataDetailEcgModel>>() {
                     @Override
                     public void onError(ApiException e) {
-                        if (page == 1) {
-                            adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
+                        if (requestPage != page || !date.equals(XinDianDetailActivity.this.date)) {
+                            return;
                         }
+                        adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
                     }
 
                     @Override
             public void onSuccess(PageResult<DataDetailEcgModel> response) {
+                if (requestPage != page || !date.equals(XinDianDetailActivity.this.date)) {
+                    return;
+                }
                 // The first page replaces the list and later pages append.
                 if (page == 1) {
                     adapter.setData(response.getRecords());
@@ -263,8 +268,8 @@ public class XinDianDetailActivity extends BaseActivity implements CalendarView.
         year = calendar.getYear();
         if (isClick) {
             // Month and day are zero-padded, e.g. month 3, day 7 gives "-03-07".
-            date = year + "-" + String.format(Locale.getDefault(), "%02d", calendar.getMonth())
-                    + "-" + String.format(Locale.getDefault(), "%02d", calendar.getDay());
+            date = year + "-" + String.format(Locale.US, "%02d", calendar.getMonth())
+                    + "-" + String.format(Locale.US, "%02d", calendar.getDay());
             // Page and list are reset before the reload, so the new day's records replace the old
             // ones instead of appending.
             page = 1;
