@@ -158,7 +158,8 @@ public class ZiDingYiSettingActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                showShortToast(e.getMessage());
+                finish();
             }
         });
     }
