@@ -203,6 +203,7 @@ public class TakePhotoFragment extends BaseFragment {
         MapNavigator.showMapChooser(getActivity(), eventLat, eventLon);
     }
     private void initData() {
+        final int requestPage = page;
         // Path is userId/imei/kind/page/size. For example, the third remote page is
         // ".../remote/3/10".
         EasyHttp.get("autha/v3/devices/photo/pageData/"+userId+"/"+imei+"/"+
@@ -212,6 +213,9 @@ public class TakePhotoFragment extends BaseFragment {
                 .subscribe(new CallBackSubsciber<>(getActivity(), new SimpleCallBack<PageResult<TakePhotoListModel>>() {
                     @Override
                     public void onSuccess(PageResult<TakePhotoListModel> PageResult) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -249,6 +253,9 @@ public class TakePhotoFragment extends BaseFragment {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
