@@ -139,6 +139,15 @@ public class WaveLoadingView extends View {
         this.percent = percent;
     }
 
+    @Override // android.view.View
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w > 0 && h > 0) {
+            this.maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            this.maskCanvas = new Canvas(this.maskBitmap);
+        }
+    }
+
     private PorterDuffXfermode xferMode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
     private boolean enabled = false;
 
