@@ -62,6 +62,10 @@ public class WaveLoadingViewAll extends View {
         this.wavePath.close();
         // The mask is wiped every frame, so the circle must be drawn before the wave that depends
         // on it.
+        if (this.viewWidth > this.maskBitmap.getWidth() || this.viewHeight > this.maskBitmap.getHeight()) {
+            this.maskBitmap = Bitmap.createBitmap(Math.max(this.viewWidth, this.maskBitmap.getWidth()), Math.max(this.viewHeight, this.maskBitmap.getHeight()), Bitmap.Config.ARGB_8888);
+            this.maskCanvas = new Canvas(this.maskBitmap);
+        }
         this.maskBitmap.eraseColor(Color.parseColor("#00000000"));
         this.maskCanvas.drawCircle(this.viewWidth / 2, this.viewHeight / 2, this.viewWidth / 2, this.circlePaint);
         // SRC_IN limits the wave to the opaque circle. It is cleared so the outline below is not
