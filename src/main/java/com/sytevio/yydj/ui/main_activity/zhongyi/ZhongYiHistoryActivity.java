@@ -71,6 +71,8 @@ public class ZhongYiHistoryActivity extends BaseActivity {
      * after a page with records arrives.
      */
     private int page = 1;
+    // Incremented on every reload from page 1, so responses to earlier requests can be told apart.
+    private int loadGeneration = 0;
 
 
     private String userId;
@@ -255,17 +257,22 @@ public class ZhongYiHistoryActivity extends BaseActivity {
      * tv_time1 and tv_time2, so those fields must be filled before the first call.
      */
     private void initData() {
+        final int requestPage = page;
+        final int generation = loadGeneration;
         EasyHttp.post("autha/v3/devices/tcm/history")
                 .upJson("yyMemberId", "" + userId, "page", "" + page, "size", "10", "stime", tv_time1.getText().toString(), "etime",
                         tv_time2.getText().toString(), "imei", imei)
                 .execute(new SimpleCallBack<ZhongYiHistoryBean>() {
                     @Override
                     public void onSuccess(ZhongYiHistoryBean bean) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (!EmptyUtils.isEmptyList(bean.getRecords())) {
                             adapter.getLoadMoreModule().loadMoreComplete();
                             // Page 1 replaces the list, which drops rows from an earlier range.
                             // Later pages append.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 adapter.setNewInstance(bean.getRecords());
                             } else {
                                 adapter.addData(bean.getRecords());
@@ -277,7 +284,7 @@ public class ZhongYiHistoryActivity extends BaseActivity {
                             // An empty page 1 must also clear the previous range's rows, or the
                             // old list would stay on screen. A later empty page leaves the list as
                             // it is.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 View view = LayoutInflater.from(ZhongYiHistoryActivity.this).inflate(R.layout.app_empty_view, null, false);
                                 adapter.setEmptyView(view);
                                 // Clearing the backing list does not notify the view, hence the
@@ -291,6 +298,9 @@ public class ZhongYiHistoryActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
@@ -301,6 +311,7 @@ public class ZhongYiHistoryActivity extends BaseActivity {
         // Scrolls to the top before reloading so the new first page is shown from its start.
         recyclerViewHistory.scrollToPosition(0);
         page = 1;
+        loadGeneration++;
         initData();
     }
 
