@@ -176,13 +176,15 @@ public class ZhongYiReportActivity extends BaseActivity {
         if (getIntent() != null) {
             tcmId = getIntent().getStringExtra("tcmid");
             // imei is read only when userid is present. Otherwise it keeps its "" default and
-            // userId stays null.
+            // userId falls back to the signed-in user's id.
             if (getIntent().getStringExtra("userid") != null) {
                 userId = getIntent().getStringExtra("userid");
                 imei = getIntent().getStringExtra("imei");
             }
         }
-        UserManager.getInstance().getUserInfo().getId();
+        if (userId == null) {
+            userId = String.valueOf(UserManager.getInstance().getUserInfo().getId());
+        }
         ll_right2.setVisibility(View.GONE);
         // A specific report id (tcmid) hides both header actions. ll_right2 is hidden in every
         // case.
