@@ -120,6 +120,8 @@ public class ZhongYiSettingActivity extends BaseActivity {
    * the first edit sends again.
    */
   private boolean dirty = false;
+  /** True while the notice switch is being set back after its PUT failed. */
+  private boolean revertingNotice = false;
   @Override
   public void initView() {
     title.setTitleText("中医诊脉设置").setOnBackFinish(this);
@@ -175,6 +177,9 @@ public class ZhongYiSettingActivity extends BaseActivity {
     notices_item_定时诊脉.setOnCheckedChangeListener(new NoticesSettingsView2.OnSwitchChange() {
       @Override
       public void isCheck(boolean isCheck) {
+        if (revertingNotice) {
+          return;
+        }
         dirty = true;
         tv_save.setBackgroundResource(R.drawable.shape_comm_btn_bg);
         // The notice switch is stored by its own PUT right away, with the path ending in 1 or 0.
@@ -184,6 +189,10 @@ public class ZhongYiSettingActivity extends BaseActivity {
                 .execute(new SimpleCallBack<Void>() {
                   @Override
                   public void onError(ApiException e) {
+                    ToastUtils2.showShort("请求失败");
+                    revertingNotice = true;
+                    notices_item_定时诊脉.setSwitchOn(!isCheck);
+                    revertingNotice = false;
                   }
 
                   @Override
@@ -300,6 +309,10 @@ public class ZhongYiSettingActivity extends BaseActivity {
             .setListener(new TimePickerListener() {
               @Override
               public void onTimeConfirm(Date date, View v) {
+                if (remindTimes == null) {
+                  ToastUtils2.showShort("请求失败");
+                  return;
+                }
                 String time = DateTimeUtils.formatDate(date, DateTimeUtils.TIME_FORMAT);
                 if (select == 1) {
                   tv1.setText(time);
@@ -359,6 +372,7 @@ public class ZhongYiSettingActivity extends BaseActivity {
             .execute(new SimpleCallBack<Void>() {
               @Override
               public void onError(ApiException e) {
+                ToastUtils2.showShort("请求失败");
               }
 
               @Override
