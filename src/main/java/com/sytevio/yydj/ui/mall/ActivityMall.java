@@ -118,6 +118,7 @@ public class ActivityMall extends BaseActivity {
      * empty load-more asks for the same page again.
      */
     private int pageNum = 1; // 页号
+    private int loadSeq = 0; // 最新请求序号
 
     /**
      * Stays empty until the first non-empty category list arrives. After that, later page-1
@@ -333,6 +334,7 @@ public class ActivityMall extends BaseActivity {
      */
     private void initData() {
         Location location = UserManager.getInstance().getLocation();
+        final int requestSeq = ++loadSeq;
         EasyHttp.post("/autha/annuityMall/index")
                 .upJson(
                         "pageNum", pageNum + "",
@@ -346,6 +348,9 @@ public class ActivityMall extends BaseActivity {
                 .execute(new SimpleCallBack<MallHomeModel>() {
                     @Override
                     public void onSuccess(MallHomeModel mallHomeModel) {
+                        if (requestSeq != loadSeq) {
+                            return;
+                        }
                         // Both refresh-layout calls run first on success and on error, so the
                         // footer never stays in its loading state whatever the response holds.
                         smartRefreshLayout.finishRefresh();
@@ -390,6 +395,9 @@ public class ActivityMall extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (requestSeq != loadSeq) {
+                            return;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         // pageNum is left unchanged, so the next load-more retries the same page.
@@ -528,12 +536,13 @@ public class ActivityMall extends BaseActivity {
     }
 
     /**
-     * Scrolls to the top and restarts at page 1. Results arriving from an earlier request with the
-     * old pageNum are not cancelled here.
+     * Scrolls to the top and restarts at page 1. Results arriving from an earlier request are not
+     * cancelled here; initData ignores them.
      */
     public void refreshData() {
         scrollToTop();
         pageNum = 1;
+        smartRefreshLayout.setNoMoreData(false);
         initData();
     }
 
