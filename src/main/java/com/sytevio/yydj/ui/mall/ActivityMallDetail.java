@@ -186,6 +186,7 @@ public class ActivityMallDetail extends BaseActivity {
      * afterwards. A chosen spec and count go to requestOrderReady.
      */
     public void showSpecPopup() {
+        if (goodsInfo == null) return;
         if (specPopup == null) {
             specPopup = new BottomSpecListPopup(ActivityMallDetail.this, goodsInfo, this::requestOrderReady);
         }
@@ -239,6 +240,7 @@ public class ActivityMallDetail extends BaseActivity {
                 showSpecPopup();
                 break;
             case R.id.tv_kefu:
+                if (goodsInfo == null) break;
                 // Dialing happens only after the user confirms. Cancel has no action attached.
                 new XPopup.Builder(this)
                         .dismissOnBackPressed(false)
@@ -288,6 +290,7 @@ public class ActivityMallDetail extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        showShortToast(e.getMessage());
                     }
                 });
     }
