@@ -168,11 +168,17 @@ public class ActivityOrderDetail extends BaseActivity {
             case R.id.tv_copy:
                 // This case, the tv_kefu case and the tv_pay case read orderDetail, which is set
                 // only after loadOrder succeeds with a non-null result.
+                if (orderDetail == null) {
+                    break;
+                }
                 ClipboardUtils.copyToClipboard(this, orderDetail.getOrder().getOrderSn());
                 showShortToast("复制成功");
                 break;
 
             case R.id.tv_kefu:
+                if (orderDetail == null) {
+                    break;
+                }
                 new XPopup.Builder(this)
                         .dismissOnBackPressed(Boolean.FALSE).hasNavigationBar(false)
                         .dismissOnTouchOutside(Boolean.FALSE).autoDismiss(Boolean.TRUE)
@@ -186,6 +192,9 @@ public class ActivityOrderDetail extends BaseActivity {
                 break;
 
             case R.id.tv_pay:
+                if (orderDetail == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AnnuityChoosePayWayActivity.class);
                 intent.putExtra("orderId", orderDetail.getOrder().getOrderId());
                 startActivity(intent);
@@ -394,8 +403,8 @@ public class ActivityOrderDetail extends BaseActivity {
             // 216,000,000 ms (2.5 days) gives 2, and anything from -86,399,999 to 86,399,999 ms
             // gives 0.
             int day = (int) (detail.getAutoTakeDeliveryMillis() / (24 * 3600 * 1000));
-            // Only a remaining time of one full day or more in the negative reaches this branch.
-            if (day < 0) {
+            // A remaining time under one full day, or any negative time, reaches this branch.
+            if (day <= 0) {
                 time.setText("1");
                 time_desc.setText("天内，系统将自动确认收货");
             } else {
