@@ -438,6 +438,17 @@ public class ActivitySalesOutlets extends BaseMapActivity implements AMapLocatio
         loadOutlets();
         locationClient.stopLocation();
         locationClient.onDestroy();
+        locationClient = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -457,7 +468,7 @@ public class ActivitySalesOutlets extends BaseMapActivity implements AMapLocatio
             onAreaItemClick(level, adapter, view, position);
         });
         area1Popup.setNewData(data);
-        area1Popup.setSelectedItemId(pid);
+        area1Popup.setSelectedItemId(level == 1 ? area1Id : level == 2 ? area2Id : area3Id);
 
         new XPopup.Builder(this).enableDrag(false).dismissOnTouchOutside(true).dismissOnBackPressed(true).autoDismiss(true).atView(ll_search).asCustom(area1Popup).show();
     }
