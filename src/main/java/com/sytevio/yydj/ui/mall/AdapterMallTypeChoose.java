@@ -30,7 +30,7 @@ public class AdapterMallTypeChoose extends BaseQuickAdapter<MallCategoryModel, B
     }
 
     public AdapterMallTypeChoose(List<MallCategoryModel> data) {
-        super(R.layout.item_xindian_buy, data);
+        super(R.layout.item_mall_type_choose, data);
     }
 
     @Override
