@@ -544,9 +544,10 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
                 playPinAnimation();
                 location = cameraPosition.target;
                 reverseGeocode(location);
-                // scope must hold an integer string here. It is the radius in metres drawn around
-                // the new camera target.
-                drawCircle(location, Integer.valueOf(scope));
+                // scope holds an integer string or is empty, and an empty value skips the redraw.
+                // It is the radius in metres drawn around the new camera target.
+                if (!TextUtils.isEmpty(scope))
+                    drawCircle(location, Integer.valueOf(scope));
             }
         });
         // 设置地图Loaded监听
@@ -655,6 +656,17 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
         // the first callback, whether it succeeded or not.
         locationClient.stopLocation();
         locationClient.onDestroy();
+        locationClient = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.location_current, R.id.location_history, R.id.location_search, R.id.map_save})
