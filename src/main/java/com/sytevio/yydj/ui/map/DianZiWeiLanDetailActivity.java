@@ -332,6 +332,10 @@ public class DianZiWeiLanDetailActivity extends BaseMapActivity implements AMapL
 
     @Override
     protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -350,7 +354,7 @@ public class DianZiWeiLanDetailActivity extends BaseMapActivity implements AMapL
             moveCameraToLocation(aMapLocation);
             Location location = new Location(aMapLocation.getLongitude(), aMapLocation.getLatitude());
             UserManager.getInstance().setLocation(location);
-        } else {
+        } else if (aMapLocation != null) {
             LogUtils.logd("location Error, ErrCode:"
                     + aMapLocation.getErrorCode() + ", errInfo:"
                     + aMapLocation.getErrorInfo());
