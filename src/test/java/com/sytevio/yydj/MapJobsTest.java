@@ -122,7 +122,7 @@ public class MapJobsTest extends AppTestBase {
         picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(findText(query.getWindow().getDecorView(), "查询"));
-        waitFor("the track since yesterday", () -> map.testHookTileOverlays().size() == 2);
+        waitFor("the track since yesterday, drawn anew", () -> map.testHookTileOverlays().size() == 1 && markers(map, 37.8682, 112.5598) == 1);
 
         tap(a, R.id.title_right);
         tapMenuItem("切换为点模式");

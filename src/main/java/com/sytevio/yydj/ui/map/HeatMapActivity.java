@@ -406,6 +406,7 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
             case R.id.start_stop_smooth://开始停止平滑移动
                 if (points.size() == 0) {
                     showShortToast("暂无路线");
+                    return;
                 }
                 ArrayList<LatLng> latLngs = new ArrayList<>();
                 for (int i = 0; i < points.size(); i++) {
@@ -472,6 +473,9 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
                 LogUtils.log("查询到-->" + pointsHistoryModels.size() + "个点");
                 // A successful response replaces all previous points. An error leaves the old
                 // points and overlays in place.
+                if (map != null && !points.isEmpty()) {
+                    map.clear();
+                }
                 points.clear();
                 for (PointsHistoryModel pointsHistoryModel : pointsHistoryModels) {
                     String latString = pointsHistoryModel.getLat();
@@ -637,8 +641,6 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
 
         investigationMarkerOptions.snippet(list2.get(list2.size() - 1).getContent());
         investigationMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker_end));
-        map.addMarker(investigationMarkerOptions);
-
         Marker investigationMarker = map.addMarker(investigationMarkerOptions);
         MapHintAdapter investigationAdapter = new MapHintAdapter(this);
         map.setInfoWindowAdapter(investigationAdapter);
@@ -788,7 +790,7 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
                 ToastUtils2.showResId(R.string.no_result);
             }
         } else {
-            ToastUtils2.showResId(rCode);
+            ToastUtils2.show(String.valueOf(rCode));
         }
     }
 
@@ -847,6 +849,12 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
     @Override
 
     protected void onDestroy() {
+        // The one-shot location client is released here too, in case the screen closes before
+        // its fix arrives.
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         super.onDestroy();
         // Runnables still queued under ThreadUtils key 1 are removed so they do not run against a
         // destroyed map.
@@ -984,10 +992,11 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
         TextView startDateTv = inflate.findViewById(R.id.start_date);
         TextView endDateTv = inflate.findViewById(R.id.end_date);
         String today = DateUtils.formatDate(System.currentTimeMillis());
-        // The text views always open on today, but startDate and endDate keep whatever was last
-        // picked or queried.
+        // The text views, startDate and endDate always open on today.
         startDateTv.setText(today);
         endDateTv.setText(today);
+        startDate = today;
+        endDate = today;
         // 不能大于今日
         long now = new Date().getTime();
 
@@ -1085,14 +1094,16 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
      */
     public void startSmoothMove(ArrayList<LatLng> paths) {
         smoothMoving = true;
-        // The overlay and its marker are created once and reused. Later calls only replace the
-        // point list.
-        if (movingOverlay == null) {//初始化移动图层
-            Marker movingMarker = map.addMarker(new MarkerOptions()
-                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_people))
-                    .anchor(0.5f, 0.5f));
-            movingOverlay = new MovingPointOverlay(map, movingMarker);
+        // The overlay and its marker are created again on each call, because map.clear may have
+        // removed the earlier marker. Any earlier overlay is destroyed first.
+        if (movingOverlay != null) {
+            movingOverlay.destroy();
         }
+        //初始化移动图层
+        Marker movingMarker = map.addMarker(new MarkerOptions()
+                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_people))
+                .anchor(0.5f, 0.5f));
+        movingOverlay = new MovingPointOverlay(map, movingMarker);
         //设置路线轨迹点的经纬度
         movingOverlay.setPoints(paths);
         //平滑移动
@@ -1117,6 +1128,12 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
 
 
     private void showModeDialog(int locationMode, WatchCurrentLocationModel watchCurrentLocationModel) {
+        // The labels and the current mode come from watchLocation, so the dialog opens only after
+        // loadLocationMode has succeeded.
+        if (watchCurrentLocationModel == null) {
+            showShortToast("获取失败");
+            return;
+        }
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_radios, null);
         radioGroup = inflate.findViewById(R.id.dialog_radio_group);
         RadioButton mrb_1 = inflate.findViewById(R.id.mrb_1);
@@ -1128,8 +1145,6 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
         mrb_2.setChecked(locationMode == 2);
         mrb_3.setChecked(locationMode == 3);
         mrb_4.setChecked(locationMode == -1);
-        // The labels come from watchLocation, so this needs loadLocationMode to have succeeded
-        // first.
         mrb_1.setText(watchCurrentLocationModel.getText1());
         mrb_2.setText(watchCurrentLocationModel.getText2());
         mrb_3.setText(watchCurrentLocationModel.getText3());

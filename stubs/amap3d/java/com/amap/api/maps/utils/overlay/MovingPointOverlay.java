@@ -1,7 +1,7 @@
 // Stand-in for AMap 3D map's MovingPointOverlay (com.amap.api:3dmap; the served 8.0.0 lacks the privacy
 // calls the app makes and its renderer cannot run here): moves a marker along a line at an even speed,
 // covering the whole line in 10 s, ticking on the main looper; it can be stopped, resumed and sent back
-// to the start.
+// to the start, or destroyed with its marker.
 package com.amap.api.maps.utils.overlay;
 
 import android.os.Handler;
@@ -89,6 +89,11 @@ public class MovingPointOverlay {
     public void resetIndex() {
         travelled = 0;
         index = 0;
+    }
+
+    public void destroy() {
+        stopMove();
+        marker.remove();
     }
 
     public void setPosition(LatLng latLng) {
