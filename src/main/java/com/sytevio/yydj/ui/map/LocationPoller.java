@@ -1,5 +1,6 @@
 package com.sytevio.yydj.ui.map;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +20,8 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Polls the location endpoint for one pair of keys. A 204 error retries every 10 seconds. Success
- * or any other code stops polling and posts a sticky DingWeiEvent.
+ * or any other code stops polling and posts a sticky DingWeiEvent. Polling also stops once the
+ * screen that started it is finishing or destroyed.
  */
 public class LocationPoller {
     private String firstKey;
@@ -60,7 +62,17 @@ public class LocationPoller {
                 });
     }
 
+    private boolean isHostGone() {
+        return context instanceof Activity
+                && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+    }
+
     private void handleError(ApiException e) {
+        // Once the screen that started polling is finishing or gone, polling ends here and no
+        // popup is shown on its window.
+        if (isHostGone()) {
+            return;
+        }
         int code  =e.getCode();
 
         switch (code) {
