@@ -47,6 +47,8 @@ public class SearchMapLocationActivity extends BaseActivity implements PoiSearch
 
     private PoiSearch poiSearch;
 
+    private PoiSearch.Query currentQuery;
+
     @Override
     public void initView() {
         searchRv.setLayoutManager(new LinearLayoutManager(SearchMapLocationActivity.this));
@@ -85,6 +87,7 @@ public class SearchMapLocationActivity extends BaseActivity implements PoiSearch
         // Only the first page of up to 20 results is requested, and no further pages are fetched.
         query.setPageSize(20);
         query.setPageNum(1);
+        currentQuery = query;
 
         try {
             // A new PoiSearch is built for every keyword.
@@ -110,6 +113,13 @@ public class SearchMapLocationActivity extends BaseActivity implements PoiSearch
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            LogUtils.logd("poi search error: " + i);
+            return;
+        }
+        if (currentQuery == null || !currentQuery.equals(poiResult.getQuery())) {
+            return;
+        }
         ArrayList<PoiItem> resultData = poiResult.getPois();
         // With no results, the previous list stays and only a toast is shown.
         if (resultData.size() == 0) {

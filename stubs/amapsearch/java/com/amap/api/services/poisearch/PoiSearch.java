@@ -73,7 +73,7 @@ public class PoiSearch {
         }
         int size = Math.max(1, q.pageSize);
         int from = Math.min(found.size(), (Math.max(1, q.pageNum) - 1) * size);
-        final PoiResult result = new PoiResult(new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+        final PoiResult result = new PoiResult(q, new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
         final OnPoiSearchListener l = listener;
         LocalPlaces.deliver(new Runnable() {
             @Override
