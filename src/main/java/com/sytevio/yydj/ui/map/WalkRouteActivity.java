@@ -166,9 +166,15 @@ public class WalkRouteActivity extends BaseMapActivity implements AMap.OnMapClic
                     if (walkPath == null) {
                         return;
                     }
-                    // Paths are appended in callback arrival order. The searches are asynchronous,
-                    // so this need not match waypoint order.
-                    walkPaths.add(walkPath);
+                    // The searches are asynchronous, so each path is inserted by its segment's
+                    // waypoint index to keep waypoint order.
+                    int segment = points.indexOf(walkRouteResult.getWalkQuery().getFromAndTo().getFrom());
+                    int pos = 0;
+                    while (pos < walkPathSegments.size() && walkPathSegments.get(pos) < segment) {
+                        pos++;
+                    }
+                    walkPathSegments.add(pos, segment);
+                    walkPaths.add(pos, walkPath);
                     WalkRouteOverlay walkRouteOverlay = new WalkRouteOverlay(
                             this, aMap, walkPath,
                             walkRouteResult.getStartPos(),
@@ -178,7 +184,7 @@ public class WalkRouteActivity extends BaseMapActivity implements AMap.OnMapClic
                     walkRouteOverlay.prepare();
                     walkRouteOverlay.buildRoute();
                     walkRouteOverlay.drawRoute();
-                } else if (walkRouteResult.getPaths() == null) {
+                } else {
                     ToastUtils2.showResMessage(R.string.no_result);
                 }
 
@@ -186,7 +192,7 @@ public class WalkRouteActivity extends BaseMapActivity implements AMap.OnMapClic
                 ToastUtils2.showResMessage(R.string.no_result);
             }
         } else {
-            ToastUtils2.showResMessage(errorCode);
+            ToastUtils2.showWarning("搜索失败：" + errorCode);
         }
     }
 
@@ -249,6 +255,7 @@ public class WalkRouteActivity extends BaseMapActivity implements AMap.OnMapClic
 
     private MovingPointOverlay movingOverlay; // 路线上的移动
     private List<WalkPath> walkPaths = new ArrayList<>();
+    private List<Integer> walkPathSegments = new ArrayList<>();
 
     /**
      * Joins the polylines of all stored steps into one list, following walkPaths order, then
@@ -271,10 +278,10 @@ public class WalkRouteActivity extends BaseMapActivity implements AMap.OnMapClic
         }
         // 设置所有maker显示在View中
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        // Bounds use the first point and the second-to-last one. This needs at least two points,
+        // Bounds use the first point and the last one. This needs at least one point,
         // otherwise the index is out of range.
         builder.include(points.get(0));
-        builder.include(points.get(points.size() - 2));
+        builder.include(points.get(points.size() - 1));
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));  //第二个参数为四周留空宽度
 
         //轨迹移动动画

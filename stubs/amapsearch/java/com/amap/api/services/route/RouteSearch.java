@@ -77,7 +77,7 @@ public class RouteSearch {
         String direction = DIRECTIONS[(int) Math.round(LocalPlaces.bearing(from, to) / 45) % 8];
         WalkStep step = new WalkStep(Arrays.asList(from, to), distance, duration,
                 "向" + direction + "步行" + Math.round(distance) + "米");
-        final WalkRouteResult result = new WalkRouteResult(from, to,
+        final WalkRouteResult result = new WalkRouteResult(query, from, to,
                 Collections.singletonList(new WalkPath(Collections.singletonList(step), distance, duration)));
         final OnRouteSearchListener l = listener;
         LocalPlaces.deliver(new Runnable() {
