@@ -148,6 +148,8 @@ public class WalkRouteOverlay extends RouteOverlay {
         textureIndexs.add(0);
         textureIndexs.add(2);
         textureIndexs.add(1);
+        // 设置纹理索引
+        polylineOptions.setCustomTextureIndex(textureIndexs);
     }
 
 

@@ -1,6 +1,6 @@
 // Stand-in for AMap 3D map's PolylineOptions (com.amap.api:3dmap; the served 8.0.0 lacks the privacy
 // calls the app makes and its renderer cannot run here): the points, width, colour and texture images
-// of a line.
+// of a line, and the texture index list.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -12,6 +12,7 @@ public final class PolylineOptions {
     float width = 10;
     int color = 0xff000000;
     List<BitmapDescriptor> customTextureList = new ArrayList<>();
+    List<Integer> customTextureIndex = new ArrayList<>();
 
     public PolylineOptions add(LatLng... points) {
         Collections.addAll(this.points, points);
@@ -37,6 +38,11 @@ public final class PolylineOptions {
 
     public PolylineOptions setCustomTextureList(List<BitmapDescriptor> list) {
         customTextureList = list == null ? new ArrayList<BitmapDescriptor>() : list;
+        return this;
+    }
+
+    public PolylineOptions setCustomTextureIndex(List<Integer> list) {
+        customTextureIndex = list == null ? new ArrayList<Integer>() : list;
         return this;
     }
 }
