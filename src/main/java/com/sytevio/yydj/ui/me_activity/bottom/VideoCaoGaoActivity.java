@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -96,7 +97,8 @@ public class VideoCaoGaoActivity extends BaseActivity {
 
                                             @Override
                                             public void onError(ApiException e) {
-
+                                                Toast.makeText(VideoCaoGaoActivity.this,
+                                                        "删除草稿失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                             }
 
                                             @Override
