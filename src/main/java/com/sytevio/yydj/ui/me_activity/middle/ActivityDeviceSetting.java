@@ -35,6 +35,7 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -234,16 +235,22 @@ public class ActivityDeviceSetting extends BaseActivity {
 
     private void setupPager() {
         fragments.clear();
-        for (DeviceData device : devices) {
-            // Type strings are compared case-sensitively. Devices of any other type get no page.
+        Iterator<DeviceData> iterator = devices.iterator();
+        while (iterator.hasNext()) {
+            DeviceData device = iterator.next();
+            // Type strings are compared case-sensitively. Devices of any other type are removed,
+            // so every tab has a page.
             if (device.getDevType().equals("L19")) {
                 fragments.add(FragmentDeviceSetting0.newInstance(device));
             } else if (device.getDevType().equals("p30")) {
                 fragments.add(FragmentDeviceSetting1.newInstance(device));
             } else if (device.getDevType().equals("P50")) {
                 fragments.add(FragmentDeviceSetting2.newInstance(device));
+            } else {
+                iterator.remove();
             }
         }
+        watchAdapter.notifyDataSetChanged();
 
         // With no supported device, the pager gets no adapter.
         if (CollectionUtils.isEmpty(fragments)) return;
