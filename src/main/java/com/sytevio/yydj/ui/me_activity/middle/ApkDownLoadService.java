@@ -107,6 +107,7 @@ public class ApkDownLoadService extends Service {
                 .setContentTitle("下载中")
                 .setSmallIcon(R.drawable.ic_lancher)
                 .setDefaults(Notification.DEFAULT_ALL)
+                .setOnlyAlertOnce(true)
                 .setPriority(Notification.PRIORITY_DEFAULT)
                 .setAutoCancel(false)
                 .setContentText("下载中：0%")
