@@ -313,7 +313,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                 // 设置 wearRemindEnabled 为 false，防止多次触发
                 wearRemindEnabled = false;
 
-                new XPopup.Builder(getActivity()).autoDismiss(true).asConfirm("温馨提示", hintMsg, "取消", "确定", new OnConfirmListener() {
+                new XPopup.Builder(getActivity()).autoDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm("温馨提示", hintMsg, "取消", "确定", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         applySwitchValue(open, "4");
@@ -533,10 +533,10 @@ public class FragmentDeviceSetting0 extends BaseFragment {
                 else if (index == 3)
                     tv_ai3.setText(stringTime);
 
-                if (ready) {
+                if (ready && memberSetting.getTcmRemindList() != null && memberSetting.getTcmRemindList().size() >= index) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(device.getImei(), true));
                     // index 1..3 writes list position 0..2. List.set only replaces an existing
-                    // entry, so the list must already be at least index long.
+                    // entry, so the pick is stored only when the list is at least index long.
                     memberSetting.getTcmRemindList().set(index - 1, stringTime);
                 }
             }
@@ -555,10 +555,11 @@ public class FragmentDeviceSetting0 extends BaseFragment {
     }
 
     /**
-     * Sticky, so a matching SettingChangeItemEvent posted earlier is delivered as soon as this
-     * fragment registers in initView. Only events for this fragment's IMEI submit memberSetting.
+     * Not sticky, so only a SettingChangeItemEvent posted while this fragment is registered is
+     * handled, and an earlier one is not replayed. Only events for this fragment's IMEI submit
+     * memberSetting.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingChangeItem(SettingChangeItemEvent event) {
         if (event.getImei().equals(device.getImei())) {
             // Clear focus on the range inputs before saving
@@ -618,9 +619,10 @@ public class FragmentDeviceSetting0 extends BaseFragment {
     public void showLocationModePicker() {
         String userId = UserManager.getInstance().getUser().getId();
         EasyHttp.get("/autha/devices/locationMode/" + userId).execute(new SimpleCallBack<WatchCurrentLocationModel>() {
-            // A failed fetch is silent: no popup and no message.
+            // A failed fetch shows the error and no popup opens.
             @Override
             public void onError(ApiException e) {
+                showToast(e.getMessage());
             }
 
             @Override
