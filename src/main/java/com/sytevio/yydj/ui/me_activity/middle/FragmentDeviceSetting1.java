@@ -436,11 +436,11 @@ public class FragmentDeviceSetting1 extends BaseFragment {
     }
 
     /**
-     * Sticky, so the last SettingChangeItemEvent is delivered on registration even if it was
-     * posted earlier. Delivery is on the main thread because it touches views. Events for other
-     * IMEIs are ignored.
+     * Not sticky, so only a SettingChangeItemEvent posted while this page is registered is
+     * handled, and an earlier one is not replayed. Delivery is on the main thread because it
+     * touches views. Events for other IMEIs are ignored.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void submitSettings(SettingChangeItemEvent event) {
         if (event.getImei().equals(deviceData.getImei())) {
             xinlv.clearAllFocus();
@@ -522,10 +522,10 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
             }
 
-            // A failed lookup is silent and no picker opens.
+            // A failed lookup shows the error and no picker opens.
             @Override
             public void onError(ApiException e) {
-
+                showToast(e.getMessage());
             }
         });
     }
