@@ -172,6 +172,18 @@ public class FragmentDeviceSetting0 extends BaseFragment {
         }
     }
 
+    /**
+     * Parses both ends of a range, or returns null if either is missing or not a number.
+     */
+    private double[] parseRange(String startStr, String endStr) {
+        if (startStr == null || endStr == null) return null;
+        try {
+            return new double[]{Double.parseDouble(startStr), Double.parseDouble(endStr)};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     private void setupListeners() {
         xinlv.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
             @Override
@@ -186,12 +198,13 @@ public class FragmentDeviceSetting0 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String stringStart, String stringEnd) {
-                // Both strings must parse as doubles, or Double.valueOf throws
-                // NumberFormatException. For example, "60" and "100" become 60.0 and 100.0.
-                if (ready) {
+                // Both strings must parse as doubles; text that is not a number is ignored, and no
+                // change event is posted for it. For example, "60" and "100" become 60.0 and 100.0.
+                double[] range = parseRange(stringStart, stringEnd);
+                if (ready && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(device.getImei(), true));
-                    memberSetting.setHrLow(Double.valueOf(stringStart));
-                    memberSetting.setHrHigh(Double.valueOf(stringEnd));
+                    memberSetting.setHrLow(range[0]);
+                    memberSetting.setHrHigh(range[1]);
                 }
             }
         });
@@ -208,10 +221,11 @@ public class FragmentDeviceSetting0 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String stringStart, String stringEnd) {
-                if (ready) {
+                double[] range = parseRange(stringStart, stringEnd);
+                if (ready && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(device.getImei(), true));
-                    memberSetting.setOxygenLow(Double.valueOf(stringStart));
-                    memberSetting.setOxygenHigh(Double.valueOf(stringEnd));
+                    memberSetting.setOxygenLow(range[0]);
+                    memberSetting.setOxygenHigh(range[1]);
                 }
             }
         });
@@ -228,10 +242,11 @@ public class FragmentDeviceSetting0 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String stringStart, String stringEnd) {
-                if (ready) {
+                double[] range = parseRange(stringStart, stringEnd);
+                if (ready && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(device.getImei(), true));
-                    memberSetting.setTemperatureLow(Double.valueOf(stringStart));
-                    memberSetting.setTemperatureHigh(Double.valueOf(stringEnd));
+                    memberSetting.setTemperatureLow(range[0]);
+                    memberSetting.setTemperatureHigh(range[1]);
                 }
             }
         });

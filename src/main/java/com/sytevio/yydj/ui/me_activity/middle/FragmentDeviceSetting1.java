@@ -125,6 +125,18 @@ public class FragmentDeviceSetting1 extends BaseFragment {
         }
     }
 
+    /**
+     * Parses both ends of a range, or returns null if either is missing or not a number.
+     */
+    private double[] parseRange(String startStr, String endStr) {
+        if (startStr == null || endStr == null) return null;
+        try {
+            return new double[]{Double.parseDouble(startStr), Double.parseDouble(endStr)};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     private void initListeners() {
 
         xinlv.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
@@ -141,12 +153,13 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String s1, String s2) {
-                if (settingLoaded) {
+                double[] range = parseRange(s1, s2);
+                if (settingLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    // Both bounds must parse as decimals. Double.valueOf throws on empty or
-                    // non-numeric text, and by then the unsaved event has already been posted.
-                    memberSetting.setHrLow(Double.valueOf(s1));
-                    memberSetting.setHrHigh(Double.valueOf(s2));
+                    // Both bounds must parse as decimals. Empty or non-numeric text is ignored,
+                    // and no change event is posted for it.
+                    memberSetting.setHrLow(range[0]);
+                    memberSetting.setHrHigh(range[1]);
                 }
             }
         });
@@ -165,10 +178,11 @@ public class FragmentDeviceSetting1 extends BaseFragment {
             @Override
             public void saveRangeContent(String s1, String s2) {
 
-                if (settingLoaded) {
+                double[] range = parseRange(s1, s2);
+                if (settingLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setOxygenLow(Double.valueOf(s1));
-                    memberSetting.setOxygenHigh(Double.valueOf(s2));
+                    memberSetting.setOxygenLow(range[0]);
+                    memberSetting.setOxygenHigh(range[1]);
                 }
 
             }
@@ -187,10 +201,11 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String s1, String s2) {
-                if (settingLoaded) {
+                double[] range = parseRange(s1, s2);
+                if (settingLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setTemperatureLow(Double.valueOf(s1));
-                    memberSetting.setTemperatureHigh(Double.valueOf(s2));
+                    memberSetting.setTemperatureLow(range[0]);
+                    memberSetting.setTemperatureHigh(range[1]);
                 }
             }
         });
@@ -209,10 +224,11 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String s1, String s2) {
-                if (settingLoaded) {
+                double[] range = parseRange(s1, s2);
+                if (settingLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setSdpLow(Double.valueOf(s1));
-                    memberSetting.setSdpHigh(Double.valueOf(s2));
+                    memberSetting.setSdpLow(range[0]);
+                    memberSetting.setSdpHigh(range[1]);
                 }
             }
         });
@@ -230,10 +246,11 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String s1, String s2) {
-                if (settingLoaded) {
+                double[] range = parseRange(s1, s2);
+                if (settingLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setDbpLow(Double.valueOf(s1));
-                    memberSetting.setDbpHigh(Double.valueOf(s2));
+                    memberSetting.setDbpLow(range[0]);
+                    memberSetting.setDbpHigh(range[1]);
                 }
             }
         });

@@ -103,6 +103,18 @@ public class FragmentDeviceSetting2 extends BaseFragment {
     }
 
     /**
+     * Parses both ends of a range, or returns null if either is missing or not a number.
+     */
+    private double[] parseRange(String startStr, String endStr) {
+        if (startStr == null || endStr == null) return null;
+        try {
+            return new double[]{Double.parseDouble(startStr), Double.parseDouble(endStr)};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
      * The "data" key must match the one readArguments reads back.
      */
     public static FragmentDeviceSetting2 newInstance(DeviceData homeDevice) {
@@ -136,10 +148,10 @@ public class FragmentDeviceSetting2 extends BaseFragment {
     }
 
     /**
-     * Because the subscription is sticky, the last posted SettingChangeItemEvent is delivered as
-     * soon as register runs, as well as on later posts. Delivery is on the main thread.
+     * Not sticky, so only a SettingChangeItemEvent posted while this fragment is registered is
+     * handled, and an earlier one is not replayed. Delivery is on the main thread.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingItemChanged(SettingChangeItemEvent event) {
         // Events for other devices are ignored, since several of these fragments can be subscribed
         // at once.
@@ -250,13 +262,13 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String startStr, String endStr) {
-                // Same guard and ordering as changeSwitch. Range text that is not a number makes
-                // Double.valueOf throw NumberFormatException, and the change event has already
-                // been posted by then.
-                if (dataLoaded) {
+                // Same guard and ordering as changeSwitch. Range text that is not a number is
+                // ignored, and no change event is posted for it.
+                double[] range = parseRange(startStr, endStr);
+                if (dataLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setHrLow(Double.valueOf(startStr));
-                    memberSetting.setHrHigh(Double.valueOf(endStr));
+                    memberSetting.setHrLow(range[0]);
+                    memberSetting.setHrHigh(range[1]);
                 }
 
             }
@@ -274,10 +286,11 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String startStr, String endStr) {
-                if (dataLoaded) {
+                double[] range = parseRange(startStr, endStr);
+                if (dataLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setSdpLow(Double.valueOf(startStr));
-                    memberSetting.setSdpHigh(Double.valueOf(endStr));
+                    memberSetting.setSdpLow(range[0]);
+                    memberSetting.setSdpHigh(range[1]);
                 }
 
             }
@@ -295,10 +308,11 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String startStr, String endStr) {
-                if (dataLoaded) {
+                double[] range = parseRange(startStr, endStr);
+                if (dataLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setDbpLow(Double.valueOf(startStr));
-                    memberSetting.setDbpHigh(Double.valueOf(endStr));
+                    memberSetting.setDbpLow(range[0]);
+                    memberSetting.setDbpHigh(range[1]);
                 }
 
             }
@@ -316,10 +330,11 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String startStr, String endStr) {
-                if (dataLoaded) {
+                double[] range = parseRange(startStr, endStr);
+                if (dataLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setBloodSugarPreLow(Double.valueOf(startStr));
-                    memberSetting.setBloodSugarPreHigh(Double.valueOf(endStr));
+                    memberSetting.setBloodSugarPreLow(range[0]);
+                    memberSetting.setBloodSugarPreHigh(range[1]);
                 }
 
             }
@@ -337,10 +352,11 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String startStr, String endStr) {
-                if (dataLoaded) {
+                double[] range = parseRange(startStr, endStr);
+                if (dataLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setBloodSugarLow(Double.valueOf(startStr));
-                    memberSetting.setBloodSugarHigh(Double.valueOf(endStr));
+                    memberSetting.setBloodSugarLow(range[0]);
+                    memberSetting.setBloodSugarHigh(range[1]);
                 }
 
             }
@@ -358,10 +374,11 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String startStr, String endStr) {
-                if (dataLoaded) {
+                double[] range = parseRange(startStr, endStr);
+                if (dataLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setDgcLow(Double.valueOf(startStr));
-                    memberSetting.setDgcHigh(Double.valueOf(endStr));
+                    memberSetting.setDgcLow(range[0]);
+                    memberSetting.setDgcHigh(range[1]);
                 }
 
             }
@@ -379,10 +396,11 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String startStr, String endStr) {
-                if (dataLoaded) {
+                double[] range = parseRange(startStr, endStr);
+                if (dataLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setGyszLow(Double.valueOf(startStr));
-                    memberSetting.setGyszHigh(Double.valueOf(endStr));
+                    memberSetting.setGyszLow(range[0]);
+                    memberSetting.setGyszHigh(range[1]);
                 }
 
             }
@@ -400,10 +418,11 @@ public class FragmentDeviceSetting2 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String startStr, String endStr) {
-                if (dataLoaded) {
+                double[] range = parseRange(startStr, endStr);
+                if (dataLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
-                    memberSetting.setNsLow(Double.valueOf(startStr));
-                    memberSetting.setNsHigh(Double.valueOf(endStr));
+                    memberSetting.setNsLow(range[0]);
+                    memberSetting.setNsHigh(range[1]);
                 }
 
             }
