@@ -101,7 +101,7 @@ public class MeHelpActivity extends BaseActivity {
         refreshHelp.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadQuestions(1, "");
+                loadQuestions(1, searchTitle);
             }
         });
     }
