@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -526,7 +527,7 @@ public class MeSettingsActivity extends BaseActivity {
                             @Override
                             public void onError(int code, String desc) {
                                 // failure
-                                new StringBuilder().append("failure, code:").append(code).append(", desc:").append(desc);
+                                Log.w("MeSettingsActivity", new StringBuilder().append("failure, code:").append(code).append(", desc:").append(desc).toString());
                             }
                         });
                         // This runs right after the IM logout is issued, without waiting for its
@@ -536,7 +537,7 @@ public class MeSettingsActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast(e.getMessage());
                     }
                 });
     }
