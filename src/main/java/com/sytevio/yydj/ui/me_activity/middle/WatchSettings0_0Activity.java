@@ -194,7 +194,9 @@ public class WatchSettings0_0Activity extends BaseActivity {
                         setXuetang.setRange2(measurementModel.getBloodSugarLow(),measurementModel.getBloodSugarHigh());
 
                         // intValue() drops the fraction, so 59.9 is shown as 59.
-                        setXinfang.setRange(measurementModel.getXfcdLow().intValue(),measurementModel.getXfcdHigh().intValue());
+                        if (measurementModel.getXfcdLow() != null && measurementModel.getXfcdHigh() != null) {
+                            setXinfang.setRange(measurementModel.getXfcdLow().intValue(),measurementModel.getXfcdHigh().intValue());
+                        }
                         setDanguchun.setRange(measurementModel.getDgcLow(),measurementModel.getDgcHigh());
                         setGanyou.setRange(measurementModel.getGyszLow(),measurementModel.getGyszHigh());
                         setNiaosuan.setRange(measurementModel.getNsLow(),measurementModel.getNsHigh());
@@ -523,14 +525,15 @@ public class WatchSettings0_0Activity extends BaseActivity {
      * 开关状态：0-关闭，1-开启
      */
     private void requestNoticeSet(boolean isChecked, int noticeCode) {
-        // The status is the text "1" for on and "0" for off. An error is ignored, and the switch
-        // keeps the user's choice.
+        // The status is the text "1" for on and "0" for off. On error the server's message is
+        // shown, and the switch keeps the user's choice.
         EasyHttp.put("/autha/client/noticeSet")
                 .upJson("noticeCoding", noticeCode + "",
                         "status", isChecked ? "1" : "0")
                 .execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException e) {
+                        showShortToast(e.getMessage());
                     }
 
                     @Override
@@ -540,14 +543,15 @@ public class WatchSettings0_0Activity extends BaseActivity {
     }
 
     private void requestTuiSongSet(boolean isChecked, String noticeCode) {
-        // noticeCoding is the bit index that the tuiSongSet read-back tests. An error is ignored,
-        // and the switch is not reverted.
+        // noticeCoding is the bit index that the tuiSongSet read-back tests. On error the server's
+        // message is shown, and the switch is not reverted.
         EasyHttp.put("/autha/client/tuiSongSet")
                 .upJson("noticeCoding", noticeCode,
                         "status", isChecked ? "1" : "0")
                 .execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException e) {
+                        showShortToast(e.getMessage());
                     }
 
                     @Override
@@ -629,7 +633,8 @@ public class WatchSettings0_0Activity extends BaseActivity {
             return false;
         }
         // Only low > high is rejected, so equal bounds such as 60 and 60 are accepted. Text that
-        // is not a number still throws from parseDouble here.
+        // is not a number is reported as a range error.
+        try {
         if (Double.parseDouble(xinlvLow) > Double.parseDouble(xinlvHigh) ||
                 Double.parseDouble(gaoyaMinValue) > Double.parseDouble(gaoyaMaxValue)
                 || Double.parseDouble(diyaMinValue) > Double.parseDouble(diyaMaxValue)
@@ -642,6 +647,10 @@ public class WatchSettings0_0Activity extends BaseActivity {
                 ||Double.parseDouble(gyszLow) > Double.parseDouble(gyszHigh)
                 ||Double.parseDouble(nsLow) > Double.parseDouble(nsHigh)
                 ) {
+            showShortToast("范围输入有误，请检查");
+            return false;
+        }
+        } catch (NumberFormatException e) {
             showShortToast("范围输入有误，请检查");
             return false;
         }
