@@ -121,8 +121,8 @@ public class WatchSettings0_1Activity extends BaseActivity {
 
 
     /**
-     * Fire-and-forget: both callbacks are empty, so the switch keeps its new position whether or
-     * not the server accepts the change. Status is "1" for on and "0" for off.
+     * The switch keeps its new position whether or not the server accepts the change; a failure
+     * is shown as a toast. Status is "1" for on and "0" for off.
      */
     private void putNoticeSet(boolean isCheck, int code) {
         EasyHttp.put("/autha/client/noticeSet")
@@ -135,6 +135,7 @@ public class WatchSettings0_1Activity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        showShortToast(e.getMessage());
                     }
                 });
     }
@@ -154,6 +155,7 @@ public class WatchSettings0_1Activity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        showShortToast(e.getMessage());
                     }
                 });
     }
@@ -175,12 +177,17 @@ public class WatchSettings0_1Activity extends BaseActivity {
         }
         // Only low > high is rejected, so equal bounds such as 60 and 60 pass. For blood pressure,
         // the low side is bpCorrection* and the high side is bpThreshold*, not Low/High.
+        try {
         if (Double.parseDouble(hrmThresholdLow) > Double.parseDouble(hrmThresholdHigh) || Double.parseDouble(bpCorrectionHigh) > Double.parseDouble(bpThresholdHigh)
                 || Double.parseDouble(bpCorrectionLow) > Double.parseDouble(bpThresholdLow) || Double.parseDouble(xfcdLow) > Double.parseDouble(xfcdHigh)
                 || Double.parseDouble(oxygenLow) > Double.parseDouble(oxygenHigh) || Double.parseDouble(temperatureLow) > Double.parseDouble(temperatureHigh)
                 || Double.parseDouble(bloodSugarPreLow) > Double.parseDouble(bloodSugarPreHigh) || Double.parseDouble(bloodSugarLow) > Double.parseDouble(bloodSugarHigh)
                 || Double.parseDouble(dgcLow) > Double.parseDouble(dgcHigh) || Double.parseDouble(gyszLow) > Double.parseDouble(gyszHigh)
                 || Double.parseDouble(nsLow) > Double.parseDouble(nsHigh)) {
+            showShortToast("范围输入有误，请检查");
+            return false;
+        }
+        } catch (NumberFormatException e) {
             showShortToast("范围输入有误，请检查");
             return false;
         }
@@ -258,7 +265,9 @@ public class WatchSettings0_1Activity extends BaseActivity {
                         setXuetang.setRange2(model.getBloodSugarLow(), model.getBloodSugarHigh());
                         // This range is passed as int, so a fractional value is cut, e.g. 75.9
                         // becomes 75. The other ranges are passed as Double.
-                        setXinfang.setRange(model.getXfcdLow().intValue(), model.getXfcdHigh().intValue());
+                        if (model.getXfcdLow() != null && model.getXfcdHigh() != null) {
+                            setXinfang.setRange(model.getXfcdLow().intValue(), model.getXfcdHigh().intValue());
+                        }
                         setDanguchun.setRange(model.getDgcLow(), model.getDgcHigh());
                         setGanyou.setRange(model.getGyszLow(), model.getGyszHigh());
                         setNiaosuan.setRange(model.getNsLow(), model.getNsHigh());
@@ -412,8 +421,8 @@ public class WatchSettings0_1Activity extends BaseActivity {
             @Override
             public void isCheck(boolean isCheck) {
                 // One blood pressure switch drives two codes, so two independent PUTs are sent.
-                // Each result is ignored, so if only one is applied, the switch reads back as off
-                // on the next load.
+                // A failure is only shown, so if only one is applied, the switch reads back as
+                // off on the next load.
                 putTuiSongSet(isCheck, "7");
                 putTuiSongSet(isCheck, "8");
             }
