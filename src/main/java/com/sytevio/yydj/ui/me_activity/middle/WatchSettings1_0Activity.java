@@ -185,12 +185,11 @@ public class WatchSettings1_0Activity extends BaseActivity {
                 Double bpThresholdLow_ = model.getBpThresholdLow();//舒张压异常阈值
 
                 // String concatenation gives Double.toString text, e.g. 120.0 becomes "120.0". A
-                // null value becomes the text "null", which is not empty and is not accepted by
-                // Double.parseDouble.
-                bpCorrectionHigh = bpCorrectionHigh_ + "";
-                bpThresholdHigh = bpThresholdHigh_ + "";
-                bpCorrectionLow = bpCorrectionLow_ + "";
-                bpThresholdLow = bpThresholdLow_ + "";
+                // null value is kept as "", so saving is blocked until a value is entered.
+                bpCorrectionHigh = bpCorrectionHigh_ == null ? "" : bpCorrectionHigh_ + "";
+                bpThresholdHigh = bpThresholdHigh_ == null ? "" : bpThresholdHigh_ + "";
+                bpCorrectionLow = bpCorrectionLow_ == null ? "" : bpCorrectionLow_ + "";
+                bpThresholdLow = bpThresholdLow_ == null ? "" : bpThresholdLow_ + "";
 
                 xinlvWarn.setRange(hrmThresholdLow_, hrmThresholdHigh_);
 
@@ -202,9 +201,11 @@ public class WatchSettings1_0Activity extends BaseActivity {
                 setXueyang.setRange(model.getOxygenLow(), model.getOxygenHigh());
                 setXuetang.setRange1(model.getBloodSugarPreLow(), model.getBloodSugarPreHigh());
                 setXuetang.setRange2(model.getBloodSugarLow(), model.getBloodSugarHigh());
-                // intValue drops the fraction (95.8 becomes 95), and unboxing a null Double here
-                // throws NullPointerException.
-                setXinfang.setRange(model.getXfcdLow().intValue(), model.getXfcdHigh().intValue());
+                // intValue drops the fraction (95.8 becomes 95). The range is set only when both
+                // values are present.
+                if (model.getXfcdLow() != null && model.getXfcdHigh() != null) {
+                    setXinfang.setRange(model.getXfcdLow().intValue(), model.getXfcdHigh().intValue());
+                }
                 setDanguchun.setRange(model.getDgcLow(), model.getDgcHigh());
                 setGanyou.setRange(model.getGyszLow(), model.getGyszHigh());
                 setNiaosuan.setRange(model.getNsLow(), model.getNsHigh());
@@ -399,8 +400,8 @@ public class WatchSettings1_0Activity extends BaseActivity {
         xueyaWarn.setOnCheckedChangeListener(new NoticesSettingsView2.OnSwitchChange() {
             @Override
             public void isCheck(boolean onOff) {
-                // One switch drives two bits, sent as two separate requests. Errors are ignored,
-                // so one bit can end up changed on the server without the other.
+                // One switch drives two bits, sent as two separate requests. An error is only
+                // shown, so one bit can end up changed on the server without the other.
                 uploadTuiSongSet(onOff, "7");
                 uploadTuiSongSet(onOff, "8");
             }
@@ -568,15 +569,15 @@ public class WatchSettings1_0Activity extends BaseActivity {
     }
 
     /**
-     * Sends status "1" or "0" for one bit. The result is ignored, so the switch keeps its new
-     * state even if the server refuses.
+     * Sends status "1" or "0" for one bit. A refusal is shown, and the switch keeps its new
+     * state.
      */
     private void uploadNoticeSet(boolean onOff, int noticeCode) {
         PutRequest noticeSet = EasyHttp.put("/autha/client/noticeSet");
         noticeSet.upJson("noticeCoding", noticeCode + "", "status", onOff ? "1" : "0").execute(new SimpleCallBack<Void>() {
             @Override
             public void onError(ApiException e) {
-
+                showShortToast(e.getMessage());
             }
 
             @Override
@@ -594,7 +595,7 @@ public class WatchSettings1_0Activity extends BaseActivity {
         noticeSet.upJson("noticeCoding", code, "status", onOff ? "1" : "0").execute(new SimpleCallBack<Void>() {
             @Override
             public void onError(ApiException e) {
-
+                showShortToast(e.getMessage());
             }
 
             @Override
@@ -639,7 +640,8 @@ public class WatchSettings1_0Activity extends BaseActivity {
 
 
         // parseDouble throws NumberFormatException on text that is not a number, such as "-" or
-        // ".". Those cases are not caught here.
+        // ".". Those cases are caught below and reported as a range error.
+        try {
         double hrmThresholdLowD = Double.parseDouble(hrmThresholdLow);
         double hrmThresholdHighD = Double.parseDouble(hrmThresholdHigh);
         // Equal bounds pass. Worked example: 60 and 60 is accepted, while 100 and 60 is rejected.
@@ -717,6 +719,10 @@ public class WatchSettings1_0Activity extends BaseActivity {
         }
 
         return true;
+        } catch (NumberFormatException e) {
+            showShortToast("范围输入有误，请检查");
+            return false;
+        }
     }
 
     /**
