@@ -145,6 +145,7 @@ public class WatchSettingsActivity extends BaseActivity {
 
 	// 是否开启脱腕检测
 	private boolean wearEnabled = false;
+	private boolean revertingSleep;
 
 	private static final int NOTICE_CODE_SHUAIDAO = 8;
 
@@ -276,7 +277,9 @@ public class WatchSettingsActivity extends BaseActivity {
 						setXuetang.setRange1(model.getBloodSugarPreLow(), model.getBloodSugarPreHigh());
 						setXuetang.setRange2(model.getBloodSugarLow(), model.getBloodSugarHigh());
 						// intValue drops any fraction, so 1.9 is shown as 1.
-						setXinfang.setRange(model.getXfcdLow().intValue(), model.getXfcdHigh().intValue());
+						if (model.getXfcdLow() != null && model.getXfcdHigh() != null) {
+							setXinfang.setRange(model.getXfcdLow().intValue(), model.getXfcdHigh().intValue());
+						}
 						setDanguchun.setRange(model.getDgcLow(), model.getDgcHigh());
 						setGanyou.setRange(model.getGyszLow(), model.getGyszHigh());
 						setNiaosuan.setRange(model.getNsLow(), model.getNsHigh());
@@ -353,8 +356,8 @@ public class WatchSettingsActivity extends BaseActivity {
 			public void onError(ApiException e) {
 				//未绑定l19
 				view_gray_shuaidao.setVisibility(View.GONE);
-				view_gray_shuaidao.setVisibility(View.VISIBLE);
-				view_gray_shuaidao.setVisibility(View.VISIBLE);
+				view_gray_shuimian.setVisibility(View.VISIBLE);
+				view_gray_tuowan.setVisibility(View.VISIBLE);
 			}
 		});
 	}
@@ -439,6 +442,9 @@ public class WatchSettingsActivity extends BaseActivity {
 		notices_item_shuimian.setOnCheckedChangeListener(new NoticesSettingsView2.OnSwitchChange() {
 			@Override
 			public void isCheck(boolean isCheck) {
+				if (revertingSleep) {
+					return;
+				}
 				String status = isCheck ? "1" : "0";
 				// Every change of the switch is sent immediately as "1" or "0". There is no
 				// separate save step for sleep.
@@ -446,7 +452,11 @@ public class WatchSettingsActivity extends BaseActivity {
 						.execute(new SimpleCallBack<Void>() {
 							@Override
 							public void onError(ApiException e) {
-
+								showShortToast(e.getMessage());
+								// Set back without sending the old value again.
+								revertingSleep = true;
+								notices_item_shuimian.setSwitchOn(!isCheck);
+								revertingSleep = false;
 							}
 
 							@Override
@@ -714,6 +724,7 @@ public class WatchSettingsActivity extends BaseActivity {
 
 			@Override
 			public void onError(ApiException e) {
+				showShortToast(e.getMessage());
 			}
 		});
 	}
@@ -734,7 +745,7 @@ public class WatchSettingsActivity extends BaseActivity {
 
 					@Override
 					public void onError(ApiException e) {
-
+						showShortToast(e.getMessage());
 					}
 				});
 	}
@@ -760,8 +771,9 @@ public class WatchSettingsActivity extends BaseActivity {
 			return false;
 		}
 
-		// Each value must parse as a number, because parseDouble throws on any other text. Equal
+		// Each value must parse as a number, and any other text is rejected. Equal
 		// low and high values pass, since only low > high is rejected.
+		try {
 		if(Double.parseDouble(hrmLow) > Double.parseDouble(hrmHigh) ||
 				Double.parseDouble(bpCorrectionHigh) > Double.parseDouble(bpThresholdHigh) ||
 				Double.parseDouble(bpCorrectionLow) > Double.parseDouble(bpThresholdLow) ||
@@ -773,6 +785,10 @@ public class WatchSettingsActivity extends BaseActivity {
 				Double.parseDouble(dgcLow) > Double.parseDouble(dgcHigh) ||
 				Double.parseDouble(gyszLow) > Double.parseDouble(gyszHigh) ||
 				Double.parseDouble(nsLow) > Double.parseDouble(nsHigh)){
+			showShortToast("范围输入有误，请检查");
+			return false;
+		}
+		} catch (NumberFormatException e) {
 			showShortToast("范围输入有误，请检查");
 			return false;
 		}
