@@ -71,7 +71,7 @@ public class WatchSettingsClockAddActivity extends BaseActivity {
     private String alarmTypeLabel;
     /**
      * "0" creates the alarm with POST, and any other value updates alarmId with PUT. initView
-     * overwrites this default with the intent extra.
+     * overwrites this default with the intent extra when one is given.
      */
     private String mode = "0";
     /**
@@ -181,8 +181,9 @@ public class WatchSettingsClockAddActivity extends BaseActivity {
     @Override
     public void initView() {
         title.setTitleText(getString(R.string.watch_settings_clock)).setOnBackFinish(this);
-        // mode takes the "code" extra here, replacing its default.
-        if (getIntent() != null && !TextUtils.isEmpty(mode = getIntent().getStringExtra("code"))) {
+        // mode takes the "code" extra here when present, replacing its default.
+        if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("code"))) {
+            mode = getIntent().getStringExtra("code");
             switch (mode) {
                 // New alarm: the first type is preselected. The time text must be "HH:mm", because
                 // saveAlarm slices it by position.
