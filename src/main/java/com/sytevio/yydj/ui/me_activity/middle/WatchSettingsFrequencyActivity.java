@@ -120,14 +120,18 @@ public class WatchSettingsFrequencyActivity extends BaseActivity {
     }
 
     private void saveFrequency() {
+        if (cycleMinutes == null) {
+            showShortToast("请先选择测量时间");
+            return;
+        }
         uploadCycle();
     }
 
     /**
-     * Cycle in minutes as sent to the server. It stays "0" until loadMeasurement succeeds or a
+     * Cycle in minutes as sent to the server. It stays null until loadMeasurement succeeds or a
      * time is picked.
      */
-    private String cycleMinutes = "0";
+    private String cycleMinutes = null;
 
     /**
      * Sends the cycle as a request parameter, not as JSON. The screen stays open on success.
