@@ -108,6 +108,7 @@ public class WorkTab2Fragment extends BaseFragment {
         User user = UserManager.getInstance().getUser();
         // With no logged-in user, no request is sent.
         if (user == null) {
+            swipeContent.setRefreshing(false);
             return;
         }
         // The path holds the user id, two fixed values, the page and a page size of 20. Only the
