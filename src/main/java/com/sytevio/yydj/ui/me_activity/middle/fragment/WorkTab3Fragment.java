@@ -133,6 +133,7 @@ public class WorkTab3Fragment extends BaseFragment {
         User user = UserManager.getInstance().getUser();
         // Without a signed-in user no request is made.
         if (user == null) {
+            swipeContent.setRefreshing(false);
             return;
         }
         // The last two path segments are the page number and the page size of 20.
