@@ -74,7 +74,7 @@ public class MeCareNumberActivity extends BaseActivity {
                     case "0":
                         // Opening with "from" equal to "home" selects the _2 title strings; any
                         // other value selects the _1 strings.
-                        if (from.equals("home")) {
+                        if ("home".equals(from)) {
                             title.setTitleText(getString(R.string.me_fensi_2)).setOnBackFinish(this);
                             smallTitle.setText(getString(R.string.me_fensi_2));
                         } else {
@@ -84,7 +84,7 @@ public class MeCareNumberActivity extends BaseActivity {
                         fetchList("/autha/mycenter/fsList/", uid, 1);
                         break;
                     case "1":
-                        if (from.equals("home")) {
+                        if ("home".equals(from)) {
                             title.setTitleText(getString(R.string.me_guanzhu_2)).setOnBackFinish(this);
                             smallTitle.setText(getString(R.string.me_guanzhu_2));
                         } else {
@@ -167,6 +167,8 @@ public class MeCareNumberActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         if (swipeContent != null)
                             swipeContent.setRefreshing(false);
+                        if (pageNum > 1)
+                            adapter.setLoadMoreState(EasyRVAdapter.LoadMoreState.error);
                     }
 
                     @Override
