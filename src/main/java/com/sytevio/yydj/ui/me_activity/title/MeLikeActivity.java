@@ -107,6 +107,9 @@ public class MeLikeActivity extends BaseActivity {
             public void onVideoClick(MeLikeModel obj) {
 
                 Bundle bundle = new Bundle();
+                if (obj.getVideoId() == null) {
+                    return;
+                }
                 bundle.putInt("videoId", obj.getVideoId());
                 startActivity(SinglePlayVideoActivity.class, bundle);
 
