@@ -124,7 +124,7 @@ public class MeMessageActivity extends BaseActivity {
                 .execute(new SimpleCallBack<User>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast("保存失败");
                     }
 
                     @Override
@@ -151,12 +151,13 @@ public class MeMessageActivity extends BaseActivity {
                     public void onSuccess(User user) {
                         if (user != null) {
                             LogUtils.log(new Gson().toJson(user));
-                            // Only avatar, birthday, nickname and signature are copied into the
+                            // Only avatar, birthday, sex, nickname and signature are copied into the
                             // stored user; other fields keep their stored values.
                             User localUser = UserManager.getInstance().getUser();
                             if (localUser != null) {
                                 localUser.setAvatar(user.getAvatar());
                                 localUser.setBirthday(user.getBirthday());
+                                localUser.setSex(user.getSex());
                                 localUser.setNikeName(user.getNikeName());
                                 localUser.setPersonalizedSignature(user.getPersonalizedSignature());
                                 UserManager.getInstance().saveUser(localUser);
@@ -174,7 +175,7 @@ public class MeMessageActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast("获取用户信息失败");
                     }
                 });
     }
@@ -197,7 +198,7 @@ public class MeMessageActivity extends BaseActivity {
                 .execute(new SimpleCallBack<UpImageModel>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast("头像上传失败");
                     }
 
                     @Override
@@ -320,7 +321,9 @@ public class MeMessageActivity extends BaseActivity {
             changeUserName.setText(nickName);
             //设置性别
             sex = user.getSex();
-            ((RadioButton) changeUserSex.getChildAt(Integer.parseInt(sex))).setChecked(true);
+            if (!TextUtils.isEmpty(sex)) {
+                ((RadioButton) changeUserSex.getChildAt(Integer.parseInt(sex))).setChecked(true);
+            }
             //设置生日
             changeUserBirth.setText(user.getBirthday());
             //签名
