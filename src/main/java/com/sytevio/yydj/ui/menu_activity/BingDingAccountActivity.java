@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.sytevio.yydj.MyApplication;
 import com.sytevio.yydj.R;
 import com.sytevio.yydj.bean.WxEventBean;
@@ -212,10 +213,15 @@ public class BingDingAccountActivity extends BaseActivity {
                         String responseString = response.body().string();
                         new StringBuilder().append(responseString).append("");
                         Gson gson = new Gson();
-                        SendCodeModel sendCodeModel = gson.fromJson(responseString, SendCodeModel.class);
+                        SendCodeModel sendCodeModel = null;
+                        try {
+                            sendCodeModel = gson.fromJson(responseString, SendCodeModel.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
                         // Any code other than 200 counts as a failure. Only 200 reloads the states
                         // so the new WeChat binding shows.
-                        if (sendCodeModel.getCode() != 200) {
+                        if (sendCodeModel == null || sendCodeModel.getCode() != 200) {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
