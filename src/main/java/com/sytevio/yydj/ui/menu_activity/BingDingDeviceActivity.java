@@ -94,7 +94,8 @@ public class BingDingDeviceActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        if (isDestroyed()) return;
+                        showShortToast("获取绑定状态失败");
                     }
                 });
     }
