@@ -99,9 +99,8 @@ public class BingDingEmailActivity extends BaseActivity {
                     showShortToast("请输入正确的邮箱");
                     return;
                 }
-                // The countdown starts before the request and keeps running however the request
-                // ends.
-                sendCode.startCountDown();
+                // The countdown starts only once the code was sent, so a failed request leaves
+                // the button usable.
                 sendEmailCode();
                 break;
             case R.id.save:
@@ -134,11 +133,12 @@ public class BingDingEmailActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast(e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(Void o) {
+                        sendCode.startCountDown();
                         LogUtils.logd("发送成功");
                     }
                 }) {
@@ -165,7 +165,7 @@ public class BingDingEmailActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast(e.getMessage());
                     }
 
                     @Override
