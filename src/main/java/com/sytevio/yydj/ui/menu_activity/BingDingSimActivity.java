@@ -128,7 +128,7 @@ public class BingDingSimActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast("sim卡保存失败");
                     }
                 });
     }
