@@ -142,7 +142,7 @@ public class CareMeActivity extends BaseActivity {
                                 .execute(new SimpleCallBack<Void>() {
                                     @Override
                                     public void onError(ApiException e) {
-
+                                        showShortToast(e.getMessage());
                                     }
 
                                     @Override
