@@ -1,5 +1,7 @@
 package com.sytevio.yydj.ui.menu_activity;
 
+import android.widget.Toast;
+
 import butterknife.BindView;
 
 import com.sytevio.yydj.R;
@@ -23,6 +25,7 @@ public class CircleSettingsActivity extends BaseActivity {
     NoticesSettingsView circleItemT2;
     @BindView(R.id.circle_item_t3)
     NoticesSettingsView circleItemT3;
+    private boolean reverting;
     @Override
     public int getLayoutId() {
         return R.layout.activity_circle_settings;
@@ -66,7 +69,7 @@ public class CircleSettingsActivity extends BaseActivity {
         EasyHttp.get("/autha/circle/circleSet").execute(new SimpleCallBack<NoticeSetModel>() {
             @Override
             public void onError(ApiException e) {
-
+                Toast.makeText(CircleSettingsActivity.this, "获取设置失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -89,15 +92,19 @@ public class CircleSettingsActivity extends BaseActivity {
     /**
      * 修改开关
      */
-    private void updateCircleSetting(boolean flag,String index){
-        // Sends one switch change at a time, with status "1" for on and "0" for off. Nothing on
-        // screen changes after the reply.
+    private void updateCircleSetting(final boolean flag,final String index){
+        if (reverting) return;
+        // Sends one switch change at a time, with status "1" for on and "0" for off. If the
+        // request fails, the switch is set back.
         EasyHttp.put("/autha/circle/circleSet")
                 .upJson("circleCoding",index,"status",flag?"1":"0")
                 .execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        reverting = true;
+                        switchFor(index).setSwitchOn(!flag);
+                        reverting = false;
+                        Toast.makeText(CircleSettingsActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -105,6 +112,10 @@ public class CircleSettingsActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    private NoticesSettingsView switchFor(String index){
+        return "0".equals(index) ? circleItemT1 : "1".equals(index) ? circleItemT2 : circleItemT3;
     }
 
 }
