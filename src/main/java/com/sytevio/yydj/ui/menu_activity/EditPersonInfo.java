@@ -1,5 +1,6 @@
 package com.sytevio.yydj.ui.menu_activity;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -80,10 +81,11 @@ public class EditPersonInfo extends BaseActivity {
             return;
         }
         // The user id and the new name both go into the URL path.
-        EasyHttp.put("/autha/client/modifyImp/"+userId+"/"+editedName)
+        EasyHttp.put("/autha/client/modifyImp/"+userId+"/"+Uri.encode(editedName))
                 .execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException e) {
+                        showShortToast("编辑失败");
                     }
 
                     @Override
