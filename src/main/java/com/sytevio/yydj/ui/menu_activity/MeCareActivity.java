@@ -232,6 +232,7 @@ public class MeCareActivity extends BaseActivity {
                                 EasyHttp.delete("/autha/v3/client/removeImp/" + item.getId()).execute(new SimpleCallBack<Void>() {
                                     @Override
                                     public void onError(ApiException e) {
+                                        showShortToast(e.getMessage());
                                     }
 
                                     @Override
@@ -278,6 +279,9 @@ public class MeCareActivity extends BaseActivity {
         EasyHttp.put("/autha/client/clientLikeSetSort/" + impId + "/" + location).execute(new SimpleCallBack<Void>() {
             @Override
             public void onError(ApiException e) {
+                showShortToast("失败了，请刷新重试！");
+                if (meCareSwipe != null)
+                    loadCareList();
             }
 
             @Override
