@@ -180,6 +180,7 @@ public class NoticesSettingsActivity extends BaseActivity {
                 .execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException e) {
+                        showShortToast("保存失败");
                     }
 
                     @Override
@@ -285,7 +286,13 @@ public class NoticesSettingsActivity extends BaseActivity {
     // 周期保存
     private void saveSlipCycle() {
         // Converts minutes back to the seconds the server stores, so 60 becomes 3600.
-        final int seconds = Integer.parseInt(slipCycle) * 60;
+        final int seconds;
+        try {
+            seconds = Integer.parseInt(slipCycle) * 60;
+        } catch (NumberFormatException e) {
+            showShortToast("请设置脱手周期");
+            return;
+        }
         EasyHttp.put("/autha/client/setSlipCycle")
                 .params("region", String.valueOf(seconds))
                 .execute(new SimpleCallBack<Void>() {
