@@ -161,7 +161,7 @@ public class WatchContactsActivity extends BaseActivity {
                 deleteRequest.execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast("删除失败");
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class WatchContactsActivity extends BaseActivity {
                                 putRequest.execute(new SimpleCallBack<Void>() {
                                     @Override
                                     public void onError(ApiException e) {
-
+                                        showShortToast("删除失败");
                                     }
 
                                     @Override
@@ -299,12 +299,12 @@ public class WatchContactsActivity extends BaseActivity {
                     }).show();
             return;
         }
-        // The PUT sends no parameters. Only success is reported to the user.
+        // The PUT sends no parameters. Success and failure are both reported to the user.
         PutRequest putRequest = EasyHttp.put("/autha/address_book/addBatch");
         putRequest.execute(new SimpleCallBack<Void>() {
             @Override
             public void onError(ApiException e) {
-
+                showShortToast("导入失败");
             }
 
             @Override
