@@ -62,9 +62,12 @@ public class WatchContactsAddActivity extends BaseActivity {
                 .setTitleText(getString(R.string.watch_contacts_title)).setOnBackFinish(this);
 
         if (getIntent() != null) {
-            // The "code" extra replaces the default; only "1" fills the form from the "data"
-            // extra, which must be a WatchContactsModel.
-            actionType = getIntent().getStringExtra("code");
+            // The "code" extra, when present, replaces the default; only "1" fills the form from
+            // the "data" extra, which must be a WatchContactsModel.
+            String code = getIntent().getStringExtra("code");
+            if (code != null) {
+                actionType = code;
+            }
             switch (actionType) {
                 case "1":
                     WatchContactsModel contact = (WatchContactsModel) getIntent().getSerializableExtra("data");
