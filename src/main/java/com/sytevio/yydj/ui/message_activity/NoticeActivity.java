@@ -311,11 +311,11 @@ public class NoticeActivity extends BaseActivity {
                                     EasyHttp.put("/autha/v3/client/acceptAndBack")
                                             .upJson("impId", data.getData().getImpId() + "", "noticeId", data.getId() + "", "name", remark)
                                             .execute(new SimpleCallBack<Void>() {
-                                                // Errors are silent here, and the list is not
+                                                // Errors show a toast here, and the list is not
                                                 // reloaded.
                                                 @Override
                                                 public void onError(ApiException e) {
-
+                                                    showShortToast(e.getMessage());
                                                 }
 
                                                 @Override
@@ -335,7 +335,7 @@ public class NoticeActivity extends BaseActivity {
                             .execute(new SimpleCallBack<Void>() {
                                 @Override
                                 public void onError(ApiException e) {
-
+                                    showShortToast(e.getMessage());
                                 }
 
                                 @Override
@@ -353,7 +353,7 @@ public class NoticeActivity extends BaseActivity {
                         .execute(new SimpleCallBack<Void>() {
                             @Override
                             public void onError(ApiException e) {
-
+                                showShortToast(e.getMessage());
                             }
 
                             @Override
@@ -406,7 +406,7 @@ public class NoticeActivity extends BaseActivity {
                                         .execute(new SimpleCallBack<Void>() {
                                             @Override
                                             public void onError(ApiException e) {
-
+                                                showShortToast(e.getMessage());
                                             }
 
                                             @Override
@@ -457,7 +457,7 @@ public class NoticeActivity extends BaseActivity {
                                         .execute(new SimpleCallBack<Void>() {
                                             @Override
                                             public void onError(ApiException e) {
-
+                                                showShortToast(e.getMessage());
                                             }
 
                                             @Override
