@@ -43,6 +43,7 @@ public class BottomAreaPopup extends BottomPopupView {
      * fills.
      */
     private int tabIndex = 0;
+    private int loadSeq = 0;
     private AreaModel areaProvince;
     private AreaModel areaCity;
     private AreaModel areaThird;
@@ -92,8 +93,8 @@ public class BottomAreaPopup extends BottomPopupView {
     }
 
     private void loadAreas(int pid) {
-        // Each response replaces the whole list. Responses are not matched to the tab that asked,
-        // so the last one to arrive is shown.
+        // Each response replaces the whole list. Only the response to the latest request is shown.
+        final int seq = ++loadSeq;
         EasyHttp.get("/autha/area/list/" + pid)
                 .execute(new SimpleCallBack<List<AreaModel>>() {
                     @Override
@@ -104,7 +105,7 @@ public class BottomAreaPopup extends BottomPopupView {
                     @Override
                     public void onSuccess(List<AreaModel> t) {
                         // A null body leaves the current list in place. Errors only show a toast.
-                        if (t == null)
+                        if (t == null || seq != loadSeq)
                             return;
                         adapter.setNewInstance(t);
                     }
