@@ -97,8 +97,8 @@ public class ExpressListPopup extends BottomPopupView {
     }
 
     private void copyExpressCode(View view) {
-        // Copies the express code stored on the order object.
-        ClipboardUtils.copyToClipboard(getContext(), model.getOrder().getExpressCode());
+        // Copies the express code shown in the popup.
+        ClipboardUtils.copyToClipboard(getContext(), model.getExpressCode());
         ToastUtils2.show("复制成功");
     }
 }
