@@ -154,7 +154,7 @@ public class MyTimePickerPopup extends BottomPopupView {
                 }
             });
         }
-        pickerView.setLunarMode(cyclic);
+        pickerView.setLunarMode(false);
         // Offsets apply only when both are non-zero and start <= end. For example, setOffsets(0,
         // 5) is ignored.
         if (startOffset != 0 && endOffset != 0 && startOffset <= endOffset) {
@@ -200,7 +200,7 @@ public class MyTimePickerPopup extends BottomPopupView {
 
         pickerView.setItemsVisible(itemsVisibleCount);
         pickerView.setAlphaGradient(true);
-        pickerView.setCyclic(true);
+        pickerView.setCyclic(cyclic);
         // Dark mode overrides the divider and center text colors. The outer text color is not
         // changed.
         pickerView.setDividerColor(ThemeConfig.darkMode ? 0xffeeeeee : dividerColor);
