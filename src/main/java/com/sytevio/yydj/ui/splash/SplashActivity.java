@@ -86,6 +86,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     private boolean privacyAgreed = false;
 
+    private boolean countDownCompleted = false;
+
     /**
      * Both branches end in goToMain(), which finishes this activity. The IM branch sets login
      * state 0 first.
@@ -105,12 +107,13 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Completion continues to login/main only once privacyAgreed is true. While it is false the
-     * callback returns and this screen stays up.
+     * callback only records the completion, and agreeing later continues from there.
      */
     private void setupCountDown() {
         countView.setCaptchaListener(new SplashCountDownView.CaptchaListener() {
             @Override
             public void onComplete() {
+                countDownCompleted = true;
                 if (!privacyAgreed) {
                     return;
                 }
@@ -216,6 +219,9 @@ public class SplashActivity extends AppCompatActivity {
                         privacyAgreed = true;
                         UserManager.getInstance().setPrivacyAgreed(true);
                         initSdks();
+                        if (countDownCompleted) {
+                            checkAutoLogin();
+                        }
                     }
                 }).setNegativeButton("暂不同意", new View.OnClickListener() {
             @Override
@@ -421,14 +427,19 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * The countdown starts only once the image is ready. If the load never succeeds, this path
-     * never starts it.
+     * The countdown starts once the image is ready, or when the image load fails.
      */
     public void showSplashAd() {
         com.bumptech.glide.Glide.getPhotoCacheDir(this);
 
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(adModel.getImgUrl())
+        com.bumptech.glide.Glide.with(this).load(adModel.getImgUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(new com.bumptech.glide.request.target.DrawableImageViewTarget(splashImg) {
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                setupCountDown();
+            }
 
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -509,6 +520,9 @@ public class SplashActivity extends AppCompatActivity {
                         UserManager.getInstance().setPrivacyAgreed(true);
                         initSdks();
                         privacyAgreed = true;
+                        if (countDownCompleted) {
+                            checkAutoLogin();
+                        }
                     }
                 }).setNegativeButton("退出应用", new View.OnClickListener() {
             @Override
