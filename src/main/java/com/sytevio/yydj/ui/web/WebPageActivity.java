@@ -232,6 +232,18 @@ public class WebPageActivity extends BaseActivity {
     }
 
     /**
+     * Adapts a legacy single-Uri chooser callback so the result handlers can pass a Uri array.
+     */
+    private static ValueCallback<Uri[]> wrapLegacyCallback(final ValueCallback<Uri> callback) {
+        return new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] uris) {
+                callback.onReceiveValue(uris == null || uris.length == 0 ? null : uris[0]);
+            }
+        };
+    }
+
+    /**
      * Answers a pending chooser with null, then drops it so it is answered once.
      */
     private void cancelFileCallback() {
@@ -310,18 +322,18 @@ public class WebPageActivity extends BaseActivity {
             // shows the picker and stores the callback for onActivityResult.
             public void openFileChooser(ValueCallback<Uri> valueCallback) {
                 showUploadPicker();
-                filePathCallback = valueCallback;
+                filePathCallback = wrapLegacyCallback(valueCallback);
 
             }
 
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
                 showUploadPicker();
-                filePathCallback = valueCallback;
+                filePathCallback = wrapLegacyCallback(valueCallback);
             }
 
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 showUploadPicker();
-                filePathCallback = valueCallback;
+                filePathCallback = wrapLegacyCallback(valueCallback);
             }
 
             @Override
