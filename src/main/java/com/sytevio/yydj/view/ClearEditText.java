@@ -29,7 +29,7 @@ public class ClearEditText extends AppCompatEditText {
 	 private boolean hasFocus;
 
 	 public ClearEditText(Context context) {
-		  super(context, null);
+		  this(context, null);
 	 }
 
 	 public ClearEditText(Context context, AttributeSet attrs) {
@@ -47,10 +47,9 @@ public class ClearEditText extends AppCompatEditText {
 		  // setCompoundDrawables draws with the bounds already set, so they are set here to the
 		  // intrinsic size.
 		  drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
-		  setCompoundDrawables(drawableLeft, null, null, null);
-
 		  //获取EditText的清除按钮图标
 		  mClearDrawable = getCompoundDrawables()[2];
+		  setCompoundDrawables(drawableLeft, null, null, null);
 		  // A right drawable given in XML serves as the clear icon; otherwise the default one is
 		  // used.
 		  if (null == mClearDrawable) {
