@@ -89,6 +89,10 @@ public class ItemDataCardViewNew extends FrameLayout {
     public ItemDataCardViewNew(@NonNull Context context) {
         super(context);
         init(context, null);
+        // Created in code, so onFinishInflate is not called and the layout is inflated here.
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_data_card_view_new, this);
+        ButterKnife.bind(this, inflate);
+        initView();
     }
 
 
