@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -30,6 +33,8 @@ public class JingLuoView extends LinearLayout {
 
 
     private String mTitle, mValues;
+
+    private final List<View> mCells = new ArrayList<>();
 
     @BindView(R.id.tv_title)
     TextView tv_title;
@@ -135,9 +140,15 @@ public class JingLuoView extends LinearLayout {
             size=-value/10;
             tv_top.setText("");
         }
-        // Each cell is appended after the existing children of the chosen row.
+        // Cells from an earlier call are removed; each new cell is appended after the other children of the chosen row.
+        for (View cell : mCells) {
+            ll_top.removeView(cell);
+            ll_bottom.removeView(cell);
+        }
+        mCells.clear();
         for (int i = 0; i < size; i++) {
             View inflate = View.inflate(getContext(),R.layout.item_jingluo_view,null);
+            mCells.add(inflate);
             ((TextView)inflate.findViewById(R.id.tv)).setBackgroundResource(top?R.drawable.round_ff4646:R.drawable.round_ffda48);
             if (top){
                 ll_top.addView(inflate);
