@@ -38,7 +38,7 @@ public class NestedScrollableHost extends FrameLayout {
      * positive.
      */
     private boolean canChildScroll(int orientation, float delta) {
-        int direction = delta < 0 ? -1 : 1;
+        int direction = delta < 0 ? 1 : -1;
         switch (orientation) {
             case 0:
                 return getChild() != null && getChild().canScrollHorizontally(direction);
