@@ -78,6 +78,7 @@ public class QuanXianDesBar extends FrameLayout {
         int text_content_color = typedArray.getResourceId(1, R.color.black);
         int is_visibility = typedArray.getInt(3, 1);
         boolean need_show_bar = typedArray.getBoolean(2, true);
+        typedArray.recycle();
         tv_title.setText(title);
         tv_content.setText(text);
         tv_title.setTextColor(getResources().getColor(text_title_color));
