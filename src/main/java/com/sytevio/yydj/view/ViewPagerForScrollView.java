@@ -63,6 +63,9 @@ public class ViewPagerForScrollView extends ViewPager {
                         lastX = ev.getX();
                         return true;
                     }
+                    if (ev.getX() > downX) {
+                        return false;
+                    }
                     break;
             }
         }
