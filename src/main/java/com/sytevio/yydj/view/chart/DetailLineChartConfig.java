@@ -210,8 +210,10 @@ public class DetailLineChartConfig {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // entryList must hold at least one entry when labels are drawn. An empty list
-                // clamps the index to -1, and get is then called with it.
+                // An empty entryList yields an empty label.
+                if (entryList.isEmpty()) {
+                    return "";
+                }
                 int index = Math.min(Math.max((int) value, 0), entryList.size() - 1);
                 String date = (String) entryList.get(index).getData();
                 if (TextUtils.isEmpty(date)) {

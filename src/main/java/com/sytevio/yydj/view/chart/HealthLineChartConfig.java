@@ -217,7 +217,11 @@ public class HealthLineChartConfig {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Labels come from entryList1 alone, so a value past its end repeats the last
-                // label, e.g. value 9 with 4 entries shows the label at index 3.
+                // label, e.g. value 9 with 4 entries shows the label at index 3. An empty
+                // entryList1 yields an empty label.
+                if (entryList1.isEmpty()) {
+                    return "";
+                }
                 int index = Math.min(Math.max((int) value, 0), entryList1.size() - 1);
                 HealthChartDataModel.HealthChartDataChild child =
                         (HealthChartDataModel.HealthChartDataChild) entryList1.get(index).getData();

@@ -222,7 +222,11 @@ public class LineChartConfig {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Labels are looked up by list position in entryList and clamped to its last
-                // index, so any x beyond the data reuses the last date.
+                // index, so any x beyond the data reuses the last date. An empty entryList yields
+                // an empty label.
+                if (entryList.isEmpty()) {
+                    return "";
+                }
                 int index = Math.min(Math.max((int) value, 0), entryList.size() - 1);
                 Entry entry = entryList.get(index);
                 return (String) entry.getData();

@@ -163,7 +163,10 @@ public class XindianDetailLineChartConfig {
             public String getFormattedValue(float value, AxisBase axis) {
                 // The axis value is used as a list index, so the labels match only when each
                 // model.x equals that entry's position. Clamping keeps the index within 0..size-1;
-                // for example, -3 maps to 0. This needs at least one entry.
+                // for example, -3 maps to 0. An empty entryList yields an empty label.
+                if (entryList.isEmpty()) {
+                    return "";
+                }
                 String time=(String) entryList.get(Math.min(Math.max((int) value, 0), entryList
                       .size() - 1)).getData();
                 // isEmpty also catches null, so a missing date shows as an empty label instead of
