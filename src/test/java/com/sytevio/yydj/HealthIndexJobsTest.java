@@ -105,6 +105,8 @@ public class HealthIndexJobsTest extends AppTestBase {
         reading(today.minusDays(3), "08:00:00", "pul", 110);
         reading(today.minusDays(3), "08:00:00", "sys", 150);
         reading(today.minusDays(3), "08:00:00", "spo2", 98);
+        reading(today.minusDays(3), "08:00:00", "glu_pre", 7.2);
+        reading(today.minusDays(3), "08:00:00", "glu", 6.5);
         reading(today.minusDays(20), "08:00:00", "pul", 130);
         reading(today.minusDays(20), "08:00:00", "dia", 50);
 
@@ -119,6 +121,11 @@ public class HealthIndexJobsTest extends AppTestBase {
         TextView pulse = findText(rows, "110");
         assertEquals(reports.getResources().getColor(R.color.red), pulse.getCurrentTextColor());
         assertEquals(reports.getResources().getColor(R.color.c666666), findText(rows, "98").getCurrentTextColor());
+        // a pre-meal sugar out of range stays red with its advice, though the post-meal one beside it is normal
+        TextView preMeal = findText(rows, "7.2");
+        assertEquals(reports.getResources().getColor(R.color.red), preMeal.getCurrentTextColor());
+        assertEquals(reports.getResources().getColor(R.color.c666666), findText(rows, "6.5").getCurrentTextColor());
+        assertNotNull(findText((View) preMeal.getParent().getParent(), "查看建议"));
 
         pickDate(reports, R.id.select_start_date_text, today.minusDays(10));
         assertEquals("请选择结束时间", lastToast());

@@ -93,6 +93,25 @@ public class MallJobsTest extends MallTestBase {
         assertEquals(18, server.state.find("goods", "goodsId", "11").getAsJsonArray("specList").get(0).getAsJsonObject().get("count").getAsInt());
     }
 
+    /** The support button before the goods page came (the server holds its answer) does nothing; after, it offers the call. */
+    @Test
+    public void supportCallOnceTheGoodsCame() {
+        putGoods();
+        MainActivityNew main = startLoggedIn("13800000001");
+        showTab(main, 2);
+        View mall = fragment(main, FragmentMall.class).getView();
+        waitFor("the goods list", () -> goodsNames(mall).contains("五常大米"));
+        tapText(mall.findViewById(R.id.recycler_view), "五常大米");
+        ActivityMallDetail detail;
+        synchronized (server.state) { // the server answers once the tap is done
+            detail = follow(main, ActivityMallDetail.class);
+            tap(detail, R.id.tv_kefu);
+        }
+        waitFor("the goods page", () -> findText(detail.getWindow().getDecorView(), "已兑5") != null);
+        tap(detail, R.id.tv_kefu);
+        waitFor("the call offered", () -> findText(detail.getWindow().getDecorView(), "将要给4001234567拨打电话") != null);
+    }
+
     /** The exchange's checks: the stock caps the count, coins must cover it, and an address must be chosen. */
     @Test
     public void exchangeNeedsStockCoinsAndAddress() {

@@ -149,6 +149,16 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
+    public void job22_noTrackToReplay() {
+        HeatMapActivity a = open(startLoggedIn(PHONE), 1, "定位", HeatMapActivity.class);
+        waitFor("no fix yet", () -> "暂无定位信息".equals(text(a, R.id.tv1)));
+        tap(a, R.id.start_stop_smooth);
+        tap(a, R.id.start_stop_smooth);
+        assertEquals("暂无路线", lastToast());
+        assertEquals("播放轨迹", text(a, R.id.start_stop_smooth));
+    }
+
+    @Test
     public void job23_geofenceSearchSetAlertAndHistory() {
         position("1", MY_WATCH, 37.8682, 112.5598, today("08:00:00"));
         server.state.add("fences", rec("targetMemberId", "1", "yyMemberId", "1", "imei", MY_WATCH, "address", "山西省太原市迎泽区双塔寺街29号山西省人民医院",
@@ -198,6 +208,9 @@ public class MapJobsTest extends AppTestBase {
         tap((View) findText(rows, "山西省太原市迎泽区双塔寺街29号山西省人民医院").getParent());
         giveResult(a, history);
         waitFor("the old fence's place", () -> circle(map, 37.8475, 112.5790, 500) != null);
+        type(a, R.id.map_input, "");
+        tap(a, R.id.location_current);
+        waitFor("the watch's place", () -> "山西省太原市迎泽区柳巷柳巷步行街".equals(text(a, R.id.map_address)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sytevio.yydj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -179,6 +181,17 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("张老三", str(me, "nikeName"));
         assertEquals("1", str(me, "sex"));
         assertEquals(avatar, str(me, "avatar"));
+        tap(my.getView(), R.id.iv_edit);
+        MeMessageActivity again = await(main, MeMessageActivity.class);
+        RadioButton male = (RadioButton) ((RadioGroup) again.findViewById(R.id.change_user_sex)).getChildAt(0);
+        male.setPressed(true);
+        tap(male);
+        tap(again, R.id.save);
+        waitFor("the sex saved", again::isFinishing);
+        assertEquals("0", str(server.state.find("users", "id", "1"), "sex"));
+        tap(my.getView(), R.id.iv_edit);
+        MeMessageActivity reopened = await(main, MeMessageActivity.class);
+        assertTrue("男 shown again", ((RadioButton) ((RadioGroup) reopened.findViewById(R.id.change_user_sex)).getChildAt(0)).isChecked());
         showTab(main, 0);
         showTab(main, 3);
         waitFor("the new name on the my tab", () -> findText(my.getView(), "张老三") != null && findText(my.getView(), "每天走一万步") != null);
@@ -230,6 +243,11 @@ public class MeJobsTest extends AppTestBase {
         waitFor("the questions", () -> findText(list, "手表如何充电") != null && findText(list, "如何添加关心的人") != null);
         type(help, R.id.help_search_ed, "手表");
         waitFor("the questions about the watch", () -> findText(list, "如何添加关心的人") == null && findText(list, "如何绑定手表") != null);
+        SwipeRefreshLayout refresh = help.findViewById(R.id.refresh_help);
+        WatchJobsBase.pullToRefresh(refresh);
+        waitFor("the refreshed questions", () -> !refresh.isRefreshing() && !list.isLayoutRequested());
+        assertNull(findText(list, "如何添加关心的人"));
+        assertNotNull(findText(list, "如何绑定手表"));
         tapText(list, "如何绑定手表");
         String[] page = webOpened(help);
         assertEquals("如何绑定手表", page[0]);

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,6 +129,11 @@ public class OldScreensRulesTest extends OldScreensTestBase {
         assertEquals("范围输入有误，请检查", lastToast());
         settle(300);
         assertTrue(!server.state.find("watchSettings", "imei", "860000000000001").has("sdpLow"));
+        type(settings, R.id.gaoya_min, "90");
+        ((EditText) settings.findViewById(R.id.xinlv_warn).findViewById(R.id.input_range_1)).setText(".");
+        ShadowToast.reset();
+        tap(settings, R.id.save);
+        assertEquals("范围输入有误，请检查", lastToast());
 
         Activity sos = launch(SosActivity.class,
                 new Intent().putExtra("position", "0").putExtra("userid", "1").putExtra("code", "0"));

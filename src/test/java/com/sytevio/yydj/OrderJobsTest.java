@@ -142,9 +142,15 @@ public class OrderJobsTest extends MallTestBase {
         assertTrue(texts(row(rows, "订单编号：M703")).contains("待发货"));
 
         tap(row(rows, "订单编号：M701"));
-        ActivityOrderDetail detail = follow(list, ActivityOrderDetail.class);
+        ActivityOrderDetail detail;
+        synchronized (server.state) { // the server answers once the tap on copy is done
+            detail = follow(list, ActivityOrderDetail.class);
+            tap(detail, R.id.tv_copy);
+        }
         View screen = detail.getWindow().getDecorView();
         waitFor("the order", () -> findText(screen, "已到达太原转运中心") != null);
+        tap(detail, R.id.tv_copy);
+        assertEquals("复制成功", lastToast());
         assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("待收货", "运输中", "M701", "5", "天后，系统将自动确认收货")));
         tap(detail, R.id.tv_logistics);
         ExpressListPopup express = popup(detail, ExpressListPopup.class);

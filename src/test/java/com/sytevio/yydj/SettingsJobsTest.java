@@ -98,6 +98,12 @@ public class SettingsJobsTest extends WatchJobsBase {
         tap(settings, R.id.tv_save);
         waitToast("心率范围设置有误，下限应小于上限");
         assertEquals(110, intOf(server.state.find("watchSettings", "imei", WATCH), "hrHigh"));
+        low.setText("");
+        low.setText("65");
+        high.setText("120");
+        tap(settings, R.id.tv_save);
+        waitToast("保存后数据约10分钟同步至手表，需保持手表开机且网络畅通。");
+        assertEquals(65, intOf(server.state.find("watchSettings", "imei", WATCH), "hrLow"));
 
         tap(page, R.id.chongzhi);
         tapText(settings, "确定");
@@ -292,6 +298,9 @@ public class SettingsJobsTest extends WatchJobsBase {
         waitFor("the heart-rate notice off", () -> (intOf(server.state.find("users", "id", "1"), "noticeSet") & 1) == 0);
 
         cycle.setText("");
+        tap(notices, R.id.tuoshou_save);
+        waitToast("请设置脱手周期");
+        cycle.setText("9999999999");
         tap(notices, R.id.tuoshou_save);
         waitToast("请设置脱手周期");
         cycle.setText("30");

@@ -144,6 +144,13 @@ public class StartJobsTest extends AppTestBase {
         // The countdown's end no longer opens the main screen a second time.
         settle(4000);
         assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        // An ad whose picture the server does not have: the start that shows it still goes on to the main screen.
+        ad("first", "秋季新品", 2, "302").addProperty("imgUrl", "files/ad_gone.png");
+        SplashActivity caching = fromLauncher();
+        waitFor("the ad to be cached", () -> cachedAd().contains("秋季新品"));
+        await(caching, MainActivityNew.class);
+        await(fromLauncher(), MainActivityNew.class);
     }
 
     @Test

@@ -284,10 +284,29 @@ public class VideoJobsTest extends VideoTestBase {
         waitFor("the pictures uploaded", () -> server.state.where("files", o -> o.has("memberId")).size() == 2);
         rows(pictures, 2);
         waitFor("the answers of the uploads", () -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(report, "uploadedUrls")).size() == 2);
+        // A second round adds a third picture after the two; then the third is deleted in the preview.
+        File third = new File(report.getCacheDir(), "p3.png");
+        Files.write(third.toPath(), png);
+        LocalMedia more = LocalMedia.generateLocalMedia(report, third.getAbsolutePath());
+        more.setCompressPath(third.getAbsolutePath());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker takes no tap within 0.6 s of the last
+        tap(pictures.findViewHolderForAdapterPosition(2).itemView);
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(more))));
+        waitFor("the third picture uploaded", () -> server.state.where("files", o -> o.has("memberId")).size() == 3);
+        rows(pictures, 3);
+        waitFor("three pictures and the add tile shown", () -> pictures.getChildCount() == 4);
+        waitFor("the answer of its upload", () -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(report, "uploadedUrls")).size() == 3);
+        String thirdUrl = "files/" + server.state.where("files", o -> o.has("memberId")).get(2).get("name").getAsString();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(pictures.findViewHolderForAdapterPosition(2).itemView);
+        tap(await(report, com.luck.picture.lib.basic.PictureSelectorTransparentActivity.class), R.id.ps_iv_delete);
+        rows(pictures, 2);
 
         tap(report, R.id.save);
         waitFor("the report", () -> "举报成功".equals(lastToast()) && report.isFinishing());
         com.google.gson.JsonObject filed = server.state.find("reports", "yyVideoId", "102");
+        assertFalse(filed.get("pics").toString(), filed.get("pics").toString().contains(thirdUrl));
         assertEquals("视频里卖假药", filed.get("content").getAsString());
         assertEquals("2", filed.get("yyMemberVideoReportClassId").getAsString());
         assertEquals(2, filed.getAsJsonArray("pics").size());
