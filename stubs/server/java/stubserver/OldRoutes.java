@@ -165,8 +165,10 @@ final class OldRoutes {
             if (code < 0 || code > 62) {
                 throw new ApiError(400, "参数错误");
             }
-            long set = tuiSongSet(r.me());
-            r.me().addProperty("tuiSongSet", "1".equals(r.param("status")) ? set | 1L << code : set & ~(1L << code));
+            synchronized (st) { // two switches sent together must both hold
+                long set = tuiSongSet(r.me());
+                r.me().addProperty("tuiSongSet", "1".equals(r.param("status")) ? set | 1L << code : set & ~(1L << code));
+            }
             return null;
         });
         s.put("autha/devices/setMeasurement", r -> {
