@@ -3,7 +3,6 @@ package com.sytevio.yydj.ui.main.fragment;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import java.util.Collections;
 import java.util.List;
 
 /**

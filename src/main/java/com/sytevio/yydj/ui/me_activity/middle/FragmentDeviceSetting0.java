@@ -172,18 +172,6 @@ public class FragmentDeviceSetting0 extends BaseFragment {
         }
     }
 
-    /**
-     * Parses both ends of a range, or returns null if either is missing or not a number.
-     */
-    private double[] parseRange(String startStr, String endStr) {
-        if (startStr == null || endStr == null) return null;
-        try {
-            return new double[]{Double.parseDouble(startStr), Double.parseDouble(endStr)};
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     private void setupListeners() {
         xinlv.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
             @Override
@@ -200,7 +188,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
             public void saveRangeContent(String stringStart, String stringEnd) {
                 // Both strings must parse as doubles; text that is not a number is ignored, and no
                 // change event is posted for it. For example, "60" and "100" become 60.0 and 100.0.
-                double[] range = parseRange(stringStart, stringEnd);
+                double[] range = FragmentDeviceSetting2.parseRange(stringStart, stringEnd);
                 if (ready && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(device.getImei(), true));
                     memberSetting.setHrLow(range[0]);
@@ -221,7 +209,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String stringStart, String stringEnd) {
-                double[] range = parseRange(stringStart, stringEnd);
+                double[] range = FragmentDeviceSetting2.parseRange(stringStart, stringEnd);
                 if (ready && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(device.getImei(), true));
                     memberSetting.setOxygenLow(range[0]);
@@ -242,7 +230,7 @@ public class FragmentDeviceSetting0 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String stringStart, String stringEnd) {
-                double[] range = parseRange(stringStart, stringEnd);
+                double[] range = FragmentDeviceSetting2.parseRange(stringStart, stringEnd);
                 if (ready && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(device.getImei(), true));
                     memberSetting.setTemperatureLow(range[0]);

@@ -125,18 +125,6 @@ public class FragmentDeviceSetting1 extends BaseFragment {
         }
     }
 
-    /**
-     * Parses both ends of a range, or returns null if either is missing or not a number.
-     */
-    private double[] parseRange(String startStr, String endStr) {
-        if (startStr == null || endStr == null) return null;
-        try {
-            return new double[]{Double.parseDouble(startStr), Double.parseDouble(endStr)};
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     private void initListeners() {
 
         xinlv.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
@@ -153,7 +141,7 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String s1, String s2) {
-                double[] range = parseRange(s1, s2);
+                double[] range = FragmentDeviceSetting2.parseRange(s1, s2);
                 if (settingLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
                     // Both bounds must parse as decimals. Empty or non-numeric text is ignored,
@@ -178,7 +166,7 @@ public class FragmentDeviceSetting1 extends BaseFragment {
             @Override
             public void saveRangeContent(String s1, String s2) {
 
-                double[] range = parseRange(s1, s2);
+                double[] range = FragmentDeviceSetting2.parseRange(s1, s2);
                 if (settingLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
                     memberSetting.setOxygenLow(range[0]);
@@ -201,7 +189,7 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String s1, String s2) {
-                double[] range = parseRange(s1, s2);
+                double[] range = FragmentDeviceSetting2.parseRange(s1, s2);
                 if (settingLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
                     memberSetting.setTemperatureLow(range[0]);
@@ -224,7 +212,7 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String s1, String s2) {
-                double[] range = parseRange(s1, s2);
+                double[] range = FragmentDeviceSetting2.parseRange(s1, s2);
                 if (settingLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
                     memberSetting.setSdpLow(range[0]);
@@ -246,7 +234,7 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
             @Override
             public void saveRangeContent(String s1, String s2) {
-                double[] range = parseRange(s1, s2);
+                double[] range = FragmentDeviceSetting2.parseRange(s1, s2);
                 if (settingLoaded && range != null) {
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
                     memberSetting.setDbpLow(range[0]);

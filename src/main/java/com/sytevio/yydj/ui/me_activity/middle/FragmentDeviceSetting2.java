@@ -103,9 +103,10 @@ public class FragmentDeviceSetting2 extends BaseFragment {
     }
 
     /**
-     * Parses both ends of a range, or returns null if either is missing or not a number.
+     * Parses both ends of a range, or returns null if either is missing or not a number. The
+     * other two settings pages use it too.
      */
-    private double[] parseRange(String startStr, String endStr) {
+    static double[] parseRange(String startStr, String endStr) {
         if (startStr == null || endStr == null) return null;
         try {
             return new double[]{Double.parseDouble(startStr), Double.parseDouble(endStr)};
