@@ -83,7 +83,8 @@ public class HealthLineChartConfig {
         //线条模式为贝塞尔曲线
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         //对数据点是否进行填充
-        lineDataSet.setHighlightEnabled(false);
+        lineDataSet.setHighlightEnabled(lineDataSet.getEntryCount() > 0
+                && lineDataSet.getEntryForIndex(0).getData() != null);
         //在拐角处是否需要平滑处理
         lineDataSet.setDrawValues(false);
         //折线是否平滑曲线
@@ -126,7 +127,7 @@ public class HealthLineChartConfig {
             }
         } else {
             //无数据时放一个不可见的占位点
-            entryList.add(new Entry(1000, 1000));
+            entryList.add(new Entry(0, 0));
         }
 
         return entryList;
