@@ -229,7 +229,7 @@ public class LineChartConfig {
                 }
                 int index = Math.min(Math.max((int) value, 0), entryList.size() - 1);
                 Entry entry = entryList.get(index);
-                return (String) entry.getData();
+                return entry.getData() == null ? "" : (String) entry.getData();
             }
         });
     }
