@@ -54,8 +54,8 @@ public class XindianXYMarkerView extends MarkerView {
         // The result is discarded. The cast still throws ClassCastException if the value is not a
         // String.
         DateUtils.getTimeMillis((String) e.getData());
-        // The text is both prefixed "mv:" and suffixed "mv".
-        tvValue.setText(String.format(Locale.getDefault(),"mv:%s",e.getY()+"mv"));
+        // The text is prefixed "mv:".
+        tvValue.setText(String.format(Locale.getDefault(),"mv:%s",e.getY()));
         super.refreshContent(e, highlight);
     }
 }
