@@ -64,6 +64,7 @@ public class DataLineChartConfig extends BaseLineChartConfig<ChartDataNewModel> 
         dataSet.setCircleColor(getmContext().getResources().getColor(cycleColor));
         dataSet.setColor(getmContext().getResources().getColor(lineColor));
         dataSet.setFillDrawable(ContextCompat.getDrawable(getmContext(), fillDrawable));
+        dataSet.setDrawFilled(true);
         dataSet.setLineWidth(1f);
         dataSet.setDrawHighlightIndicators(false);
         dataSet.setHighlightLineWidth(1f);
