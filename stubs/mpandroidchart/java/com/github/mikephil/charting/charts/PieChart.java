@@ -56,6 +56,9 @@ public class PieChart extends PieRadarChartBase<PieData> {
 
     public float getHoleRadius() { return holeRadiusPercent; }
 
+    /** Radius of the pie in pixels; 0 before the chart is laid out. */
+    public float getRadius() { return circleBox().width() / 2f; }
+
     public void setDrawCenterText(boolean enabled) { drawCenterText = enabled; }
 
     public void setCenterText(CharSequence text) { centerText = text == null ? "" : text; }

@@ -2,6 +2,7 @@ package com.sytevio.yydj.view.chart.data_health;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -85,8 +86,15 @@ public class DataPieChartConfig {
         //显示成圆环状
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE); //设置中间环形空白空间的背景色
-        // The shift halves the int returned by DensityUtils.dpToPx, rounding down, e.g. 157 becomes 78.
-        pieChart.setHoleRadius(DensityUtils.dpToPx(mContext, 60.0F) >> 1);
+        // The hole radius is a percent of the pie radius, so it is set again whenever the size changes.
+        pieChart.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                updateHoleRadius();
+                pieChart.invalidate();
+            }
+        });
         // 不显示扇形上的文字
         pieChart.setDrawEntryLabels(false);
         // 扇形是否绘制圆角
@@ -98,6 +106,17 @@ public class DataPieChartConfig {
         pieChart.setExtraOffsets(0, 0, 0, 0);
         pieChart.setMinOffset(0);
         pieChart.getLegend().setEnabled(false);
+    }
+
+    /**
+     * A hole of 30dp radius: the shift halves the int returned by DensityUtils.dpToPx, rounding
+     * down, e.g. 157 becomes 78.
+     */
+    private void updateHoleRadius() {
+        float radius = pieChart.getRadius();
+        if (radius > 0) {
+            pieChart.setHoleRadius((DensityUtils.dpToPx(mContext, 60.0F) >> 1) * 100f / radius);
+        }
     }
 
     public void setData(ReSleepBean reSleepBean) {
@@ -112,6 +131,7 @@ public class DataPieChartConfig {
         initPieDataSet(dataSet);
         PieData data = new PieData(dataSet);
         pieChart.setData(data);
+        updateHoleRadius();
         refresh();
     }
 }
