@@ -61,6 +61,9 @@ public class SeekLineChartView extends LinearLayout {
     public SeekLineChartView(Context context) {
         super(context);
         init(context, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.seek_line_chart_view, this);
+        ButterKnife.bind(this, view);
+        initView();
     }
 
 
