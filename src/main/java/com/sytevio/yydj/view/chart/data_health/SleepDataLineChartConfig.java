@@ -45,6 +45,7 @@ public class SleepDataLineChartConfig extends BaseLineChartConfig<ChartDataSleep
     dataSet.setDrawCircles(false);
     dataSet.setDrawCircleHole(false);
     dataSet.setLineWidth(0f);
+    dataSet.setDrawFilled(true);
     dataSet.setFillAlpha(255);
     dataSet.setFillColor(getmContext().getResources().getColor(colorId));
     dataSet.setDrawHighlightIndicators(false);
