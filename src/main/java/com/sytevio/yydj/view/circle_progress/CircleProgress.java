@@ -167,6 +167,7 @@ public class CircleProgress extends View {
      * Only the fraction is animated. mValue is derived on each frame, e.g. 0.5 * 100 = 50.
      */
     private void startAnimator(float start, float end, long animTime) {
+        mAnimator.cancel();
         mAnimator = ValueAnimator.ofFloat(start, end);
         mAnimator.setDuration(animTime);
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -218,6 +219,7 @@ public class CircleProgress extends View {
 
     @Override
     protected void onDetachedFromWindow() {
+        mAnimator.end();
         super.onDetachedFromWindow();
     }
 
