@@ -109,6 +109,8 @@ public class CountDownView extends AppCompatTextView {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            setEnabled(true);
+            setText("重新获取");
         }
         super.onDetachedFromWindow();
     }
