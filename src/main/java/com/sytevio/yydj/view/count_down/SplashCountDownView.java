@@ -74,6 +74,7 @@ public class SplashCountDownView extends AppCompatButton {
 
     public void setCaptchaListener(CaptchaListener captchaListener) {
         this.mCaptchaListener = captchaListener;
+        onPre();
     }
 
     @Override
@@ -105,6 +106,7 @@ public class SplashCountDownView extends AppCompatButton {
 
         @Override
         public void onFinish() {
+            mMyCountTimer = null;
             onComplete();
         }
 
