@@ -85,17 +85,17 @@ public class DataHealthSleepView {
             switch (bean1.getStatus()) {
                 case 0:
                     ChartDataSleepModelList model0 = new ChartDataSleepModelList(0);
-                    model0.setList(createSleepModelList(bean1, bean.getSleepBottom().getAwakeTime(),"清醒时长"));
+                    model0.setList(createSleepModelList(bean1, bean.getSleepBottom()==null?"0小时0分钟":bean.getSleepBottom().getAwakeTime(),"清醒时长"));
                     lists.add(model0);
                     break;
                 case 1:
                     ChartDataSleepModelList model1 = new ChartDataSleepModelList(1);
-                    model1.setList(createSleepModelList(bean1, bean.getSleepBottom().getLightSleepTime(),"浅度睡眠时长"));
+                    model1.setList(createSleepModelList(bean1, bean.getSleepBottom()==null?"0小时0分钟":bean.getSleepBottom().getLightSleepTime(),"浅度睡眠时长"));
                     lists.add(model1);
                     break;
                 case 2:
                     ChartDataSleepModelList model2 = new ChartDataSleepModelList(2);
-                    model2.setList(createSleepModelList(bean1, bean.getSleepBottom().getDeepSleepTime(),"深度睡眠时长"));
+                    model2.setList(createSleepModelList(bean1, bean.getSleepBottom()==null?"0小时0分钟":bean.getSleepBottom().getDeepSleepTime(),"深度睡眠时长"));
                     lists.add(model2);
                     break;
             }
