@@ -24,7 +24,7 @@ public class PhotoView extends AppCompatImageView {
     private final Matrix drawMatrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
-    private ScaleType fitType = ScaleType.FIT_CENTER;
+    private ScaleType fitType; // null means fit-center; may be set by ImageView's constructor
 
     public PhotoView(Context context) {
         this(context, null);
@@ -82,10 +82,13 @@ public class PhotoView extends AppCompatImageView {
 
     @Override
     public void setScaleType(ScaleType scaleType) {
-        if (scaleType == null || scaleType == ScaleType.MATRIX || baseMatrix == null) {
+        if (scaleType == null || scaleType == ScaleType.MATRIX) {
             return;
         }
         fitType = scaleType;
+        if (baseMatrix == null) {
+            return; // called by ImageView's constructor, before this view is set up
+        }
         updateBaseMatrix();
     }
 
