@@ -9,6 +9,9 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytevio.yydj.R;
@@ -82,7 +85,26 @@ public class SelectPictureUtils {
         this.activity = activity;
         this.isCrop = isCrop;
         initPictureOptions();
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    releaseActivity(activity);
+                }
+            }
+        });
         return this;
+    }
+
+    private void releaseActivity(ComponentActivity destroyed) {
+        if (this.activity != destroyed) {
+            return;
+        }
+        this.activity = null;
+        this.launcherResult = null;
+        if (this.context == destroyed) {
+            this.context = null;
+        }
     }
 
     /**
