@@ -49,6 +49,8 @@ public class FollowRecordDownloader {
         File sdcardDir = mContext.getExternalFilesDir(null);
         if (null == sdcardDir) {
             TXCLog.e(TAG, "downloadVideo sdcardDir is null");
+            mProgressDialogUtil.dismissProgressDialog();
+            ToastUtil.toastShortMessage(mContext.getResources().getString(R.string.video_down_failed));
             return;
         }
         File videoDir = new File(sdcardDir, "yyVideo");
