@@ -81,6 +81,8 @@ public class WeiLiaoActivity extends BaseActivity {
     private Timer timer;
     private int mTimeCount;
     private AnimationDrawable mVolumeAnim;
+    private boolean recording;
+    private boolean loading;
 
     @BindView(R.id.voice_recording_view)
     RelativeLayout mRecordingGroup;
@@ -157,10 +159,14 @@ public class WeiLiaoActivity extends BaseActivity {
     }
 
     /**
-     * Runs on finger-up, when the 60 s countdown ends, and from onDestroy. Each run sends whatever
-     * file is stored under "audio_path".
+     * Runs on finger-up, when the 60 s countdown ends, and from onDestroy. A run while recording
+     * sends the file stored under "audio_path"; otherwise it does nothing.
      */
     private void stopRecording() {
+        if (!recording) {
+            return;
+        }
+        recording = false;
         mRecordingGroup.setVisibility(View.GONE);
         if (mVolumeAnim != null)
             mVolumeAnim.stop();
@@ -203,6 +209,7 @@ public class WeiLiaoActivity extends BaseActivity {
                 mFile.mkdir();
             }
             startService(intent);
+            recording = true;
             countDown();
         } else {
             permissionsUtil.requestPermissions(permissions, new PermissionCallback() {
@@ -238,6 +245,7 @@ public class WeiLiaoActivity extends BaseActivity {
             return;
         }
         pb.setVisibility(View.VISIBLE);
+        loading = true;
         adapterWeiLiao.getUpFetchModule().setUpFetching(true);
         User user=UserManager.getInstance().getUser();
         ((GetRequest) EasyHttp.get("/autha/devices/getAmr")
@@ -252,6 +260,7 @@ public class WeiLiaoActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         noMoreData = true;
+                        loading = false;
                         pb.setVisibility(View.GONE);
                         adapterWeiLiao.getUpFetchModule().setUpFetching(false);
 
@@ -274,6 +283,7 @@ public class WeiLiaoActivity extends BaseActivity {
                         // Only a successful page advances mPage, so a failed page is fetched again
                         // after a refresh.
                         mPage++;
+                        loading = false;
                         pb.setVisibility(View.GONE);
                         adapterWeiLiao.getUpFetchModule().setUpFetching(false);
                     }
@@ -286,7 +296,9 @@ public class WeiLiaoActivity extends BaseActivity {
         adapterWeiLiao.getUpFetchModule().setOnUpFetchListener(new OnUpFetchListener() {
             @Override
             public void onUpFetch() {
-                initData();
+                if (!loading) {
+                    initData();
+                }
             }
         });
         adapterWeiLiao.addChildClickViewIds(R.id.ll_audio);
@@ -383,7 +395,7 @@ public class WeiLiaoActivity extends BaseActivity {
             timer.cancel();
         }
         stopMedia();
-        // Stopping here also sends the current recording file.
+        // Stopping here also sends a recording still in progress.
         stopRecording();
     }
     public void setRefresh(){
