@@ -318,7 +318,7 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         assertNotNull("call forwarding not started", phone);
     }
 
-    /** X14: voice chat with 爸爸's watch: the watch's message listed, a recorded message sent. */
+    /** X14: voice chat with 爸爸's watch: the watch's message listed, a recorded message sent once. */
     @Test
     public void voiceChatWithWatch() throws Exception {
         put("amrMessages", "{memberId:'2',userId:'1',fromMe:'0',amr:'" + Base64.getEncoder().encodeToString(amr(100))
@@ -349,6 +349,11 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         assertEquals(1, adapter.getData().get(1).getItemType());
         assertEquals(View.GONE, chat.findViewById(R.id.voice_recording_view).getVisibility());
         recorder.onDestroy();
+        // a second finger-up and leaving the chat send that recording no second time
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        close(started.get(started.size() - 1));
+        settle(1000);
+        assertEquals(2, server.state.where("amrMessages", o -> true).size());
     }
 
     /** X15: the about, recommend, help-detail, photo, walk-route, QR and test screens. */
