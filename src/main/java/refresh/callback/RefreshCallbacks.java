@@ -8,7 +8,8 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
  */
 @SuppressWarnings({"UnusedReturnValue", "unused"})
 public interface RefreshCallbacks extends
-        com.scwang.smart.refresh.layout.listener.OnMultiListener, RefreshActionListener, StateChangeListener {
+        com.scwang.smart.refresh.layout.listener.OnMultiListener,
+        com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, StateChangeListener {
 
     //<editor-fold desc="Header">
     void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);

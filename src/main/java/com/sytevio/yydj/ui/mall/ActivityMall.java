@@ -56,7 +56,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.callback.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Mall home screen with a banner, a category popup, sort tabs and a two-column goods list loaded

@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import refresh.callback.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists this week's abnormal health checks for the member in the "memberId" extra. Rows open a

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.callback.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 

@@ -107,7 +107,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-import refresh.callback.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import location.PreferenceHelper;
 import location.UserManager;

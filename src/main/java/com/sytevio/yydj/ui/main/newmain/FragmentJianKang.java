@@ -48,7 +48,7 @@ import rx.functions.Action1;
 
 import location.UserManager;
 
-import refresh.callback.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import login.LoginManager;
 
