@@ -388,7 +388,7 @@ public class PlayVideoMeFragment extends BaseFragment {
             R.id.tv_share_222,
             R.id.person_icon,
             R.id.me_me_care,
-            2131363211,
+            R.id.me_like_num,
             R.id.me_care_me,
             R.id.person_sixin
     })

@@ -450,8 +450,8 @@ public class ActivityMall extends BaseActivity {
         });
     }
 
-    @OnClick({2131363035, 2131363039, 2131364563, 2131362970, 2131362774, 2131363094, 2131363058, 2131363034,
-            2131364434, 2131364466})
+    @OnClick({R.id.ll_nianbi_num, R.id.ll_order, R.id.tv_title, R.id.ll_all, R.id.iv_back, R.id.ll_xiaoliang,
+            R.id.ll_rmb, R.id.ll_nianbi, R.id.tv_jin_nianbi, R.id.tv_moren})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -2528,7 +2528,7 @@ public class FragmentHealth extends BaseFragment {
         /**
          * Reads userBean without a check, so the page must have been bound first.
          */
-        @OnClick(2131362674)
+        @OnClick(R.id.into_annuity_group)
         public void onAnnuityClick() {
             Bundle bundle = new Bundle();
             bundle.putString("annuity", annuity);
@@ -2539,7 +2539,7 @@ public class FragmentHealth extends BaseFragment {
         /**
          * Also reads userBean unchecked; the id goes into the intent as an int extra.
          */
-        @OnClick(2131362810)
+        @OnClick(R.id.iv_lishi_jiankang)
         public void onLiShiJianKangClick() {
             Intent intent = new Intent(getActivity(), HealthHistoryActivity.class);
             intent.putExtra("userId", userBean.getId());
@@ -2548,7 +2548,7 @@ public class FragmentHealth extends BaseFragment {
 
         private boolean expanded = false;
 
-        @OnClick(2131362430)
+        @OnClick(R.id.expand_content)
         public void otherClick(View view) {
             expandLayout.toggleExpand(upAndExpandModulesTv, expandContentIcon);
 

@@ -181,8 +181,8 @@ public class FragmentMall extends BaseFragment {
         initData();
     }
 
-    @OnClick({2131363035, 2131363039, 2131364563, 2131362970, 2131363094, 2131363058, 2131363034, 2131364434,
-            2131364466, 2131363141})
+    @OnClick({R.id.ll_nianbi_num, R.id.ll_order, R.id.tv_title, R.id.ll_all, R.id.ll_xiaoliang, R.id.ll_rmb,
+            R.id.ll_nianbi, R.id.tv_jin_nianbi, R.id.tv_moren, R.id.mall_logout_bt})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_moren:
