@@ -166,7 +166,7 @@ public class CircleSearchActivity extends BaseActivity {
             @Override
             public void onItemClick(@Nullable View view, int position) {
                 // Items are assumed to be CommVideoInfoModel, and the cast fails otherwise.
-                startPlayActivity((CommVideoInfoModel) videoAdapter.getData().get(position), position, keyword);
+                startPlayActivity(videoAdapter.getData().get(position), position, keyword);
             }
         });
         videoAdapter.setOnMoreDataLoadListener(new BaseStaggeredRvAdapter.OnMoreDataLoadListener() {

@@ -69,7 +69,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
-import com.zhouyou.http.request.GetRequest;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -1274,8 +1273,8 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
         // "videoId" defaults to 1 and "isComment" to 0 when the extras are absent.
         videoId = intent.getIntExtra("videoId", 1);
         isComment = intent.getIntExtra("isComment", 0);
-        ((GetRequest) EasyHttp.get("/autha/video/info")
-                .params("id", videoId + ""))
+        EasyHttp.get("/autha/video/info")
+                .params("id", videoId + "")
                 .execute(new SimpleCallBack<CommVideoInfoModel>() {
                     @Override
                     public void onError(ApiException e) {

@@ -31,7 +31,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.List;
 
@@ -150,9 +149,9 @@ public class ActivityDeviceList extends BaseActivity {
                               public void onConfirm() {
                                 //确认解绑
 
-                                ((PostRequest) EasyHttp.post("autha/v3/memberDevice/deviceUnbind")
+                                EasyHttp.post("autha/v3/memberDevice/deviceUnbind")
                                         .upJson("im", device.getImei())
-                                ).execute(new SimpleCallBack<Void>() {
+                                .execute(new SimpleCallBack<Void>() {
                                   @Override
                                   public void onError(ApiException e) {
                                     showShortToast(e.getMessage());

@@ -15,8 +15,6 @@ import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PostRequest;
 
 import location.UserManager;
 
@@ -79,7 +77,7 @@ public class ActivityJingJiLianXiRen extends BaseActivity {
                 } else if (StringUtils.isEmpty(ActivityJingJiLianXiRen.this.et_phone1.getText().toString())) {
                     ActivityJingJiLianXiRen.this.showLongToast("请填写第一联系人电话");
                 } else {
-                    ((PostRequest) EasyHttp.post("autha/v3/memberSos/sos").upJson("fname", ActivityJingJiLianXiRen.this.et_name1.getText().toString(), "fphone", ActivityJingJiLianXiRen.this.et_phone1.getText().toString(), "sname", ActivityJingJiLianXiRen.this.et_name2.getText().toString(), "sphone", ActivityJingJiLianXiRen.this.et_phone2.getText().toString(), "tname", ActivityJingJiLianXiRen.this.et_name3.getText().toString(), "tphone", ActivityJingJiLianXiRen.this.et_phone3.getText().toString())).execute(new SimpleCallBack<Object>() {
+                    EasyHttp.post("autha/v3/memberSos/sos").upJson("fname", ActivityJingJiLianXiRen.this.et_name1.getText().toString(), "fphone", ActivityJingJiLianXiRen.this.et_phone1.getText().toString(), "sname", ActivityJingJiLianXiRen.this.et_name2.getText().toString(), "sphone", ActivityJingJiLianXiRen.this.et_phone2.getText().toString(), "tname", ActivityJingJiLianXiRen.this.et_name3.getText().toString(), "tphone", ActivityJingJiLianXiRen.this.et_phone3.getText().toString()).execute(new SimpleCallBack<Object>() {
                         
                         @Override
                         public void onError(ApiException e) {
@@ -108,7 +106,7 @@ public class ActivityJingJiLianXiRen extends BaseActivity {
      * cached in fields and then copied into the EditTexts.
      */
     public void initData() {
-        ((GetRequest) EasyHttp.get("autha/v3/memberSos/sos").params("memberId", this.userId)).execute(new SimpleCallBack<SosModel>() {
+        EasyHttp.get("autha/v3/memberSos/sos").params("memberId", this.userId).execute(new SimpleCallBack<SosModel>() {
             
             @Override
             public void onSuccess(SosModel model) {

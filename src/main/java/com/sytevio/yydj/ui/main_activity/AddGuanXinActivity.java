@@ -39,7 +39,6 @@ import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.List;
 import java.util.Locale;
@@ -124,7 +123,7 @@ public class AddGuanXinActivity extends BaseActivity {
                         }
                         // get() blocks this background thread until the avatar, requested at
                         // 100x100, has loaded.
-                        Bitmap myBitmap = (Bitmap) Glide.with(AddGuanXinActivity.this).asBitmap().load(user.getAvatar()).apply(new RequestOptions().override(100, 100).circleCrop()).submit().get();
+                        Bitmap myBitmap = Glide.with(AddGuanXinActivity.this).asBitmap().load(user.getAvatar()).apply(new RequestOptions().override(100, 100).circleCrop()).submit().get();
                         // With an avatar but an empty uid, null is returned. The no-avatar branch
                         // does not check uid.
                         if (!TextUtils.isEmpty(uid)) {
@@ -361,7 +360,7 @@ public class AddGuanXinActivity extends BaseActivity {
      * closes; on error it stays open with the input kept.
      */
     private void postAddLike() {
-        ((PostRequest) EasyHttp.post("/autha/v3/client/addLikeAndBack").upJson("name", this.name, "phone", this.phone, "uid", this.uid)).execute(new SimpleCallBack<Void>() {
+        EasyHttp.post("/autha/v3/client/addLikeAndBack").upJson("name", this.name, "phone", this.phone, "uid", this.uid).execute(new SimpleCallBack<Void>() {
             
             @Override
             public void onSuccess(Void aVoid) {

@@ -27,7 +27,6 @@ import com.zhouyou.http.callback.CallClazzProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
-import com.zhouyou.http.request.PostRequest;
 import com.zhouyou.http.subsciber.CallBackSubsciber;
 
 import java.util.Date;
@@ -170,13 +169,13 @@ public class DataDetailList1Activity extends BaseActivity {
      */
     private void fetchWatchStatus(final int page, String date, String userId) {
         swipeContent.setRefreshing(true);
-        ((PostRequest) EasyHttp.post("/autha/devices/watchStatus")
+        EasyHttp.post("/autha/devices/watchStatus")
                 .upJson("date", date,
                         "yyMemberId", userId,
                         "page", page + "",
                         "size", 20 + "",
                         "warningType", "2",
-                        "imei", imei))
+                        "imei", imei)
                 .execute(new CallClazzProxy<ApiResult<PageResult<ShuaiDao_XinFangModel>>, PageResult<ShuaiDao_XinFangModel>>(new TypeToken<PageResult<ShuaiDao_XinFangModel>>() {
                 }.getType()) {
                 })

@@ -157,7 +157,7 @@ public class SplashActivity extends AppCompatActivity {
         Location location = UserManager.getInstance().getLocation();
 
 
-        PostRequest req = (PostRequest) EasyHttp.post("autha/ad/first")
+        PostRequest req = EasyHttp.post("autha/ad/first")
                 .upJson("longitude", location == null ? "0" : location.getLon(), "latitude", location == null ? "0" : location.getLat());
         // The fetched ad is only cached and preloaded, never displayed now. It appears on a later
         // launch through the "adfirst" cache.

@@ -140,7 +140,7 @@ public class BarChartConfig {
         }
         mMainChart.getViewPortHandler().refresh(mMatrix, mMainChart, true);
         mMainChart.notifyDataSetChanged();
-        ((BarData) mMainChart.getData()).notifyDataChanged();
+        mMainChart.getData().notifyDataChanged();
         mMainChart.invalidate();
     }
 

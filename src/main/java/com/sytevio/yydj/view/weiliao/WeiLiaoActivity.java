@@ -45,8 +45,6 @@ import com.zhouyou.http.callback.CallClazzProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
-import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PutRequest;
 import com.zhouyou.http.subsciber.CallBackSubsciber;
 
 import java.io.File;
@@ -144,8 +142,8 @@ public class WeiLiaoActivity extends BaseActivity {
      */
     private void sendAmr(String amr,Long timeLong){
         User user=UserManager.getInstance().getUser();
-        ((PutRequest) EasyHttp.put("/autha/devices/sendAmr/")
-                .upJson("memberId",Touser.getId()+"","amr",amr,"timeLong",timeLong<=1?"1":timeLong+"","fromToId",user.getId()+""))
+        EasyHttp.put("/autha/devices/sendAmr/")
+                .upJson("memberId",Touser.getId()+"","amr",amr,"timeLong",timeLong<=1?"1":timeLong+"","fromToId",user.getId()+"")
                 .execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException e) {
@@ -248,11 +246,11 @@ public class WeiLiaoActivity extends BaseActivity {
         loading = true;
         adapterWeiLiao.getUpFetchModule().setUpFetching(true);
         User user=UserManager.getInstance().getUser();
-        ((GetRequest) EasyHttp.get("/autha/devices/getAmr")
+        EasyHttp.get("/autha/devices/getAmr")
                 .params("fromToId",user.getId()+"")
                 .params("memberId",Touser.getId()+"")
                 .params("page", mPage + "")
-                .params("size", "20"))
+                .params("size", "20")
                 .execute(new CallClazzProxy<ApiResult<PageResult<WeiLiaoModel>>, PageResult<WeiLiaoModel>>(new TypeToken<PageResult<WeiLiaoModel>>() {
                 }.getType()) {
                 })

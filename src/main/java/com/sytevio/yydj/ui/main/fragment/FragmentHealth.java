@@ -1859,7 +1859,7 @@ public class FragmentHealth extends BaseFragment {
                     // The SOS count goes onto the tab whose name is "呼叫列表". A null count shows as
                     // 0. If no tab has that name, nothing changes.
                     for (int i = 0; i < tabAdapter.getItems().size(); i++) {
-                        if (((FunTabModel) tabAdapter.getItems().get(i)).getName().equals("呼叫列表")) {
+                        if (tabAdapter.getItems().get(i).getName().equals("呼叫列表")) {
                             ((FunTabModel) tabAdapter.getItem(i)).setNum(healthData.getSosNum() != null ? healthData.getSosNum().intValue() : 0);
                             tabAdapter.notifyDataSetChanged();
                             break;
@@ -1950,7 +1950,7 @@ public class FragmentHealth extends BaseFragment {
         private void loadUnreadCounts(int index, String userid, TitleUserBean userBean) {
             final FunTabAdapter tabAdapter = (FunTabAdapter) gv_no_sc.getAdapter();
             for (int i = 0; i < tabAdapter.getItems().size(); i++) {
-                if (((FunTabModel) tabAdapter.getItems().get(i)).getName().equals("手表微聊")) {
+                if (tabAdapter.getItems().get(i).getName().equals("手表微聊")) {
                     // IM one-to-one conversation ids are "c2c_" plus the peer id. The watch chat
                     // uses the member's IMEI; the app chat uses the member id.
                     String conversationId = "c2c_" + userBean.getImei();
@@ -1975,7 +1975,7 @@ public class FragmentHealth extends BaseFragment {
                 }
             }
             for (int i = 0; i < tabAdapter.getItems().size(); i++) {
-                if (((FunTabModel) tabAdapter.getItems().get(i)).getName().equals("APP聊天")) {
+                if (tabAdapter.getItems().get(i).getName().equals("APP聊天")) {
                     String conversationId = "c2c_" + userid;
                     int finalI = i;
                     V2TIMManager.getConversationManager().getConversation(conversationId, new V2TIMValueCallback<V2TIMConversation>() {

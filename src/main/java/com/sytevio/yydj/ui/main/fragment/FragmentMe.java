@@ -69,7 +69,6 @@ import com.youth.banner.listener.OnBannerListener;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,9 +215,9 @@ public class FragmentMe extends BaseFragment {
         // Without a stored location, the coordinates "0" and "0" are sent.
         String lon = location == null ? "0" : location.getLon();
         String lat = location == null ? "0" : location.getLat();
-        ((PostRequest) EasyHttp.post("/autha/ad/mine")
+        EasyHttp.post("/autha/ad/mine")
                 .upJson("longitude", lon, "latitude", lat)
-        ).execute(new SimpleCallBack<List<AdModel>>() {
+        .execute(new SimpleCallBack<List<AdModel>>() {
             @Override
             public void onError(ApiException e) {
 
@@ -646,7 +645,7 @@ public class FragmentMe extends BaseFragment {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Fraction of the header scrolled away: 0 when fully expanded, 1 when fully
                 // collapsed. For example, an offset of -150 with a scroll range of 300 gives 0.5.
-                float alpha = (float) (Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange());
+                float alpha = Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange();
                 // 直接根据偏移量设置透明度
                 if (titleCenterLayout != null) {
                     titleCenterLayout.setAlpha(alpha);

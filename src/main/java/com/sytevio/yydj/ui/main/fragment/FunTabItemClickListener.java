@@ -14,7 +14,6 @@ import com.sytevio.yydj.ui.me_activity.homePage.PersonHomePageActivity;
 import com.jaydenxiao.common.commonwidget.DialogBuilder;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.request.GetRequest;
 
 import java.util.List;
 
@@ -61,8 +60,8 @@ class FunTabItemClickListener implements AdapterView.OnItemClickListener {
                 // exactly "l19" or "L19" is refused; any other type, or no data at all, asks the
                 // server for the watch's chat account.
                 if (this.healthView.healthData == null || (!this.healthView.healthData.getDevType().equals("l19") && !this.healthView.healthData.getDevType().equals("L19"))) {
-                    ((GetRequest) EasyHttp.get("/autha/letter/getWatchIMUserId").params("imei", "" + this.bean.getImei())
-                            .params("nikeName", this.bean.getNikeName() + "-的手表"))
+                    EasyHttp.get("/autha/letter/getWatchIMUserId").params("imei", "" + this.bean.getImei())
+                            .params("nikeName", this.bean.getNikeName() + "-的手表")
                             .execute(new ConversationStartCallback(this));
                     return;
                 } else {

@@ -34,10 +34,10 @@ class ItemClickListener implements BaseNormalRVAdapter.OnItemScrollListener<Titl
         // Position 0 uses the self layout and initializer. Every other position gets the
         // remove/edit/top menu with its bean and position.
         if (position == 0) {
-            popup = (PopupMenu) PopupMenu.create().setContext(fragment.getContext()).setContentView(R.layout.layout_health_pop_menu_self)
+            popup = PopupMenu.create().setContext(fragment.getContext()).setContentView(R.layout.layout_health_pop_menu_self)
                     .setAnimationStyle(R.style.RightTop2PopAnim).setOnViewListener(new PopupViewCallback(this)).setFocusAndOutsideEnable(true).apply();
         } else {
-            popup = (PopupMenu) PopupMenu.create().setContext(fragment.getContext()).setContentView(R.layout.layout_health_menu)
+            popup = PopupMenu.create().setContext(fragment.getContext()).setContentView(R.layout.layout_health_menu)
                     .setAnimationStyle(R.style.RightTop2PopAnim).setOnViewListener(new PopupMenuInitializer(this, bean, position)).setFocusAndOutsideEnable(true).apply();
         }
         // Anchors on the selected row's title_img. findViewByPosition returns null for rows not

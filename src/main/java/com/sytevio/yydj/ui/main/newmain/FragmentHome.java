@@ -370,7 +370,7 @@ public class FragmentHome extends BaseFragment {
                 // Page 0 is the user, whose menu only offers editing their own profile. Other
                 // people also get remove and pin-to-top.
                 if (position == 0) {
-                    popupMenu = (PopupMenu) PopupMenu.create().setContext(getContext())
+                    popupMenu = PopupMenu.create().setContext(getContext())
                             .setContentView(R.layout.layout_health_pop_menu_self)
                             .setAnimationStyle(R.style.RightTop2PopAnim)
                             .setOnViewListener((view1, popupMenu1) -> {
@@ -383,7 +383,7 @@ public class FragmentHome extends BaseFragment {
                             .setFocusAndOutsideEnable(true)
                             .apply();
                 } else {
-                    popupMenu = (PopupMenu) PopupMenu.create().setContext(getContext())
+                    popupMenu = PopupMenu.create().setContext(getContext())
                             .setContentView(R.layout.layout_health_menu)
                             .setAnimationStyle(R.style.RightTop2PopAnim)
                             .setOnViewListener((view1, popupMenu1) -> {

@@ -181,7 +181,7 @@ public class CircleFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseStaggeredRvAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(@Nullable View v, int position) {
-                CommVideoInfoModel item = (CommVideoInfoModel) adapter.getData().get(position);
+                CommVideoInfoModel item = adapter.getData().get(position);
                 // Clicks within a second of the previous one are ignored
                 if (0 == lastClickTime || System.currentTimeMillis() - lastClickTime > 1000) {
                     if (item == null) {
