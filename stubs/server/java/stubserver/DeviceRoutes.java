@@ -1,4 +1,4 @@
-// Stand-in of the app's backend server: the watch, its settings and the people around it (jobs 24 to 26, 29 to 42).
+// Stand-in of the app's backend server: the watch, its settings and the people around it.
 // The watch itself is not here: what it would do on a command (take a photo, switch its power mode) the server
 // records, and it counts as done once the watch's delay (config "watchDelayMs", 2 s when unset) has passed.
 package stubserver;
@@ -44,7 +44,7 @@ final class DeviceRoutes {
         registerAccount(s, st);
     }
 
-    // ---- job 24 remote photo, 25 power modes, 26 ECG, 30/31 binding and the device list ----
+    // ---- remote photo, power modes, ECG, binding and the device list ----
 
     private static void registerWatch(StubServer s, State st) {
         s.get("autha/client/getMemberPhoto", r -> map("isPhoto", intOf(r.me(), "isPhoto", 0)));
@@ -203,7 +203,7 @@ final class DeviceRoutes {
         });
     }
 
-    // ---- job 32 watch settings, 33 alarm clocks, 34 frequency, 35 phonebook ----
+    // ---- watch settings, alarm clocks, frequency, phonebook ----
 
     private static void registerSettings(StubServer s, State st) {
         s.get("autha/v3/memberSetting/settingDetail/{imei}", r -> settingDetail(st, ownDevice(st, r, r.var("imei"))));
@@ -375,7 +375,7 @@ final class DeviceRoutes {
         });
     }
 
-    // ---- job 29 adding a person, 38 friends who watch me, 39 people I care about, 40 smart reminders ----
+    // ---- adding a person, friends who watch me, people I care about, smart reminders ----
 
     private static void registerPeople(StubServer s, State st) {
         // The scanned or typed text goes into the path as it is: a device's QR link takes several segments.
@@ -496,7 +496,7 @@ final class DeviceRoutes {
         });
     }
 
-    // ---- job 41 e-mail, WeChat and SIM ----
+    // ---- e-mail, WeChat and SIM ----
 
     private static void registerAccount(StubServer s, State st) {
         s.put("autha/client/sendEmailCode/{email}", r -> {

@@ -1,5 +1,5 @@
 // Stand-in of the app's backend server: what the readings that watches reported say (normal ranges, latest
-// values, scores), shared by the areas that answer with health data; and the Home tab's health pages (jobs 13, 15):
+// values, scores), shared by the areas that answer with health data; and the Home tab's health pages:
 // one metric's day chart with the days of its month that have readings, this week's abnormal readings and the
 // full list of one metric's abnormal readings in a week, month or year. Sleep is kept as the segments a watch reported
 // ("sleeps"); a night is the segments that end on its date.

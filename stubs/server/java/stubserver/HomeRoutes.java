@@ -1,11 +1,11 @@
-// Stand-in of the app's backend server: the Home tab (jobs 10 to 20): who I see and my links to them ("likes"),
+// Stand-in of the app's backend server: the Home tab: who I see and my links to them ("likes"),
 // their watches and what the watches reported ("readings" {memberId, imei, type, value, time}), remote measurements,
 // watch alarms ("alarms" {memberId, imei, warningType 1 SOS / 2 fall / 7 atrial, time, address?, lat?, lon?}) and
 // the emergency contacts ("memberSos"). A remote measurement the app asks for ("measureRequests") is answered by the
 // watch at the first poll after the one that found it pending: with a value a test left in "watchValues"
 // {imei, type, value}, else with the person's last value of that type; with none, the measurement fails (205).
 // Day charts, abnormal readings: Health; AI TCM report, settings and AI cards: TcmRoutes. Removing, renaming and
-// moving the people on Home (job 11) are DeviceRoutes' link endpoints (removeImp, modifyImp, clientLikeSetSort).
+// moving the people on Home are DeviceRoutes' link endpoints (removeImp, modifyImp, clientLikeSetSort).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -90,7 +90,7 @@ final class HomeRoutes {
         TcmRoutes.register(s);
     }
 
-    /** Job 12: remote measurements and the reminder to measure. */
+    /** Remote measurements and the reminder to measure. */
     private static void registerMeasures(StubServer s, State st) {
         for (String[] kind : MEASURES) {
             s.post("autha/v3/main/" + kind[0] + "RemoteTest", r -> {
@@ -164,7 +164,7 @@ final class HomeRoutes {
         });
     }
 
-    /** Jobs 14, 19, 20: the watch's alarms (SOS, falls) and the emergency contacts. */
+    /** The watch's alarms (SOS, falls) and the emergency contacts. */
     private static void registerAlarms(StubServer s, State st) {
         s.post("autha/devices/watchStatus", r -> {
             String member = visible(st, r, r.param("yyMemberId", r.param("memberId")));

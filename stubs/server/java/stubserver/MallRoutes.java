@@ -1,4 +1,4 @@
-// Stand-in of the app's backend server: the coin mall, orders, addresses, payment and the ECG packages (jobs 27, 28, 46 to 51, 55).
+// Stand-in of the app's backend server: the coin mall, orders, addresses, payment and the ECG packages.
 // Coins are the "annuity" of users; an order spends them and the goods' stock, and gives both back when it times out
 // unpaid. Payment is learnt of only through POST pay/notify, the call the payment provider makes.
 package stubserver;
@@ -27,7 +27,7 @@ final class MallRoutes {
 
     static void register(StubServer s) {
         State st = s.state;
-        // ---- the mall (job 46, 47) ----
+        // ---- the mall ----
         s.post("autha/annuityMall/index", r -> {
             JsonObject me = r.me();
             int sortType = r.intParam("sortType", 0);
@@ -149,7 +149,7 @@ final class MallRoutes {
             m.put("order", o);
             return m;
         }));
-        // ---- mall orders (job 48, 49) ----
+        // ---- mall orders ----
         s.post("autha/annuityOrder/getOrderList", r -> {
             String me = r.myId();
             expire(st);
@@ -227,7 +227,7 @@ final class MallRoutes {
             }
             return null;
         }));
-        // ---- addresses and areas (job 50, 55) ----
+        // ---- addresses and areas ----
         s.get("autha/memberAddress/list", r -> addresses(st, r.me()));
         s.post("autha/memberAddress/add", locked(st, r -> {
             JsonObject me = r.me();
@@ -296,7 +296,7 @@ final class MallRoutes {
             m.put("list", l);
             return m;
         });
-        // ---- coins (job 51) ----
+        // ---- coins ----
         s.post("autha/annuity/dataList", r -> {
             JsonObject me = r.me();
             String type = r.param("dataType", "1");
@@ -309,7 +309,7 @@ final class MallRoutes {
             m.put("tips", config.has("annuityTips") ? str(config, "annuityTips") : null);
             return m;
         });
-        // ---- ECG packages (job 27, 28) ----
+        // ---- ECG packages ----
         s.get("autha/ecg_order/ecgPackageList/{userId}", r -> {
             String member = HomeRoutes.visible(st, r, r.var("userId"));
             expire(st);

@@ -1,4 +1,4 @@
-// Stand-in of the app's backend server: the watch's location, its track and the geofence (jobs 21 to 23, 65).
+// Stand-in of the app's backend server: the watch's location, its track and the geofence.
 // The positions the watches reported are "positions" {memberId, imei, lat, lon, time, address?}. A refresh the app
 // asks for ("locationRequests") is answered by the watch at the first poll that comes at least the device's
 // fixDelay seconds (default 0) after it: with a fix a test left in "watchFixes" {imei, lat, lon, address?}, else at

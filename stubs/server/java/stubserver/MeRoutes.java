@@ -1,4 +1,4 @@
-// Stand-in of the app's backend server: the Health tab, the my tab, messages and settings (jobs 43 to 45, 52 to 60):
+// Stand-in of the app's backend server: the Health tab, the my tab, messages and settings:
 // health indexes and daily health reports computed from the readings, the invite code, the profile and uploads,
 // the notices (care requests, alerts from what the watches report) with their answers and snoozes, help questions.
 // The public methods are what happens outside the app: a care request, a watch's report, a watch taken off.
@@ -49,7 +49,7 @@ public final class MeRoutes {
         return user.has("noticeSet") ? user.get("noticeSet").getAsInt() : 0x3FF;
     }
 
-    // ---- jobs 44, 45: health indexes and daily health reports, computed from the readings ----
+    // ---- health indexes and daily health reports, computed from the readings ----
 
     /** Reading type, report field, warning field; the report of a day holds the day's latest value of each. */
     private static final String[][] REPORT = {
@@ -246,7 +246,7 @@ public final class MeRoutes {
         return m;
     }
 
-    // ---- jobs 43, 53, 59: invite code, profile, uploads, help questions ----
+    // ---- invite code, profile, uploads, help questions ----
 
     private static void registerProfile(StubServer s, State st) {
         s.get("autha/mycenter/systemCode", r -> {
@@ -325,7 +325,7 @@ public final class MeRoutes {
         });
     }
 
-    // ---- jobs 56 to 58: notices, care requests, snoozes ----
+    // ---- notices, care requests, snoozes ----
 
     private static final int[] SNOOZE_HOURS = {1, 6, 12, 24, 48, 72};
 

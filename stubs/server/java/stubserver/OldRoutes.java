@@ -1,4 +1,4 @@
-// Stand-in of the app's backend server: the screens that nothing in today's app reaches (X1, X2, X8 to X15). The old
+// Stand-in of the app's backend server: the screens that nothing in today's app reaches. The old
 // health home page (a person's device summary, remote measurements in "measureRequests" as Home's, 念币, the watch's
 // chat account), the old watch settings (the user's push switches "tuiSongSet", the alarm ranges and the wear/sleep
 // switches kept in the watch's "watchSettings" as the device settings keep them), the old SOS screen (the first two
@@ -46,7 +46,7 @@ final class OldRoutes {
         registerOthers(s, st);
     }
 
-    /** X1: the old health home page. */
+    /** The old health home page. */
     private static void registerHealthPage(StubServer s, State st) {
         s.get("autha/devices/info/{id}", r -> {
             String member = HomeRoutes.visible(st, r, r.var("id"));
@@ -157,7 +157,7 @@ final class OldRoutes {
         });
     }
 
-    /** X8, X9: the old watch settings and SOS contacts. */
+    /** The old watch settings and SOS contacts. */
     private static void registerSettings(StubServer s, State st) {
         s.get("autha/client/tuiSongSet", r -> one("tuiSongSet", tuiSongSet(r.me())));
         s.put("autha/client/tuiSongSet", r -> {
@@ -228,7 +228,7 @@ final class OldRoutes {
         });
     }
 
-    /** X10, X11: the old health history, statistics and data-detail pages. */
+    /** The old health history, statistics and data-detail pages. */
     private static void registerHistory(StubServer s, State st) {
         String[] periods = {"healthRationByPeriod", "healthRationByMonthPeriod", "healthRationByYearPeriod"};
         for (int i = 0; i < periods.length; i++) {
@@ -334,7 +334,7 @@ final class OldRoutes {
         });
     }
 
-    /** X12, X14: a Bluetooth cuff's blood pressure, voice messages with a watch. */
+    /** A Bluetooth cuff's blood pressure, voice messages with a watch. */
     private static void registerOthers(StubServer s, State st) {
         s.post("autha/devices/bothealth/measure", r -> {
             String me = r.myId();

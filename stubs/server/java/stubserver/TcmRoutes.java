@@ -1,4 +1,4 @@
-// Stand-in of the app's backend server: the watch's AI TCM (pulse) checks (jobs 16 to 18). A check the watch reported
+// Stand-in of the app's backend server: the watch's AI TCM (pulse) checks. A check the watch reported
 // is a "tcmReports" record {memberId, imei, time, heart, yin, yang, dampness, stasis, constitution, organs[],
 // meridians{name: value}, risks{name: level 0-3}}; the report, its risk counts and advice are worked out from it.
 // AI readings are "readings" of types ai_* (risk level 0-3, or mmHg for ai_sbp/ai_dbp); the cards a watch shows on

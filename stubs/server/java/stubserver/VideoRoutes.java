@@ -1,5 +1,5 @@
 // Stand-in of the app's backend server: users' pages, follows, the video circle, likes, comments, reports,
-// drafts and publishing (jobs 61 to 63, X3 to X7). Collections: follows {userId follows memberId}, videos
+// drafts and publishing. Collections: follows {userId follows memberId}, videos
 // {yyMemberId, title, context, yurl, bgurl, duration, status 1 shown / 2 off / 3 draft / 4 in review / 5 failed,
 // yyVideoClassId, remark, viewNum, isHot}, videoLikes {userId, videoId}, comments {yyVideoId, yyMemberId, pid, msg},
 // commentLikes {userId, commentId}, reports, reportClasses {name}, videoClasses {name, porder, isRecommend},
@@ -27,7 +27,7 @@ final class VideoRoutes {
         registerPublishing(s, st);
     }
 
-    // ---- job 61, X6: follows, fans and following lists, who liked my videos ----
+    // ---- follows, fans and following lists, who liked my videos ----
 
     private static void registerPeople(StubServer s, State st) {
         s.get("autha/client/isLikeMember/{userId}", r -> followAnswer(follows(st, r.myId(), user(st, r.var("userId")))));
@@ -118,7 +118,7 @@ final class VideoRoutes {
         u.addProperty("popularity", likes);
     }
 
-    // ---- jobs 62, X3, X5: videos, lists, search, likes, views ----
+    // ---- videos, lists, search, likes, views ----
 
     private static void registerVideos(StubServer s, State st) {
         s.get("autha/video/info", r -> view(s, st, shown(st, r, r.param("id")), viewer(r)));
@@ -218,7 +218,7 @@ final class VideoRoutes {
         });
     }
 
-    // ---- job 62: comments; job 63: reports ----
+    // ---- comments, reports ----
 
     private static void registerComments(StubServer s, State st) {
         s.post("autha/comment/list", r -> {
@@ -332,7 +332,7 @@ final class VideoRoutes {
         });
     }
 
-    // ---- X4, X7: drafts, publishing, circle settings ----
+    // ---- drafts, publishing, circle settings ----
 
     private static void registerPublishing(StubServer s, State st) {
         s.get("autha/video/drafts/list/{page}/{size}", r -> {

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** The people around the watch: adding one, friends who watch me, people I care about (jobs 29, 38, 39). */
+/** The people around the watch: adding one, friends who watch me, people I care about. */
 public class CareJobsTest extends WatchJobsBase {
 
     @Test

@@ -50,7 +50,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** The video screens nothing in the app reaches today, each started as its callers start it (X3 to X7). */
+/** The video screens nothing in the app reaches today, each started as its callers start it. */
 public class CircleJobsTest extends VideoTestBase {
 
     /** The circle's place in a main screen: a page hosting FragmentCircle. */

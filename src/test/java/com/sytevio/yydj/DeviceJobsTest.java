@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import location.PreferenceHelper;
 
-/** The watch itself: remote photo, power modes, ECG, binding, the device list (jobs 24 to 26, 30, 31, 42). */
+/** The watch itself: remote photo, power modes, ECG, binding, the device list. */
 public class DeviceJobsTest extends WatchJobsBase {
 
     private static final String WATCH = "860000000000001";

@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** The ECG packages of a p30 watch's wearer (issue 19, jobs 27 and 28): buying one and the order records. */
+/** The ECG packages of a p30 watch's wearer: buying one and the order records. */
 public class EcgJobsTest extends MallTestBase {
 
     static void putPackages() {
@@ -63,7 +63,7 @@ public class EcgJobsTest extends MallTestBase {
         return server.state.find("ecgOrders", "orderSn", orderSn).get("orderStatus").getAsInt();
     }
 
-    /** Job 27: the second package for 爸爸, 50 coins deducted, the rest paid with Alipay; the success page shows the order. */
+    /** The second package for 爸爸, 50 coins deducted, the rest paid with Alipay; the success page shows the order. */
     @Test
     public void buyEcgPackage() {
         putPackages();
@@ -98,7 +98,7 @@ public class EcgJobsTest extends MallTestBase {
         assertEquals(1, ecgStatus(orderSn));
     }
 
-    /** Job 28: the records of 爸爸's packages; a pending order is cancelled, another paid with WeChat Pay. */
+    /** The records of 爸爸's packages; a pending order is cancelled, another paid with WeChat Pay. */
     @Test
     public void ecgOrderRecordsPayOrCancel() {
         putPackages();

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** The Health tab: week, month and year health index per person (job 44) and the health reports by grade (job 45). */
+/** The Health tab: week, month and year health index per person and the health reports by grade. */
 public class HealthIndexJobsTest extends AppTestBase {
 
     /** A reading of person 2 (爸爸, watch ...002) on a day, at a clock time. */

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The Home tab's jobs 14 to 20: falls, abnormal readings, AI TCM report, settings and cards, SOS, emergency contacts. */
+/** The Home tab: falls, abnormal readings, AI TCM report, settings and cards, SOS, emergency contacts. */
 public class HomeJobs2Test extends AppTestBase {
 
     /** A new app process has no sticky events: those of other tests (a measurement's result) are dropped. */

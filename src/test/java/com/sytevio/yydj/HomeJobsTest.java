@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The Home tab's jobs 10 to 13: person pages and their watches, person tabs, remote measurement, a day chart. */
+/** The Home tab: person pages and their watches, person tabs, remote measurement, a day chart. */
 public class HomeJobsTest extends AppTestBase {
     static final String MY_WATCH = "860000000000001";
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import location.UserManager;
 import login.LoginManager;
 
-/** Jobs 4 to 9: logging in by phone, WeChat and one-key, binding a phone, the coins claim, logging out. */
+/** Logging in by phone, WeChat and one-key, binding a phone, the coins claim, logging out. */
 public class LoginJobsTest extends AppTestBase {
 
     @Before
@@ -145,7 +145,7 @@ public class LoginJobsTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** Job 8: phone + SMS code; the session rides on later requests and outlives a restart. */
+    /** Phone + SMS code; the session rides on later requests and outlives a restart. */
     @Test
     public void job8_phoneLogin_showsMyAccount_andStaysLoggedInAfterRestart() {
         MainActivityNew main = loginByPhone(startApp(), "13800000001");
@@ -161,7 +161,7 @@ public class LoginJobsTest extends AppTestBase {
         assertLoggedInAs(again, "张三");
     }
 
-    /** Job 5: WeChat login of a user whose WeChat is bound already. */
+    /** WeChat login of a user whose WeChat is bound already. */
     @Test
     public void job5_wechatLogin_ofBoundUser_entersTheApp() {
         server.state.find("users", "id", "1").addProperty("wechatOpenId", "wx-open-zhang");
@@ -178,7 +178,7 @@ public class LoginJobsTest extends AppTestBase {
         assertLoggedInAs(back, "张三");
     }
 
-    /** Job 6: a first WeChat login is asked to bind a phone, which makes the account and logs in. */
+    /** A first WeChat login is asked to bind a phone, which makes the account and logs in. */
     @Test
     public void job6_firstWechatLogin_bindsPhone_andLogsIn() {
         LoginActivity login = openLogin(startApp());
@@ -200,7 +200,7 @@ public class LoginJobsTest extends AppTestBase {
         assertLoggedInAs(main, "用户0009");
     }
 
-    /** Job 7: one-key login is not available here, so the app opens phone login instead. */
+    /** One-key login is not available here, so the app opens phone login instead. */
     @Test
     public void job7_oneKeyLogin_unavailable_fallsBackToPhoneLogin() {
         LoginActivity login = openLogin(startApp());
@@ -211,7 +211,7 @@ public class LoginJobsTest extends AppTestBase {
         assertNull(sessionUser());
     }
 
-    /** Job 4: the deep link of the coins offer; a user with a watch gets the coins once. */
+    /** The deep link of the coins offer; a user with a watch gets the coins once. */
     @Test
     public void job4_bindDeviceDeepLink_givesCoinsOnce_andOpensCoins() {
         startLoggedIn("13800000001");
@@ -222,7 +222,7 @@ public class LoginJobsTest extends AppTestBase {
         follow(linked, ActivityAnnuity.class);
     }
 
-    /** Job 9: logging out in the settings ends the session on the server and shows the logged-out app. */
+    /** Logging out in the settings ends the session on the server and shows the logged-out app. */
     @Test
     public void job9_logout_endsSession_andShowsLoggedOut() {
         MainActivityNew main = startLoggedIn("13800000001");
@@ -244,7 +244,7 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(main.findViewById(R.id.health_logout_bt).isShown());
     }
 
-    /** Job 9: when the server no longer knows the session, the next request logs the user out. */
+    /** When the server no longer knows the session, the next request logs the user out. */
     @Test
     public void job9_expiredSession_logsOutOnNextRequest() {
         MainActivityNew main = startLoggedIn("13800000001");

@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The coin mall (issue 19, jobs 46 and 47): goods, categories, sorting, the goods page and exchange orders. */
+/** The coin mall: goods, categories, sorting, the goods page and exchange orders. */
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class MallJobsTest extends MallTestBase {
 
-    /** Job 46: the Mall tab shows the balance and the goods; sorting by sales and a category re-order and filter them. */
+    /** The Mall tab shows the balance and the goods; sorting by sales and a category re-order and filter them. */
     @Test
     public void browseMallWithCategoriesAndSorting() {
         putGoods();
@@ -65,7 +65,7 @@ public class MallJobsTest extends MallTestBase {
         follow(main, ActivityOrderList.class);
     }
 
-    /** Job 47: the goods page shows price and sales; two of a spec are exchanged for coins to the default address. */
+    /** The goods page shows price and sales; two of a spec are exchanged for coins to the default address. */
     @Test
     public void goodsDetailAndExchangeOrder() {
         putGoods();
@@ -140,7 +140,7 @@ public class MallJobsTest extends MallTestBase {
         assertTrue(server.state.where("mallOrders", o -> true).isEmpty());
     }
 
-    /** Job 51: from the Mall tab to the coin list: balance, the tip, what was earned and what was spent. */
+    /** From the Mall tab to the coin list: balance, the tip, what was earned and what was spent. */
     @Test
     public void coinBalanceAndRecords() {
         put("annuityRecords", "{memberId:'1',dataType:'1',title:'绑定设备奖励',amount:100,createTime:'2026-01-05 10:00:00'}");
@@ -170,7 +170,7 @@ public class MallJobsTest extends MallTestBase {
         throw new AssertionError("no records tab " + type);
     }
 
-    /** Job 55: from the My tab to the outlets: those of the nearest district, by kind, then of a district chosen. */
+    /** From the My tab to the outlets: those of the nearest district, by kind, then of a district chosen. */
     @Test
     public void salesOutletsByArea() {
         putAreas();

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Data and steps shared by the tests of the coin mall, its orders and the ECG packages (issue 19). */
+/** Data and steps shared by the tests of the coin mall, its orders and the ECG packages. */
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public abstract class MallTestBase extends AppTestBase {
 

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-/** Jobs 21 to 23 and 65: where the watch is, its track and recording mode, the geofence, the background fence checks. */
+/** Where the watch is, its track and recording mode, the geofence, the background fence checks. */
 public class MapJobsTest extends AppTestBase {
     private static final String PHONE = "13800000001";
     private static final String MY_WATCH = "860000000000001";

@@ -53,7 +53,7 @@ import java.util.Arrays;
 
 import cn.yydj.qrcode.zxing.QRCodeDecoder;
 
-/** The my tab (job 52) and what hangs off it: profile, QR code, help, settings (jobs 53, 54, 59, 60). */
+/** The my tab and what hangs off it: profile, QR code, help, settings. */
 public class MeJobsTest extends AppTestBase {
 
     static void showTab(MainActivityNew main, int index) {

@@ -39,7 +39,7 @@ import java.util.List;
 
 import stubserver.MeRoutes;
 
-/** The message centre (job 56), answering a care request (57) and snoozing alerts (58). */
+/** The message centre, answering a care request and snoozing alerts. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class NoticeJobsTest extends AppTestBase {
 

@@ -76,12 +76,12 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * The screens nothing in today's app reaches (issue 22, jobs X1, X2, X8 to X15), each started the way its own caller
+ * The screens nothing in today's app reaches, each started the way its own caller
  * or the manifest starts it, checked on data the test put into the stand-in server.
  */
 public class OldScreensJobsTest extends OldScreensTestBase {
 
-    /** X1: the old health home page: people strip, battery, 念币, a person's cards and a remote heart rate measurement. */
+    /** The old health home page: people strip, battery, 念币, a person's cards and a remote heart rate measurement. */
     @Test
     public void oldHealthHomePage() {
         reading("2", "860000000000002", "pul", 118);
@@ -117,7 +117,7 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         assertTrue(card.toString(), card.contains("正常"));
     }
 
-    /** X2: the old my tab: name, signature, counts, the ad banner, the works tab. */
+    /** The old my tab: name, signature, counts, the ad banner, the works tab. */
     @Test
     public void oldMyTab() {
         VideoTestBase.video(901, 1, "晨练太极", 1, 1, 5);
@@ -146,7 +146,7 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         assertTrue(qr.getWidth() <= 60 * dp && qr.getHeight() <= 60 * dp && qr.getRight() == ((View) qr.getParent()).getWidth());
     }
 
-    /** X8: the old watch settings show the watch's ranges and the push switches, and save edited ranges. */
+    /** The old watch settings show the watch's ranges and the push switches, and save edited ranges. */
     @Test
     public void oldWatchSettings() {
         put("watchSettings", "{imei:'860000000000001',hrLow:55,hrHigh:110}");
@@ -172,7 +172,7 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         waitFor("the push switch", () -> server.state.find("users", "id", "1").get("tuiSongSet").getAsLong() == 1L << 9);
     }
 
-    /** X9: the old SOS screen: a followed person's two contacts and SOS calls; my own contacts saved. */
+    /** The old SOS screen: a followed person's two contacts and SOS calls; my own contacts saved. */
     @Test
     public void oldSosScreen() {
         put("memberSos", "{memberId:'2',fname:'李大',fphone:'13900000011',sname:'李二',sphone:'13900000012'}");
@@ -199,7 +199,7 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         assertEquals("赵六", server.state.find("memberSos", "memberId", "1").get("sname").getAsString());
     }
 
-    /** X10: the old health history (week, month and year tabs) and statistics of 爸爸. */
+    /** The old health history (week, month and year tabs) and statistics of 爸爸. */
     @Test
     public void oldHealthHistoryAndStatistics() {
         reading("2", "860000000000002", "pul", 118);
@@ -229,7 +229,7 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         assertEquals(55f, chart.getData().getDataSetByIndex(1).getEntryForIndex(last).getY(), 0.01);
     }
 
-    /** X11: the old data-detail pages: 爸爸's heart rate of the day, 妈妈's fasting blood sugar, 爸爸's atrial fibrillation records. */
+    /** The old data-detail pages: 爸爸's heart rate of the day, 妈妈's fasting blood sugar, 爸爸's atrial fibrillation records. */
     @Test
     public void oldDataDetailPages() {
         reading("2", "860000000000002", "pul", 118);
@@ -256,7 +256,7 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         assertTrue(texts(af.getWindow().getDecorView()).contains("心房颤动"));
     }
 
-    /** X12: precise blood pressure: the cuff found over Bluetooth, a measurement read and saved for me; a failed one is not. */
+    /** Precise blood pressure: the cuff found over Bluetooth, a measurement read and saved for me; a failed one is not. */
     @Test
     public void preciseBloodPressureWithCuff() {
         login();
@@ -296,7 +296,7 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         assertEquals("124", text(bsx.getWindow().getDecorView(), R.id.tv_gy));
     }
 
-    /** X13: the old reminder settings, opened from the old side menu for a user with an L19 watch; calls forwarded. */
+    /** The old reminder settings, opened from the old side menu for a user with an L19 watch; calls forwarded. */
     @Test
     public void oldReminderSettings() {
         login();
@@ -318,7 +318,7 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         assertNotNull("call forwarding not started", phone);
     }
 
-    /** X14: voice chat with 爸爸's watch: the watch's message listed, a recorded message sent once. */
+    /** Voice chat with 爸爸's watch: the watch's message listed, a recorded message sent once. */
     @Test
     public void voiceChatWithWatch() throws Exception {
         put("amrMessages", "{memberId:'2',userId:'1',fromMe:'0',amr:'" + Base64.getEncoder().encodeToString(amr(100))
@@ -356,7 +356,7 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         assertEquals(2, server.state.where("amrMessages", o -> true).size());
     }
 
-    /** X15: the about, recommend, help-detail, photo, walk-route, QR and test screens. */
+    /** The about, recommend, help-detail, photo, walk-route, QR and test screens. */
     @Test
     public void otherOldScreens() {
         put("questions", "{title:'手表如何充电',content:'使用磁吸充电线充电两小时',create_time:'2026-01-02 10:00:00'}");

@@ -31,10 +31,10 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Random;
 
-/** Rules and error paths the old screens (issue 22) rest on. */
+/** Rules and error paths the old screens rest on. */
 public class OldScreensRulesTest extends OldScreensTestBase {
 
-    /** X15 rule: a downloaded update is installed only when its package and signing certificate are this app's. */
+    /** A downloaded update is installed only when its package and signing certificate are this app's. */
     @Test
     public void apkUpdateRefusedUnlessSignedLikeThisApp() throws Exception {
         byte[] apk = new byte[4096];
@@ -64,7 +64,7 @@ public class OldScreensRulesTest extends OldScreensTestBase {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
-    /** X1 rules: a person's location functions follow their location permission; the strip's menu moves people. */
+    /** A person's location functions follow their location permission; the strip's menu moves people. */
     @Test
     public void oldHealthPagePeopleMenuAndLocation() {
         server.state.find("likes", "id", "102").addProperty("imp", 1);
@@ -94,7 +94,7 @@ public class OldScreensRulesTest extends OldScreensTestBase {
         waitFor("妈妈 on top", () -> people.findViewHolderForAdapterPosition(1) != null && "妈妈".equals(person(people, 1)));
     }
 
-    /** X1 rules: a watch that is switched off or not worn ends the remote measurement with the matching tip. */
+    /** A watch that is switched off or not worn ends the remote measurement with the matching tip. */
     @Test
     public void oldRemoteMeasurementFailures() {
         login();
@@ -117,7 +117,7 @@ public class OldScreensRulesTest extends OldScreensTestBase {
         assertTrue(server.state.where("measureRequests", o -> true).isEmpty());
     }
 
-    /** X8, X9 rules: ranges with a low value above the high one, badly written and unchanged contacts are not saved. */
+    /** Ranges with a low value above the high one, badly written and unchanged contacts are not saved. */
     @Test
     public void oldSettingsInputRules() {
         put("memberSos", "{memberId:'1',fname:'王五',fphone:'13900000021',sname:'赵六',sphone:'13900000022'}");

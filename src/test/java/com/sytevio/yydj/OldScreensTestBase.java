@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.UUID;
 
 /**
- * Helpers of the tests of the screens nothing in today's app reaches (issue 22): data put into the stand-in server,
+ * Helpers of the tests of the screens nothing in today's app reaches: data put into the stand-in server,
  * a fragment hosted as its old tab host held it, the old health page's people strip and functions, a Bluetooth cuff
  * in range, services run as the system runs them.
  */

@@ -31,7 +31,7 @@ import org.junit.Test;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 
-/** Mall orders (issue 19, jobs 48 to 50): paying, the order list and its detail, the shipping addresses. */
+/** Mall orders: paying, the order list and its detail, the shipping addresses. */
 public class OrderJobsTest extends MallTestBase {
 
     static String timeAgo(long minutes) {
@@ -64,7 +64,7 @@ public class OrderJobsTest extends MallTestBase {
         return server.state.find("mallOrders", "orderId", orderId).get("orderStatus").getAsInt();
     }
 
-    /** Job 48: an order with a cash part waits unpaid while nobody pays, and is paid once Alipay (the test) pays. */
+    /** An order with a cash part waits unpaid while nobody pays, and is paid once Alipay (the test) pays. */
     @Test
     public void payMallOrderWithAlipay() {
         PayTask.testHookPayer(null);
@@ -127,7 +127,7 @@ public class OrderJobsTest extends MallTestBase {
         return follow(main, ActivityOrderList.class);
     }
 
-    /** Job 49: the order list, an order's detail with its logistics, receipt confirmed, a finished order deleted. */
+    /** The order list, an order's detail with its logistics, receipt confirmed, a finished order deleted. */
     @Test
     public void ordersDetailLogisticsReceiptAndDelete() {
         putOrder(701, 30, ",payTime:'" + timeAgo(2900) + "',sendTime:'" + timeAgo(1440) + "',expressName:'顺丰速运',expressCode:'SF1001',"
@@ -171,7 +171,7 @@ public class OrderJobsTest extends MallTestBase {
     }
 
     /**
-     * Job 50: from the confirm page to the address list; a new address is refused without name or phone, then saved
+     * From the confirm page to the address list; a new address is refused without name or phone, then saved
      * with the area picker; one is edited, made default, one deleted; a tap chooses the address for the order.
      */
     @Test

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Receiving a push (job 64): the test does the push service's part, handing the app what the service would. */
+/** Receiving a push: the test does the push service's part, handing the app what the service would. */
 public class PushJobsTest extends VideoTestBase {
     /** The sounds the app started, oldest first. */
     private final List<ShadowMediaPlayer> sounds = new ArrayList<>();

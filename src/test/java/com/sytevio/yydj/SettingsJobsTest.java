@@ -68,7 +68,7 @@ import java.util.UUID;
 
 import location.PreferenceHelper;
 
-/** The watch's settings and the account around it (jobs 32 to 37, 40 and 41). */
+/** The watch's settings and the account around it. */
 public class SettingsJobsTest extends WatchJobsBase {
 
     private static final String WATCH = "860000000000001";

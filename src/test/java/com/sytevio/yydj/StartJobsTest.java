@@ -40,7 +40,7 @@ import java.util.Arrays;
 
 import location.UserManager;
 
-/** Issue 14: the app's start (jobs 1 to 3): splash and consent, the main screen's tabs, the update check. */
+/** The app's start: splash and consent, the main screen's tabs, the update check. */
 public class StartJobsTest extends AppTestBase {
 
     /** Sticky events (the unread count) outlive an activity, and here a test too. */
@@ -77,7 +77,7 @@ public class StartJobsTest extends AppTestBase {
         return f.getView() != null && f.getView().findViewById(id).isShown();
     }
 
-    /** The issue's test: fresh install, consent by a tap, the main screen's tabs in the logged-out state with the server's data. */
+    /** Fresh install, consent by a tap, the main screen's tabs in the logged-out state with the server's data. */
     @Test
     public void freshInstallConsentTapShowsTabsLoggedOutWithServerData() {
         ad("mine", "健康讲座", 1, "yq/pages/index/conceal?keyword=fwxy");
@@ -105,7 +105,7 @@ public class StartJobsTest extends AppTestBase {
         AdModel newest = (AdModel) banner.getAdapter().getData(0);
         assertEquals("健康讲座", newest.getTitle());
         assertEquals(server.baseUrl() + "yq/pages/index/conceal?keyword=fwxy", newest.getJumpData());
-        // The splash ad is fetched only on starts with consent already stored (job 1).
+        // The splash ad is fetched only on starts with consent already stored.
         assertEquals("", cachedAd());
     }
 

@@ -41,7 +41,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Other users' pages (job 61), the video feed (job 62) and reporting a video (job 63). */
+/** Other users' pages, the video feed and reporting a video. */
 public class VideoJobsTest extends VideoTestBase {
 
     /** 李四 with two shown works and one in review, a fan (王芳) and one followed (王芳); 李四 commented on 张三's work. */
