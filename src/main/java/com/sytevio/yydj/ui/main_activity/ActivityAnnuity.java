@@ -66,7 +66,7 @@ public class ActivityAnnuity extends BaseActivity {
     public void initView() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
         // -1 is MATCH_PARENT, so the status bar spacer is full width.
-        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(-1, DisplayUtils.getStatusBarHeight(this)));
+        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtils.getStatusBarHeight(this)));
         title.setTitleText("念币列表").setOnBackFinish(this);
 
 

@@ -64,7 +64,7 @@ public class ActivityAddressAddOrEdit extends BaseActivity {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
         // -1 is MATCH_PARENT. The spacer takes the status bar height so the content starts below
         // the bar.
-        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(-1, StatusBarUtil.getStatusBarHeight(this)));
+        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this)));
         Intent intent = getIntent();
         addressModel = (AddressModel) intent.getSerializableExtra("addressModel");
         // initView reads this flag, so it must be set before the fields are filled.

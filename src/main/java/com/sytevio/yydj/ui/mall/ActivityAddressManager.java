@@ -50,7 +50,7 @@ public class ActivityAddressManager extends BaseActivity {
     @Override
     public void initPresenter() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
-        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(-1, StatusBarUtil.getStatusBarHeight(this)));
+        v_status_bar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this)));
         title.setTitleText("收货地址").setOnBackFinish(this);
     }
 

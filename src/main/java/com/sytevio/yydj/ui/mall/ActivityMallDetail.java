@@ -307,7 +307,7 @@ public class ActivityMallDetail extends BaseActivity {
                 requestOptions.into(holder.imageView);
             }
         });
-        banner.setOrientation(0);
+        banner.setOrientation(Banner.HORIZONTAL);
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -1,5 +1,6 @@
 package com.sytevio.yydj.view.pictures;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -170,8 +171,8 @@ public class SelectPictureUtils {
             @Override
             public void onActivityResult(ActivityResult result) {
                 int resultCode = result.getResultCode();
-                // -1 is Activity.RESULT_OK; any other result code notifies no listener.
-                if (resultCode == -1) {
+                // Any result code but RESULT_OK notifies no listener.
+                if (resultCode == Activity.RESULT_OK) {
                     //图片选择
                     ArrayList<LocalMedia> LocalMedias = PictureSelector.obtainSelectorList(result.getData());
                     // Both listeners may be set at once: the single-result one gets only the first

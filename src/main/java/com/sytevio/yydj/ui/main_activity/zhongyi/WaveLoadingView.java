@@ -119,12 +119,12 @@ public class WaveLoadingView extends View {
         int mode = View.MeasureSpec.getMode(widthMeasureSpec);
         int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
         int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
-        // Only EXACTLY specs (1073741824) update the size. Other modes keep the previous values,
+        // Only EXACTLY specs update the size. Other modes keep the previous values,
         // which start at 0.
-        if (mode == 1073741824) {
+        if (mode == View.MeasureSpec.EXACTLY) {
             this.viewWidth = size;
         }
-        if (mode2 == 1073741824) {
+        if (mode2 == View.MeasureSpec.EXACTLY) {
             this.viewHeight = size2;
         }
         this.waterLineY = this.viewHeight;

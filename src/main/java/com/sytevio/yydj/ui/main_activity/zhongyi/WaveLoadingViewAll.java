@@ -97,10 +97,10 @@ public class WaveLoadingViewAll extends View {
         int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
         // Only EXACTLY measure specs set the size. Otherwise the earlier size, initially 0, is
         // kept.
-        if (mode == 1073741824) {
+        if (mode == View.MeasureSpec.EXACTLY) {
             this.viewWidth = size;
         }
-        if (mode2 == 1073741824) {
+        if (mode2 == View.MeasureSpec.EXACTLY) {
             this.viewHeight = size2;
         }
         this.waterLineY = this.viewHeight;

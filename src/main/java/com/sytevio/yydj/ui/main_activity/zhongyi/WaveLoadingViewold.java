@@ -85,10 +85,10 @@ public class WaveLoadingViewold extends View {
         int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
         int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
         // Only EXACTLY specs change the size. Other modes keep the last values, starting at 0.
-        if (mode == 1073741824) {
+        if (mode == View.MeasureSpec.EXACTLY) {
             this.viewWidth = size;
         }
-        if (mode2 == 1073741824) {
+        if (mode2 == View.MeasureSpec.EXACTLY) {
             this.viewHeight = size2;
         }
         this.waterLineY = this.viewHeight;
