@@ -27,8 +27,8 @@ public class BluetoothCommandUtils {
      * Treats the text as hex, two characters per byte, and returns the byte count as 4 hex digits.
      * For example, "abcd" gives "0002".
      */
-    public static String lengthHex(String str) {
-        int len = str.length() / 2;
+    public static String lengthHex(String hex) {
+        int len = hex.length() / 2;
         return String.format("%04x", len);
     }
 

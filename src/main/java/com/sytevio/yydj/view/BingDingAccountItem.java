@@ -108,8 +108,8 @@ public class BingDingAccountItem extends LinearLayout {
         return this;
     }
 
-    public BingDingAccountItem setBingDingName(String str) {
-        bingDingName.setText(str);
+    public BingDingAccountItem setBingDingName(String name) {
+        bingDingName.setText(name);
         return this;
     }
 

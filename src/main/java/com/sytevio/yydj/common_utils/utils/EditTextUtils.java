@@ -63,10 +63,10 @@ public class EditTextUtils {
 
 
     // 判断字符串是否为数字和字母
-    public static boolean isAlphanumeric(String str) throws PatternSyntaxException {
+    public static boolean isAlphanumeric(String text) throws PatternSyntaxException {
         String regex = "^[a-zA-Z0-9]*$";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         return matcher.matches();
     }
 
@@ -75,12 +75,12 @@ public class EditTextUtils {
     public static void addAlphanumericFilter(final EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
                 // Calling setText below fires onTextChanged again. On that pass the text is
                 // already filtered, so the equals check ends the recursion.
                 String input = editText.getText().toString();
@@ -101,10 +101,10 @@ public class EditTextUtils {
     }
 
     // 去除字符串中的非数字和字母
-    public static String stripNonAlphanumeric(String str) throws PatternSyntaxException {
+    public static String stripNonAlphanumeric(String text) throws PatternSyntaxException {
         String regex = "[^a-zA-Z0-9]";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         // Every character outside a-z, A-Z and 0-9 is removed, e.g. "a-b 1" becomes "ab1".
         return matcher.replaceAll("").trim();
     }

@@ -113,20 +113,20 @@ public class FunctionModel implements Serializable {
         this.create_time = num;
     }
 
-    public void setCreate_time_format(String str) {
-        this.create_time_format = str;
+    public void setCreate_time_format(String create_time_format) {
+        this.create_time_format = create_time_format;
     }
 
-    public void setData(String str) {
-        this.data = str;
+    public void setData(String data) {
+        this.data = data;
     }
 
     public void setId(Integer num) {
         this.id = num;
     }
 
-    public void setImage_format(String str) {
-        this.image_format = str;
+    public void setImage_format(String image_format) {
+        this.image_format = image_format;
     }
 
     public void setImage_id(Integer num) {
@@ -137,8 +137,8 @@ public class FunctionModel implements Serializable {
         this.place = num;
     }
 
-    public void setPlace_format(String str) {
-        this.place_format = str;
+    public void setPlace_format(String place_format) {
+        this.place_format = place_format;
     }
 
     public void setSort(Integer num) {
@@ -149,16 +149,16 @@ public class FunctionModel implements Serializable {
         this.status = num;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public void setType_format(String str) {
-        this.type_format = str;
+    public void setType_format(String type_format) {
+        this.type_format = type_format;
     }
 
     public void setUpdate_mid(Integer num) {
@@ -169,11 +169,11 @@ public class FunctionModel implements Serializable {
         this.update_time = num;
     }
 
-    public void setUpdate_time_format(String str) {
-        this.update_time_format = str;
+    public void setUpdate_time_format(String update_time_format) {
+        this.update_time_format = update_time_format;
     }
 
-    public void setUpdate_username(String str) {
-        this.update_username = str;
+    public void setUpdate_username(String update_username) {
+        this.update_username = update_username;
     }
 }

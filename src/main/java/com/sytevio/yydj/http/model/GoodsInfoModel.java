@@ -191,12 +191,12 @@ public class GoodsInfoModel implements Serializable {
         this.areaId2 = i;
     }
 
-    public void setAreaTitle1(String str) {
-        this.areaTitle1 = str;
+    public void setAreaTitle1(String areaTitle1) {
+        this.areaTitle1 = areaTitle1;
     }
 
-    public void setAreaTitle2(String str) {
-        this.areaTitle2 = str;
+    public void setAreaTitle2(String areaTitle2) {
+        this.areaTitle2 = areaTitle2;
     }
 
     public void setAttachUrls(List<String> list) {
@@ -207,36 +207,36 @@ public class GoodsInfoModel implements Serializable {
         this.categoryId = i;
     }
 
-    public void setCategoryTitle(String str) {
-        this.categoryTitle = str;
+    public void setCategoryTitle(String categoryTitle) {
+        this.categoryTitle = categoryTitle;
     }
 
     public void setCount(int i) {
         this.count = i;
     }
 
-    public void setCoverUrl(String str) {
-        this.coverUrl = str;
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
     }
 
-    public void setCreateBy(String str) {
-        this.createBy = str;
+    public void setCreateBy(String createBy) {
+        this.createBy = createBy;
     }
 
-    public void setCreateTime(String str) {
-        this.createTime = str;
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 
-    public void setGoodsDesc(String str) {
-        this.goodsDesc = str;
+    public void setGoodsDesc(String goodsDesc) {
+        this.goodsDesc = goodsDesc;
     }
 
     public void setGoodsId(int i) {
         this.goodsId = i;
     }
 
-    public void setGoodsName(String str) {
-        this.goodsName = str;
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
     }
 
     public void setIsTop(int i) {
@@ -275,8 +275,8 @@ public class GoodsInfoModel implements Serializable {
         this.saleWay = i;
     }
 
-    public void setServicePhone(String str) {
-        this.servicePhone = str;
+    public void setServicePhone(String servicePhone) {
+        this.servicePhone = servicePhone;
     }
 
     public void setSort(int i) {
@@ -291,11 +291,11 @@ public class GoodsInfoModel implements Serializable {
         this.status = i;
     }
 
-    public void setUpdateBy(String str) {
-        this.updateBy = str;
+    public void setUpdateBy(String updateBy) {
+        this.updateBy = updateBy;
     }
 
-    public void setUpdateTime(String str) {
-        this.updateTime = str;
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
     }
 }

@@ -105,16 +105,16 @@ public class GoodsSpecModel implements Serializable {
         this.count = i;
     }
 
-    public void setCoverUrl(String str) {
-        this.coverUrl = str;
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
     }
 
-    public void setCreateBy(String str) {
-        this.createBy = str;
+    public void setCreateBy(String createBy) {
+        this.createBy = createBy;
     }
 
-    public void setCreateTime(String str) {
-        this.createTime = str;
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 
     public void setGoodsId(int i) {
@@ -145,19 +145,19 @@ public class GoodsSpecModel implements Serializable {
         this.specId = i;
     }
 
-    public void setSpecName(String str) {
-        this.specName = str;
+    public void setSpecName(String specName) {
+        this.specName = specName;
     }
 
     public void setStatus(int i) {
         this.status = i;
     }
 
-    public void setUpdateBy(String str) {
-        this.updateBy = str;
+    public void setUpdateBy(String updateBy) {
+        this.updateBy = updateBy;
     }
 
-    public void setUpdateTime(String str) {
-        this.updateTime = str;
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
     }
 }

@@ -21,10 +21,10 @@ public class HealthDataModel {
          * three are String, so a swap compiles silently. Values stay as text, and nothing here
          * parses them as numbers.
          */
-        public ChartValuesDTO(String str, String str2, String str3) {
-            this.xValue = str;
-            this.yValue = str2;
-            this.xValueDescription = str3;
+        public ChartValuesDTO(String xValue, String yValue, String xValueDescription) {
+            this.xValue = xValue;
+            this.yValue = yValue;
+            this.xValueDescription = xValueDescription;
         }
 
         public String getXValue() {
@@ -39,16 +39,16 @@ public class HealthDataModel {
             return this.yValue;
         }
 
-        public void setXValue(String str) {
-            this.xValue = str;
+        public void setXValue(String xValue) {
+            this.xValue = xValue;
         }
 
-        public void setXValueDescription(String str) {
-            this.xValueDescription = str;
+        public void setXValueDescription(String xValueDescription) {
+            this.xValueDescription = xValueDescription;
         }
 
-        public void setYValue(String str) {
-            this.yValue = str;
+        public void setYValue(String yValue) {
+            this.yValue = yValue;
         }
     }
 
@@ -68,11 +68,11 @@ public class HealthDataModel {
         this.chartValues = list;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public void setYProp(String str) {
-        this.yProp = str;
+    public void setYProp(String yProp) {
+        this.yProp = yProp;
     }
 }

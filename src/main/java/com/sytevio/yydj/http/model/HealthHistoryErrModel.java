@@ -58,16 +58,16 @@ public class HealthHistoryErrModel implements Serializable {
             this.sum = num;
         }
 
-        public void setTitle(String str) {
-            this.title = str;
+        public void setTitle(String title) {
+            this.title = title;
         }
 
-        public void setType(String str) {
-            this.type = str;
+        public void setType(String type) {
+            this.type = type;
         }
 
-        public void setUrl(String str) {
-            this.url = str;
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 
@@ -101,16 +101,16 @@ public class HealthHistoryErrModel implements Serializable {
             this.measureResult = d;
         }
 
-        public void setMeasureTime(String str) {
-            this.measureTime = str;
+        public void setMeasureTime(String measureTime) {
+            this.measureTime = measureTime;
         }
 
         public void setNum(Integer num2) {
             this.num = num2;
         }
 
-        public void setReferenceRange(String str) {
-            this.referenceRange = str;
+        public void setReferenceRange(String referenceRange) {
+            this.referenceRange = referenceRange;
         }
     }
 

@@ -70,8 +70,8 @@ public class HealthHistoryModel implements Serializable {
             this.healthRationPercent = f;
         }
 
-        public void setMessage(String str) {
-            this.message = str;
+        public void setMessage(String message) {
+            this.message = message;
         }
 
         public void setPoorList(List<Float> list) {

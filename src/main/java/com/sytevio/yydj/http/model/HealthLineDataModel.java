@@ -31,8 +31,8 @@ public class HealthLineDataModel implements Serializable {
             return this.healthMin;
         }
 
-        public void setDate(String str) {
-            this.date = str;
+        public void setDate(String date) {
+            this.date = date;
         }
 
         public void setHealthMax(Float f) {

@@ -52,9 +52,9 @@ public class DataHealthSleepBottomView extends LinearLayout {
      * typeStatus 0 clears the label but keeps its colour. 1 and 2 set both text and colour. Any
      * other value changes neither.
      */
-    public void setData(String str1,String str2, int typeStatus) {
-        title.setText(str1);
-        desc.setText(str2);
+    public void setData(String titleText,String descText, int typeStatus) {
+        title.setText(titleText);
+        desc.setText(descText);
         switch (typeStatus){
             case 0:
                 this.status.setText("");

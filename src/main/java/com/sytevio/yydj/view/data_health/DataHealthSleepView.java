@@ -128,11 +128,11 @@ public class DataHealthSleepView {
         seekLineChartView.setSleepData(lists, times);
         initChart(context, bean.getSleepBottom());
 
-        String str = bean.getPrompt_desc();
+        String promptDesc = bean.getPrompt_desc();
         // Highlights come marked with em. They become a coloured span before HTML parsing.
-        str = str.replace("<em>","<span style='color:#DC3131;'>");
-        str = str.replace("</em>","</span>");
-        prompt_desc.setText(HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        promptDesc = promptDesc.replace("<em>","<span style='color:#DC3131;'>");
+        promptDesc = promptDesc.replace("</em>","</span>");
+        prompt_desc.setText(HtmlCompat.fromHtml(promptDesc, HtmlCompat.FROM_HTML_MODE_LEGACY));
         tv_num.setText(bean.getWeekSleepTotal());
         tv_1.setText(bean.getWeekSleep6());
         tv_2.setText(bean.getWeekSleep8());

@@ -54,11 +54,11 @@ public class DataHealthTiWenCardView {
     public void init(DataHealthBean bean, String xUnit) {
         prompt_title.setText(bean.getBottom().getPrompt_title());
 
-        String str = bean.getBottom().getPrompt_desc();
+        String promptDesc = bean.getBottom().getPrompt_desc();
         // em markers become a coloured span so HtmlCompat renders the highlight.
-        str = str.replace("<em>","<span style='color:#DC3131;'>");
-        str = str.replace("</em>","</span>");
-        prompt_desc.setText(HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        promptDesc = promptDesc.replace("<em>","<span style='color:#DC3131;'>");
+        promptDesc = promptDesc.replace("</em>","</span>");
+        prompt_desc.setText(HtmlCompat.fromHtml(promptDesc, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         tv_tiwen_di.setText(bean.getBottom().getCount_1());
         tv_tiwen_pingjun.setText(bean.getBottom().getCount_2());

@@ -187,11 +187,11 @@ public class SignalingPackageUtils {
      * is filtered.
      */
     public static void addFilterKey(GsonBuilder gson, String... key) {
-        for (String str : key) {
+        for (String filterKey : key) {
             gson.setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return f.getName().contains(str);
+                    return f.getName().contains(filterKey);
                 }
 
                 @Override
