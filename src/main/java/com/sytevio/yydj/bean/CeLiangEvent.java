@@ -6,7 +6,7 @@ package com.sytevio.yydj.bean;
 public class CeLiangEvent {
     private boolean isSuccess;
     private int errCode;
-    private String s;
+    private String errMsg;
     private String imei;
 
     public int getErrCode() {
@@ -17,8 +17,8 @@ public class CeLiangEvent {
         return imei;
     }
 
-    public String getS() {
-        return s;
+    public String getErrMsg() {
+        return errMsg;
     }
 
     public boolean isSuccess() {
@@ -33,8 +33,8 @@ public class CeLiangEvent {
         this.imei = imei;
     }
 
-    public void setS(String s) {
-        this.s = s;
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
     }
 
     public void setSuccess(boolean success) {
@@ -42,7 +42,7 @@ public class CeLiangEvent {
     }
 
     /**
-     * errCode stays 0 and s stays null. Use the four-argument constructor to report an error.
+     * errCode stays 0 and errMsg stays null. Use the four-argument constructor to report an error.
      */
     public CeLiangEvent(String imei, boolean isSuccess) {
         this.imei = imei;
@@ -52,10 +52,10 @@ public class CeLiangEvent {
     /**
      * isSuccess is taken as given, independent of errCode.
      */
-    public CeLiangEvent(String imei, int errCode, String s, boolean isSuccess) {
+    public CeLiangEvent(String imei, int errCode, String errMsg, boolean isSuccess) {
         this.imei = imei;
         this.errCode = errCode;
-        this.s = s;
+        this.errMsg = errMsg;
         this.isSuccess = isSuccess;
     }
 }

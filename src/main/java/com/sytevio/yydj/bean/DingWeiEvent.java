@@ -9,7 +9,7 @@ public class DingWeiEvent {
     private WatchCurrentLocationModel model;
     private boolean isSuccess;
     private int errCode;
-    private String s;
+    private String errMsg;
     private String imei;
 
     public int getErrCode() {
@@ -24,8 +24,8 @@ public class DingWeiEvent {
         return model;
     }
 
-    public String getS() {
-        return s;
+    public String getErrMsg() {
+        return errMsg;
     }
 
     public boolean isSuccess() {
@@ -44,8 +44,8 @@ public class DingWeiEvent {
         this.model = model;
     }
 
-    public void setS(String s) {
-        this.s = s;
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
     }
 
     public void setSuccess(boolean success) {
@@ -63,15 +63,15 @@ public class DingWeiEvent {
     /**
      * Error path; model stays null.
      */
-    public DingWeiEvent(String imei, int errCode, String s, boolean isSuccess) {
+    public DingWeiEvent(String imei, int errCode, String errMsg, boolean isSuccess) {
         this.imei = imei;
         this.errCode = errCode;
-        this.s = s;
+        this.errMsg = errMsg;
         this.isSuccess = isSuccess;
     }
 
     /**
-     * errCode stays 0 and s null. isSuccess is taken as given, so a true flag with a null model is
+     * errCode stays 0 and errMsg null. isSuccess is taken as given, so a true flag with a null model is
      * possible.
      */
     public DingWeiEvent(String imei, WatchCurrentLocationModel locationModel, boolean isSuccess){

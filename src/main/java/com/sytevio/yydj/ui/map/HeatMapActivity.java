@@ -306,7 +306,7 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.show(event.getS());
+                    ToastUtils2.show(event.getErrMsg());
                 }
             }, 1000);
         }

@@ -1202,7 +1202,7 @@ public class FragmentHomeItem extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mtv_tuoshou2.setText(event.getS());
+                            mtv_tuoshou2.setText(event.getErrMsg());
                             mtv_tuoshou2.setVisibility(View.VISIBLE);
                         }
                     }, 1000);
