@@ -91,10 +91,10 @@ public class FragmentDeviceSetting1 extends BaseFragment {
     private EventBus eventBus;
 
     /**
-     * s is the row key from the listeners below, and z is stored as 1 or 0. The unsaved event is
-     * posted before the switch, so a key with no case still marks the settings as changed.
+     * s is the row key from the listeners below, and onOff is stored as 1 or 0. The unsaved event
+     * is posted before the switch, so a key with no case still marks the settings as changed.
      */
-    private void updateSetting(boolean z, String s) {
+    private void updateSetting(boolean onOff, String s) {
         if (settingLoaded) {
             // Sticky, so a subscriber that registers later still sees the latest unsaved state for
             // this IMEI.
@@ -102,22 +102,22 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
             switch (s) {
                 case "5":
-                    memberSetting.setHrOn(z ? 1 : 0);
+                    memberSetting.setHrOn(onOff ? 1 : 0);
                     break;
                 case "10":
-                    memberSetting.setOxygenOn(z ? 1 : 0);
+                    memberSetting.setOxygenOn(onOff ? 1 : 0);
                     break;
                 case "9":
-                    memberSetting.setTemperatureOn(z ? 1 : 0);
+                    memberSetting.setTemperatureOn(onOff ? 1 : 0);
                     break;
                 case "7":
-                    memberSetting.setSdpOn(z ? 1 : 0);
+                    memberSetting.setSdpOn(onOff ? 1 : 0);
                     break;
                 case "8":
-                    memberSetting.setDbpOn(z ? 1 : 0);
+                    memberSetting.setDbpOn(onOff ? 1 : 0);
                     break;
                 case "11":
-                    memberSetting.setFallOn(z ? 1 : 0);
+                    memberSetting.setFallOn(onOff ? 1 : 0);
                     break;
                 default:
                     break;
@@ -129,8 +129,8 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
         xinlv.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
             @Override
-            public void isCheck(boolean z) {
-                updateSetting(z, "5");
+            public void isCheck(boolean isCheck) {
+                updateSetting(isCheck, "5");
             }
 
             @Override
@@ -153,8 +153,8 @@ public class FragmentDeviceSetting1 extends BaseFragment {
         });
         xueyang.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
             @Override
-            public void isCheck(boolean z) {
-                updateSetting(z, "10");
+            public void isCheck(boolean isCheck) {
+                updateSetting(isCheck, "10");
             }
 
             @Override
@@ -177,8 +177,8 @@ public class FragmentDeviceSetting1 extends BaseFragment {
         });
         tiwen.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
             @Override
-            public void isCheck(boolean z) {
-                updateSetting(z, "9");
+            public void isCheck(boolean isCheck) {
+                updateSetting(isCheck, "9");
             }
 
             @Override
@@ -200,8 +200,8 @@ public class FragmentDeviceSetting1 extends BaseFragment {
 
         gaoya.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
             @Override
-            public void isCheck(boolean z) {
-                updateSetting(z, "7");
+            public void isCheck(boolean isCheck) {
+                updateSetting(isCheck, "7");
             }
 
             @Override
@@ -222,8 +222,8 @@ public class FragmentDeviceSetting1 extends BaseFragment {
         });
         diya.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
             @Override
-            public void isCheck(boolean z) {
-                updateSetting(z, "8");
+            public void isCheck(boolean isCheck) {
+                updateSetting(isCheck, "8");
             }
 
             @Override
@@ -244,8 +244,8 @@ public class FragmentDeviceSetting1 extends BaseFragment {
         });
         shuaidao.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
             @Override
-            public void isCheck(boolean z) {
-                updateSetting(z, "11");
+            public void isCheck(boolean isCheck) {
+                updateSetting(isCheck, "11");
             }
 
             @Override

@@ -252,9 +252,9 @@ public class MeSettingsActivity extends BaseActivity {
             case R.id.log_out://退出
                 new DialogBuilder(this).build().setTitle("退出")
                         .setMessage("您确定要退出登录吗？")
-                        .setPositiveButton(view1 -> {
+                        .setPositiveButton(v -> {
                             logout2();
-                        }).setNegativeButton(view1 -> {
+                        }).setNegativeButton(v -> {
                         }).show();
                 break;
 
@@ -495,11 +495,11 @@ public class MeSettingsActivity extends BaseActivity {
     private void showLogOffDialog() {
         new DialogBuilder(this).build().setTitle("注销账号")
                 .setMessage("您确认注销账户吗？注销后您所有的个人信息以及设备绑定信息将全部清除，您之后如需重新使用，可以重新注册。")
-                .setPositiveButton(view1 -> {
+                .setPositiveButton(v -> {
                     // Confirming runs the same logout2 request and cleanup as 退出.
                     showShortToast("注销成功");
                     logout2();
-                }).setNegativeButton(view1 -> {
+                }).setNegativeButton(v -> {
                 }).show();
     }
 
@@ -552,7 +552,7 @@ public class MeSettingsActivity extends BaseActivity {
         if (!permissionsUtil.hasPermissions(this, permissions)) {
             new DialogBuilder(this).build().setTitle("位置权限说明")
                     .setMessage("查看销售网点需要获取您当前的位置（仅在您使用时定位，不会在后台获取）。是否开启定位权限？")
-                    .setPositiveButton(view1 -> {
+                    .setPositiveButton(v -> {
                         permissionsUtil.requestPermissions(permissions, new PermissionCallback() {
                             @Override
                             public void onGranted() {

@@ -237,29 +237,29 @@ public class WatchSettings1_0Activity extends BaseActivity {
                 int save2 = 15;
                 int save3 = 16;
 
-                // Worked example: l = 384 is bits 7 and 8 (128 + 256), so i2 and i3 are both
-                // non-zero and blood pressure shows on.
+                // Worked example: l = 384 is bits 7 and 8 (128 + 256), so bpLowBit and bpHighBit
+                // are both non-zero and blood pressure shows on.
                 long i = (1L << hrm) & l;
-                long i2 = (1L << bpLow) & l;
-                long i3 = (1L << bpHigh) & l;
-                long i4 = (1L << keepTime) & l;
-                long i5 = (1L << sw1) & l;
-                long i6 = (1L << sw2) & l;
-                long i7 = (1L << gng) & l;
-                long i8 = (1L << save1) & l;
-                long i9 = (1L << save2) & l;
-                long i10 = (1L << save3) & l;
+                long bpLowBit = (1L << bpLow) & l;
+                long bpHighBit = (1L << bpHigh) & l;
+                long temperatureBit = (1L << keepTime) & l;
+                long oxygenBit = (1L << sw1) & l;
+                long bloodSugarBit = (1L << sw2) & l;
+                long atrialFibBit = (1L << gng) & l;
+                long cholesterolBit = (1L << save1) & l;
+                long triglycerideBit = (1L << save2) & l;
+                long uricAcidBit = (1L << save3) & l;
                 xinlvWarn.setSwitchOn(i != 0);
                 // Blood pressure shows on only when both bit 7 and bit 8 are set. One bit alone
                 // shows it off.
-                xueyaWarn.setSwitchOn(i2 != 0 && i3 != 0);
-                setXueyang.setSwitchOn(i5 != 0);
-                setXuetang.setSwitchOn(i6 != 0);
-                setXinfang.setSwitchOn(i7 != 0);
-                setDanguchun.setSwitchOn(i8 != 0);
-                setGanyou.setSwitchOn(i9 != 0);
-                setNiaosuan.setSwitchOn(i10 != 0);
-                setTiwen.setSwitchOn(i4 != 0);
+                xueyaWarn.setSwitchOn(bpLowBit != 0 && bpHighBit != 0);
+                setXueyang.setSwitchOn(oxygenBit != 0);
+                setXuetang.setSwitchOn(bloodSugarBit != 0);
+                setXinfang.setSwitchOn(atrialFibBit != 0);
+                setDanguchun.setSwitchOn(cholesterolBit != 0);
+                setGanyou.setSwitchOn(triglycerideBit != 0);
+                setNiaosuan.setSwitchOn(uricAcidBit != 0);
+                setTiwen.setSwitchOn(temperatureBit != 0);
 
 
             }
@@ -315,13 +315,13 @@ public class WatchSettings1_0Activity extends BaseActivity {
             }
 
             @Override
-            public void saveContent(String str) {
+            public void saveContent(String content) {
             }
 
             @Override
-            public void saveRangeContent(String str1, String str2) {
-                hrmThresholdLow = str1;
-                hrmThresholdHigh = str2;
+            public void saveRangeContent(String minContent, String maxContent) {
+                hrmThresholdLow = minContent;
+                hrmThresholdHigh = maxContent;
             }
         });
         // Each edit replaces the field with the full box text. Clearing the box leaves "" and
@@ -444,13 +444,13 @@ public class WatchSettings1_0Activity extends BaseActivity {
             }
 
             @Override
-            public void saveContent(String str) {
+            public void saveContent(String inputContent) {
             }
 
             @Override
-            public void saveRangeContent(String str1, String str2) {
-                oxygenLow = str1;
-                oxygenHigh = str2;
+            public void saveRangeContent(String minContent, String maxContent) {
+                oxygenLow = minContent;
+                oxygenHigh = maxContent;
             }
         });
         //血糖
@@ -462,15 +462,15 @@ public class WatchSettings1_0Activity extends BaseActivity {
             }
 
             @Override
-            public void saveRange2Content(String str1, String str2) {
-                bloodSugarLow = str1;
-                bloodSugarHigh = str2;
+            public void saveRange2Content(String minContent, String maxContent) {
+                bloodSugarLow = minContent;
+                bloodSugarHigh = maxContent;
             }
 
             @Override
-            public void saveRangeContent(String str1, String str2) {
-                bloodSugarPreLow = str1;
-                bloodSugarPreHigh = str2;
+            public void saveRangeContent(String minContent, String maxContent) {
+                bloodSugarPreLow = minContent;
+                bloodSugarPreHigh = maxContent;
             }
 
         });
@@ -482,13 +482,13 @@ public class WatchSettings1_0Activity extends BaseActivity {
             }
 
             @Override
-            public void saveContent(String str) {
+            public void saveContent(String inputContent) {
             }
 
             @Override
-            public void saveRangeContent(String str1, String str2) {
-                xfcdLow = str1;
-                xfcdHigh = str2;
+            public void saveRangeContent(String minContent, String maxContent) {
+                xfcdLow = minContent;
+                xfcdHigh = maxContent;
             }
         });
         //胆固醇异常告知
@@ -500,13 +500,13 @@ public class WatchSettings1_0Activity extends BaseActivity {
             }
 
             @Override
-            public void saveContent(String str) {
+            public void saveContent(String inputContent) {
             }
 
             @Override
-            public void saveRangeContent(String str1, String str2) {
-                dgcLow = str1;
-                dgcHigh = str2;
+            public void saveRangeContent(String minContent, String maxContent) {
+                dgcLow = minContent;
+                dgcHigh = maxContent;
             }
         });
         //甘油三酯异常告知
@@ -518,13 +518,13 @@ public class WatchSettings1_0Activity extends BaseActivity {
             }
 
             @Override
-            public void saveContent(String str) {
+            public void saveContent(String inputContent) {
             }
 
             @Override
-            public void saveRangeContent(String str1, String str2) {
-                gyszLow = str1;
-                gyszHigh = str2;
+            public void saveRangeContent(String minContent, String maxContent) {
+                gyszLow = minContent;
+                gyszHigh = maxContent;
             }
         });
 
@@ -537,13 +537,13 @@ public class WatchSettings1_0Activity extends BaseActivity {
             }
 
             @Override
-            public void saveContent(String str) {
+            public void saveContent(String inputContent) {
             }
 
             @Override
-            public void saveRangeContent(String str1, String str2) {
-                nsLow = str1;
-                nsHigh = str2;
+            public void saveRangeContent(String minContent, String maxContent) {
+                nsLow = minContent;
+                nsHigh = maxContent;
             }
         });
         //体温异常告知
@@ -556,13 +556,13 @@ public class WatchSettings1_0Activity extends BaseActivity {
             }
 
             @Override
-            public void saveContent(String str) {
+            public void saveContent(String inputContent) {
             }
 
             @Override
-            public void saveRangeContent(String str1, String str2) {
-                temperatureLow = str1;
-                temperatureHigh = str2;
+            public void saveRangeContent(String minContent, String maxContent) {
+                temperatureLow = minContent;
+                temperatureHigh = maxContent;
             }
         });
 

@@ -311,30 +311,30 @@ public class WatchSettingsActivity extends BaseActivity {
 						// Each push type is bit n of tuiSongSet, where n is the same code passed
 						// to sendPushStatus. For example, code 5 gives mask 1L << 5 = 32. A long
 						// shift keeps codes above 31 usable.
-						long i5 = 1L << (Long.parseLong("5"));
-						long i7 = 1L << (Long.parseLong("7"));
-						long i8 = 1L << (Long.parseLong("8"));
+						long hrMask = 1L << (Long.parseLong("5"));
+						long highBpMask = 1L << (Long.parseLong("7"));
+						long lowBpMask = 1L << (Long.parseLong("8"));
 
-						xinlvWarn.setSwitchOn((msg & i5) != 0);
+						xinlvWarn.setSwitchOn((msg & hrMask) != 0);
 						// Blood pressure shows as on only when both code 7 and code 8 are set,
 						// because its switch always sends both codes together.
-						xueyaWarn.setSwitchOn((msg & i7) != 0 && (msg & i8) != 0);
+						xueyaWarn.setSwitchOn((msg & highBpMask) != 0 && (msg & lowBpMask) != 0);
 
-						long i10 = 1L << (Long.parseLong("10"));
-						long i13 = 1L << (Long.parseLong("13"));
-						long i12 = 1L << (Long.parseLong("12"));
-						long i14 = 1L << (Long.parseLong("14"));
-						long i15 = 1L << (Long.parseLong("15"));
-						long i16 = 1L << (Long.parseLong("16"));
-						long i9 = 1L << (Long.parseLong("9"));
+						long oxygenMask = 1L << (Long.parseLong("10"));
+						long bloodSugarMask = 1L << (Long.parseLong("13"));
+						long atrialFibMask = 1L << (Long.parseLong("12"));
+						long cholesterolMask = 1L << (Long.parseLong("14"));
+						long triglycerideMask = 1L << (Long.parseLong("15"));
+						long uricAcidMask = 1L << (Long.parseLong("16"));
+						long temperatureMask = 1L << (Long.parseLong("9"));
 
-						setXueyang.setSwitchOn((msg & i10) != 0);
-						setXuetang.setSwitchOn((msg & i13) != 0);
-						setXinfang.setSwitchOn((msg & i12) != 0);
-						setDanguchun.setSwitchOn((msg & i14) != 0);
-						setGanyou.setSwitchOn((msg & i15) != 0);
-						setNiaosuan.setSwitchOn((msg & i16) != 0);
-						setTiwen.setSwitchOn((msg & i9) != 0);
+						setXueyang.setSwitchOn((msg & oxygenMask) != 0);
+						setXuetang.setSwitchOn((msg & bloodSugarMask) != 0);
+						setXinfang.setSwitchOn((msg & atrialFibMask) != 0);
+						setDanguchun.setSwitchOn((msg & cholesterolMask) != 0);
+						setGanyou.setSwitchOn((msg & triglycerideMask) != 0);
+						setNiaosuan.setSwitchOn((msg & uricAcidMask) != 0);
+						setTiwen.setSwitchOn((msg & temperatureMask) != 0);
 					}
 				});
 		// 查询是否绑定l19

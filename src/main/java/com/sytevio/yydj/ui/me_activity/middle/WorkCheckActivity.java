@@ -48,7 +48,7 @@ public class WorkCheckActivity extends BaseActivity {
         workViewPager.setAdapter(new CommPagerAdapter(getSupportFragmentManager(), 1, fragmentList, tabTitles));
         workViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
             }
 

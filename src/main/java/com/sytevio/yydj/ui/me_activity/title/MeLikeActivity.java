@@ -96,21 +96,21 @@ public class MeLikeActivity extends BaseActivity {
 
         adapter.setListener(new MeLikeAdapter.LikeListener() {
             @Override
-            public void onAvatarClick(MeLikeModel obj) {
+            public void onAvatarClick(MeLikeModel model) {
                 Bundle bundle = new Bundle();
                 // The id is passed as a String under "userid".
-                bundle.putString("userid", obj.getId() + "");
+                bundle.putString("userid", model.getId() + "");
                 startActivity(PersonHomePageActivity.class, bundle);
             }
 
             @Override
-            public void onVideoClick(MeLikeModel obj) {
+            public void onVideoClick(MeLikeModel model) {
 
                 Bundle bundle = new Bundle();
-                if (obj.getVideoId() == null) {
+                if (model.getVideoId() == null) {
                     return;
                 }
-                bundle.putInt("videoId", obj.getVideoId());
+                bundle.putInt("videoId", model.getVideoId());
                 startActivity(SinglePlayVideoActivity.class, bundle);
 
             }

@@ -232,12 +232,12 @@ public class MeMessageActivity extends BaseActivity {
         //昵称输入
         changeUserName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
 
             }
 
@@ -265,12 +265,12 @@ public class MeMessageActivity extends BaseActivity {
         //签名输入
         changeUserSign.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
 
             }
 
@@ -300,9 +300,9 @@ public class MeMessageActivity extends BaseActivity {
             return;
         } else {
             ArrayList<ImageObj> imageList = new ArrayList<>();
-            ImageObj obj = new ImageObj();
-            obj.setPath(avatars);
-            imageList.add(obj);
+            ImageObj avatarImage = new ImageObj();
+            avatarImage.setPath(avatars);
+            imageList.add(avatarImage);
             WebUtils.previewImages(this, imageList, 0);
         }
     }
