@@ -66,12 +66,12 @@ public class ClockListAdapter extends EasyRVAdapter<WatchAlarmClockModel> {
      */
     private String formatTime(WatchAlarmClockModel model){
         String time = model.getTime();
-        String str = "";
+        String formatted = "";
         if(!TextUtils.isEmpty(time) && time.length() == 4){
-            str = time.substring(0,2) + ":" + time.substring(2,4);
+            formatted = time.substring(0,2) + ":" + time.substring(2,4);
         }
 
-        return str;
+        return formatted;
     }
 
     /**

@@ -320,8 +320,8 @@ public class MultipleNoticeAdapter extends EasyRVAdapter<NoticeModel.RecordsDTO>
                         }
                     }
                 });
-                View view2 = holder.getView(R.id.notice8_content2);
-                view2.setOnClickListener(new NoDoubleClickListener() {
+                View secondContentView = holder.getView(R.id.notice8_content2);
+                secondContentView.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     protected void onNoDoubleClick(View v) {
                         if (listener != null) {
@@ -332,9 +332,9 @@ public class MultipleNoticeAdapter extends EasyRVAdapter<NoticeModel.RecordsDTO>
                 // Only a value of exactly 1 shows the second content view. Both branches set
                 // visibility because the row may be reused.
                 if (isComment == 1) {
-                    view2.setVisibility(View.VISIBLE);
+                    secondContentView.setVisibility(View.VISIBLE);
                 } else {
-                    view2.setVisibility(View.GONE);
+                    secondContentView.setVisibility(View.GONE);
                 }
                 break;
             case TYPE_FALL_ALERT:

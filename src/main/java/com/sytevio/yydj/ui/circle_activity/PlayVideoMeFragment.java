@@ -348,7 +348,7 @@ public class PlayVideoMeFragment extends BaseFragment {
         pageViewPager.setAdapter(adapter);
         pageViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
             }
 

@@ -1225,7 +1225,7 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
         }
 
         private void confirmDeleteVideo(CommVideoInfoModel videoInfoModel, int pos, View view) {
-            new DialogBuilder(SinglePlayVideoActivity.this).builder().setTitle("删除视频").setMsg("您确定要删除视频吗？").setPositiveButton(view12 -> {
+            new DialogBuilder(SinglePlayVideoActivity.this).builder().setTitle("删除视频").setMsg("您确定要删除视频吗？").setPositiveButton(v -> {
                 EasyHttp.delete("/autha/video/" + videoInfoModel.getVid()).execute(new SimpleCallBack<Void>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1245,7 +1245,7 @@ public class SinglePlayVideoActivity extends BaseActivity implements TelephonyUt
                         EventBus.getDefault().postSticky(videoEvent);
                     }
                 });
-            }).setNegativeButton(view1 -> {
+            }).setNegativeButton(v -> {
             }).show();
         }
 

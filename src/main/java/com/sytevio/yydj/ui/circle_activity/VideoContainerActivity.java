@@ -110,7 +110,7 @@ public class VideoContainerActivity extends SwipeBackActivity implements PlayerC
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
             }
 
             @Override

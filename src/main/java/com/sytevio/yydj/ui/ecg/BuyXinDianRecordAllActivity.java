@@ -80,7 +80,7 @@ public class BuyXinDianRecordAllActivity extends BaseActivity {
         workViewPager.setAdapter(new CommPagerAdapter(getSupportFragmentManager(), 1, fragments, tabTitles));
         workViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
             }
 

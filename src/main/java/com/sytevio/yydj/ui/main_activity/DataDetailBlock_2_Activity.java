@@ -150,7 +150,7 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
         dataDetailViewPager.setCurrentItem(tabIndex);
         dataDetailViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
             }
 
@@ -377,8 +377,8 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onMonthChange(int i, int i1) {
-        new StringBuilder().append("  -- ").append(i).append("  --  ").append(i1);
+    public void onMonthChange(int i, int month) {
+        new StringBuilder().append("  -- ").append(i).append("  --  ").append(month);
     }
 
     @Override

@@ -339,7 +339,7 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
         dataDetailViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // 页面滚动回调
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
             }
 

@@ -218,21 +218,21 @@ public class HealthManagerActivity extends BaseActivity {
                         "yyyy-MM-dd ",
                         new DatePickerHelper.DateSelectCallback(){
                             @Override
-                            public void onDateSelected(String str) {
-                                LogUtils.logd(str);
+                            public void onDateSelected(String pickedEndDate) {
+                                LogUtils.logd(pickedEndDate);
                                 // An end date is taken only after a start date exists, and it is
                                 // stored only if it passes the order check.
                                 if(TextUtils.isEmpty(startDate)){
                                     showShortToast("请选择开始时间");
                                 }else {
                                     long sTime = DateUtils.toMillis(startDate);
-                                    long eTime = DateUtils.toMillis(str);
+                                    long eTime = DateUtils.toMillis(pickedEndDate);
                                     // A toMillis result of 0 for either date skips the comparison
                                     // and accepts the pick. Equal dates also pass.
                                     if(sTime != 0 && eTime != 0 && sTime > eTime){
                                         showShortToast("结束时间需要大于开始时间");
                                     }else {
-                                        endDate = str;
+                                        endDate = pickedEndDate;
                                         requestHealthReport(1, startDate,endDate,code,userId);
                                     }
                                 }
@@ -246,22 +246,22 @@ public class HealthManagerActivity extends BaseActivity {
                         "yyyy-MM-dd ",
                         new DatePickerHelper.DateSelectCallback(){
                             @Override
-                            public void onDateSelected(String str) {
-                                LogUtils.logd(str);
+                            public void onDateSelected(String pickedStartDate) {
+                                LogUtils.logd(pickedStartDate);
                                 // Stored at once while no end date exists; otherwise, like the
                                 // end date, stored only if it passes the order check.
                                 if(TextUtils.isEmpty(endDate)){
-                                    startDate = str;
+                                    startDate = pickedStartDate;
                                     showShortToast("请选择结束时间");
                                 }else {
-                                    long sTime = DateUtils.toMillis(str);
+                                    long sTime = DateUtils.toMillis(pickedStartDate);
                                     long eTime = DateUtils.toMillis(endDate);
                                     // Same order rule as for the end date: a 0 result skips the
                                     // check, and equal dates pass.
                                     if(sTime != 0 && eTime != 0 && sTime > eTime){
                                         showShortToast("结束时间需要大于开始时间");
                                     }else {
-                                        startDate = str;
+                                        startDate = pickedStartDate;
                                         requestHealthReport(1, startDate,endDate,code,userId);
                                     }
                                 }

@@ -114,12 +114,12 @@ public class ShengDianYouHuaActivity extends BaseActivity{
         imei = getIntent().getStringExtra("imei");
         memberId = getIntent().getStringExtra("memberId");
         initListener();
-        SpannableString str=new SpannableString("一键关闭全部功能（包括脱腕提醒、即时测量），手表可使用接打电话明显延长使用时间");
+        SpannableString hintText=new SpannableString("一键关闭全部功能（包括脱腕提醒、即时测量），手表可使用接打电话明显延长使用时间");
         // The offsets are char indices into the text above. 9–15 bolds "包括脱腕提醒" and 16–20 bolds
         // "即时测量", so editing the text shifts them.
-        str.setSpan(new StyleSpan(Typeface.BOLD), 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new StyleSpan(Typeface.BOLD), 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv25.setText(str);
+        hintText.setSpan(new StyleSpan(Typeface.BOLD), 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hintText.setSpan(new StyleSpan(Typeface.BOLD), 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv25.setText(hintText);
         // Listeners are attached before any data arrives, so early taps see the default modeType
         // 1.
         initData();

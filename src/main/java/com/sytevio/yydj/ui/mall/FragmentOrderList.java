@@ -221,7 +221,7 @@ public class FragmentOrderList extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(Void obj) {
+                    public void onSuccess(Void t) {
                         // Reloads from page 1 instead of removing the row locally, so the list
                         // follows the server's state.
                         reloadOrders(orderType);
@@ -240,7 +240,7 @@ public class FragmentOrderList extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(Void obj) {
+                    public void onSuccess(Void t) {
                         reloadOrders(orderType);
 
                         showShortToast("收货成功");

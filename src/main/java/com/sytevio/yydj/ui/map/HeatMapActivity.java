@@ -918,8 +918,8 @@ public class HeatMapActivity extends BaseMapActivity implements AMapLocationList
         View infoView = null;
         Context context;
 
-        public MapHintAdapter(Context context1) {
-            context = context1;
+        public MapHintAdapter(Context hostContext) {
+            context = hostContext;
         }
 
         public void fillContent(Marker marker, View view) {

@@ -122,12 +122,12 @@ public class BingDingDetailActivity extends BaseActivity {
         });
         inputImEd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int count, int i1) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
 
             }
 
@@ -144,12 +144,12 @@ public class BingDingDetailActivity extends BaseActivity {
         });
         inputReasonEd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int count, int i1) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
 
             }
 

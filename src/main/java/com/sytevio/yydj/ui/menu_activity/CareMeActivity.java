@@ -98,11 +98,11 @@ public class CareMeActivity extends BaseActivity {
                         // again.
                         page = pageNo+1;
                         int i = careModelPageResult.getTotal();
-                        int i2 = adapter.getData().size();
+                        int loadedCount = adapter.getData().size();
                         // More pages are offered while the server total exceeds the rows held. For
                         // example, a total of 45 with 40 held gives normal, and 45 held gives
                         // nomore.
-                        adapter.setLoadMoreState(i> i2?EasyRVAdapter.LoadMoreState.normal:EasyRVAdapter.LoadMoreState.nomore);
+                        adapter.setLoadMoreState(i> loadedCount?EasyRVAdapter.LoadMoreState.normal:EasyRVAdapter.LoadMoreState.nomore);
                     }
                 }));
     }

@@ -83,7 +83,7 @@ public class PhotoViewActivity extends BaseActivity {
         convenientBanner.setCanLoop(false);
         convenientBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
             }
 
             @Override

@@ -137,10 +137,10 @@ public class SplashActivity extends AppCompatActivity {
         // absent key falls back to "" and shows no ad.
         final SharedPreferenceUtils sharedPreferenceUtils = new SharedPreferenceUtils(this, "record");
         Object adfirst = sharedPreferenceUtils.getSharedPreference("adfirst", "");
-        String str = adfirst.toString();
+        String adJson = adfirst.toString();
         try {
-            if (!TextUtil.isEmpty(str)) {
-                adModel = new Gson().fromJson(str, AdModel.class);
+            if (!TextUtil.isEmpty(adJson)) {
+                adModel = new Gson().fromJson(adJson, AdModel.class);
                 if (!TextUtil.isEmpty(adModel.getImgUrl())) {
                     showSplashAd();
                 } else {

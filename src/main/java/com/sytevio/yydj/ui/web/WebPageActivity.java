@@ -86,9 +86,9 @@ public class WebPageActivity extends BaseActivity {
      * Returns true only when the package manager finds the name; any lookup failure, including an
      * unknown package, yields false.
      */
-    public static boolean isPackageInstalled(Context context, String str) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getPackageInfo(str, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -279,23 +279,23 @@ public class WebPageActivity extends BaseActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String targetUrl) {
                 // openapp.jdmobile links go to the external app when jdPackageName is installed;
                 // otherwise default handling applies. NEW_TASK is required because the application
                 // context, not this activity, starts it.
-                if (str.startsWith("openapp.jdmobile")) {
+                if (targetUrl.startsWith("openapp.jdmobile")) {
                     if (isPackageInstalled(WebPageActivity.this, jdPackageName)) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.getAppContext().startActivity(intent);
                         return true;
                     }
-                    return super.shouldOverrideUrlLoading(webView, str);
+                    return super.shouldOverrideUrlLoading(webView, targetUrl);
                 }
-                if (str.startsWith("file://")) {
+                if (targetUrl.startsWith("file://")) {
                     return false;
                 }
-                webView.loadUrl(str);
+                webView.loadUrl(targetUrl);
                 return true;
             }
         });

@@ -695,7 +695,7 @@ public class FragmentHealth extends BaseFragment {
 
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
             }
 

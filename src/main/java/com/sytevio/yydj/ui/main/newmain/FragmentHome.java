@@ -373,9 +373,9 @@ public class FragmentHome extends BaseFragment {
                     popupMenu = PopupMenu.create().setContext(getContext())
                             .setContentView(R.layout.layout_health_pop_menu_self)
                             .setAnimationStyle(R.style.RightTop2PopAnim)
-                            .setOnViewListener((view1, popupMenu1) -> {
-                                view1.findViewById(R.id.v_arrow).setBackground(new RoundRectDrawable(12, Color.parseColor("#FFF0F0F0")));
-                                view1.findViewById(R.id.pop_edit).setOnClickListener(view11 -> {
+                            .setOnViewListener((contentView, popupMenu1) -> {
+                                contentView.findViewById(R.id.v_arrow).setBackground(new RoundRectDrawable(12, Color.parseColor("#FFF0F0F0")));
+                                contentView.findViewById(R.id.pop_edit).setOnClickListener(v -> {
                                     openActivity(MeMessageActivity.class);
                                     popupMenu1.dismiss();
                                 });
@@ -386,10 +386,10 @@ public class FragmentHome extends BaseFragment {
                     popupMenu = PopupMenu.create().setContext(getContext())
                             .setContentView(R.layout.layout_health_menu)
                             .setAnimationStyle(R.style.RightTop2PopAnim)
-                            .setOnViewListener((view1, popupMenu1) -> {
-                                view1.findViewById(R.id.v_arrow).setBackground(new RoundRectDrawable(12, Color.parseColor("#FFF0F0F0")));
+                            .setOnViewListener((contentView, popupMenu1) -> {
+                                contentView.findViewById(R.id.v_arrow).setBackground(new RoundRectDrawable(12, Color.parseColor("#FFF0F0F0")));
 
-                                view1.findViewById(R.id.pop_remove).setOnClickListener(view12 -> {
+                                contentView.findViewById(R.id.pop_remove).setOnClickListener(v -> {
                                     popupMenu1.dismiss();
                                     // Removal uses getId(), while edit and pin use getImpId().
                                     // After success the pager returns to page 0, since the removed
@@ -408,7 +408,7 @@ public class FragmentHome extends BaseFragment {
                                                 }
                                             });
                                 });
-                                view1.findViewById(R.id.pop_edit).setOnClickListener(view13 -> {
+                                contentView.findViewById(R.id.pop_edit).setOnClickListener(view13 -> {
                                     popupMenu1.dismiss();
                                     Bundle bundle = new Bundle();
                                     // String concatenation turns a null value into the text
@@ -418,7 +418,7 @@ public class FragmentHome extends BaseFragment {
                                     openActivityWithBundle(EditPersonInfo.class, bundle);
                                 });
 
-                                view1.findViewById(R.id.pop_top).setOnClickListener(view14 -> {
+                                contentView.findViewById(R.id.pop_top).setOnClickListener(view14 -> {
                                     popupMenu1.dismiss();
                                     //先校验是否需要
                                     if (position == 1) {
