@@ -78,12 +78,12 @@ public class ClearEditText extends AppCompatEditText {
 		  addTextChangedListener(new TextWatcher() {
 
 				@Override
-				public void beforeTextChanged(CharSequence sequence, int i, int count, int after) {
+				public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
 				}
 
 				@Override
-				public void onTextChanged(CharSequence sequence, int i, int before, int count) {
+				public void onTextChanged(CharSequence sequence, int start, int before, int count) {
 					 if (hasFocus) {
 						  setClearIconVisible(sequence.length() > 0);
 					 }

@@ -34,14 +34,14 @@ public class EditTextUtils {
             tvLimit.setText("0/" + maxLenth);
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Counts UTF-16 chars, the same unit LengthFilter caps, so the counter never
                     // goes past maxLenth.
                     tvLimit.setText(s.length() + "/" + maxLenth);
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
@@ -75,12 +75,12 @@ public class EditTextUtils {
     public static void addAlphanumericFilter(final EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int count, int after) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Calling setText below fires onTextChanged again. On that pass the text is
                 // already filtered, so the equals check ends the recursion.
                 String input = editText.getText().toString();

@@ -110,14 +110,14 @@ public class VideoContainerActivity extends SwipeBackActivity implements PlayerC
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // This status bar setup must stay identical to the one in onCreate, or returning
                 // to page 0 would look different from the first launch.
-                if (i == 0) {
+                if (position == 0) {
                     ImmersionBar.with(VideoContainerActivity.this)
                             .fitsSystemWindows(true, R.color.black)
                             .keyboardEnable(true)
@@ -143,7 +143,7 @@ public class VideoContainerActivity extends SwipeBackActivity implements PlayerC
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         viewPager.setCurrentItem(0);

@@ -80,16 +80,16 @@ public class BuyXinDianRecordAllActivity extends BaseActivity {
         workViewPager.setAdapter(new CommPagerAdapter(getSupportFragmentManager(), 1, fragments, tabTitles));
         workViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -451,11 +451,11 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onMonthChange(int hour, int minute) {
+    public void onMonthChange(int year, int month) {
         new StringBuilder().append("  -- ")
-                .append(hour)
+                .append(year)
                 .append("  --  ")
-                .append(minute);
+                .append(month);
     }
 
     @SuppressLint("SetTextI18n")

@@ -150,7 +150,7 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
         dataDetailViewPager.setCurrentItem(tabIndex);
         dataDetailViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -164,7 +164,7 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -377,14 +377,14 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onMonthChange(int i, int month) {
-        new StringBuilder().append("  -- ").append(i).append("  --  ").append(month);
+    public void onMonthChange(int year, int month) {
+        new StringBuilder().append("  -- ").append(year).append("  --  ").append(month);
     }
 
     @Override
-    public void onYearChange(int i) {
+    public void onYearChange(int year) {
 
-        mTextMonthDay.setText(String.valueOf(i));
+        mTextMonthDay.setText(String.valueOf(year));
     }
 
     @Override

@@ -339,7 +339,7 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
         dataDetailViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // 页面滚动回调
             @Override
-            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -361,7 +361,7 @@ public class HealthDetailActivity3 extends BaseActivity implements CalendarView.
 
             // 页面滚动状态回调
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

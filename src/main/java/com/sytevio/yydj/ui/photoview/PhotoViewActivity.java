@@ -83,17 +83,17 @@ public class PhotoViewActivity extends BaseActivity {
         convenientBanner.setCanLoop(false);
         convenientBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The counter is 1-based: page 0 of a 5-item list shows "1/5".
-                vpNumber.setText((i + 1) + "/" + (useImageObj ? imageObjs : imageUrls).size());
+                vpNumber.setText((position + 1) + "/" + (useImageObj ? imageObjs : imageUrls).size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // The start page defaults to 0 when "position" is absent. The counter is written here

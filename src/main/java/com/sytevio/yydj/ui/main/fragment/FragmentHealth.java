@@ -695,37 +695,37 @@ public class FragmentHealth extends BaseFragment {
 
 
             @Override
-            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // A click on a title item sets selectedIndex before calling setCurrentItem, so the
                 // resulting page callback lands here and returns. That keeps a title click from
                 // loading the same member's data twice; only swipes get past this check.
-                if (selectedIndex == i) {
+                if (selectedIndex == position) {
                     return;
                 }
-                new StringBuilder().append("onPageSelected  ").append(i);
-                selectedIndex = i;
+                new StringBuilder().append("onPageSelected  ").append(position);
+                selectedIndex = position;
                 // Resizes the pager to the selected page's measured height so the page fits the
                 // outer layout. The page view is looked up by child index, which matches the page
                 // index only while all pages are instantiated.
-                int availableHeight = viewPager.getChildAt(i).getMeasuredHeight();
+                int availableHeight = viewPager.getChildAt(position).getMeasuredHeight();
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
                 layoutParams.height = availableHeight;
                 viewPager.setLayoutParams(layoutParams);
-                titleRecyclerViewAdapter.setSelectedPosition(i);
-                healthRelationRv.scrollToPosition(i);
+                titleRecyclerViewAdapter.setSelectedPosition(position);
+                healthRelationRv.scrollToPosition(position);
                 startOuterRotation();
-                loadDeviceInfo(i);
+                loadDeviceInfo(position);
                 dataViews.get(selectedIndex).bindData(selectedIndex, titleRecyclerViewAdapter.getData(selectedIndex));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };

@@ -408,7 +408,7 @@ public class FragmentHome extends BaseFragment {
                                                 }
                                             });
                                 });
-                                contentView.findViewById(R.id.pop_edit).setOnClickListener(view13 -> {
+                                contentView.findViewById(R.id.pop_edit).setOnClickListener(v -> {
                                     popupMenu1.dismiss();
                                     Bundle bundle = new Bundle();
                                     // String concatenation turns a null value into the text
@@ -418,7 +418,7 @@ public class FragmentHome extends BaseFragment {
                                     openActivityWithBundle(EditPersonInfo.class, bundle);
                                 });
 
-                                contentView.findViewById(R.id.pop_top).setOnClickListener(view14 -> {
+                                contentView.findViewById(R.id.pop_top).setOnClickListener(v -> {
                                     popupMenu1.dismiss();
                                     //先校验是否需要
                                     if (position == 1) {

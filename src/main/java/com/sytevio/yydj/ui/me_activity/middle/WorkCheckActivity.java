@@ -48,17 +48,17 @@ public class WorkCheckActivity extends BaseActivity {
         workViewPager.setAdapter(new CommPagerAdapter(getSupportFragmentManager(), 1, fragmentList, tabTitles));
         workViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
