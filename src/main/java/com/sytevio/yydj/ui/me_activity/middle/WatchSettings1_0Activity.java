@@ -227,32 +227,32 @@ public class WatchSettings1_0Activity extends BaseActivity {
                 // matching listener sends to uploadTuiSongSet (5 for heart rate, 9 for
                 // temperature, and so on).
                 int hrm = 5;
-                int bpLow = 7;
-                int bpHigh = 8;
-                int keepTime = 9;
-                int sw1 = 10;
-                int sw2 = 13;
-                int gng = 12;
-                int save1 = 14;
-                int save2 = 15;
-                int save3 = 16;
+                int bpSystolic = 7;
+                int bpDiastolic = 8;
+                int temperature = 9;
+                int oxygen = 10;
+                int bloodSugar = 13;
+                int atrialFib = 12;
+                int cholesterol = 14;
+                int triglyceride = 15;
+                int uricAcid = 16;
 
-                // Worked example: l = 384 is bits 7 and 8 (128 + 256), so bpLowBit and bpHighBit
-                // are both non-zero and blood pressure shows on.
-                long i = (1L << hrm) & l;
-                long bpLowBit = (1L << bpLow) & l;
-                long bpHighBit = (1L << bpHigh) & l;
-                long temperatureBit = (1L << keepTime) & l;
-                long oxygenBit = (1L << sw1) & l;
-                long bloodSugarBit = (1L << sw2) & l;
-                long atrialFibBit = (1L << gng) & l;
-                long cholesterolBit = (1L << save1) & l;
-                long triglycerideBit = (1L << save2) & l;
-                long uricAcidBit = (1L << save3) & l;
-                xinlvWarn.setSwitchOn(i != 0);
+                // Worked example: l = 384 is bits 7 and 8 (128 + 256), so bpSystolicBit and
+                // bpDiastolicBit are both non-zero and blood pressure shows on.
+                long hrmBit = (1L << hrm) & l;
+                long bpSystolicBit = (1L << bpSystolic) & l;
+                long bpDiastolicBit = (1L << bpDiastolic) & l;
+                long temperatureBit = (1L << temperature) & l;
+                long oxygenBit = (1L << oxygen) & l;
+                long bloodSugarBit = (1L << bloodSugar) & l;
+                long atrialFibBit = (1L << atrialFib) & l;
+                long cholesterolBit = (1L << cholesterol) & l;
+                long triglycerideBit = (1L << triglyceride) & l;
+                long uricAcidBit = (1L << uricAcid) & l;
+                xinlvWarn.setSwitchOn(hrmBit != 0);
                 // Blood pressure shows on only when both bit 7 and bit 8 are set. One bit alone
                 // shows it off.
-                xueyaWarn.setSwitchOn(bpLowBit != 0 && bpHighBit != 0);
+                xueyaWarn.setSwitchOn(bpSystolicBit != 0 && bpDiastolicBit != 0);
                 setXueyang.setSwitchOn(oxygenBit != 0);
                 setXuetang.setSwitchOn(bloodSugarBit != 0);
                 setXinfang.setSwitchOn(atrialFibBit != 0);
@@ -457,7 +457,7 @@ public class WatchSettings1_0Activity extends BaseActivity {
         setXuetang.setOnLayoutListener(new OpenSettingsLine2View.OnLayoutListener() {
             @Override
             public void isCheck(boolean onOff) {
-                // Code 13 is bit sw2, the same bit read on load for this switch.
+                // Code 13 is the bloodSugar bit, the same bit read on load for this switch.
                 uploadTuiSongSet(onOff, "13");
             }
 
@@ -550,7 +550,7 @@ public class WatchSettings1_0Activity extends BaseActivity {
         setTiwen.setOnLayoutListener(new OpenSettingsLine1View.OnLayoutListener() {
             @Override
             public void isCheck(boolean onOff) {
-                // Temperature uses code 9, the bit named keepTime on load.
+                // Temperature uses code 9, the temperature bit read on load.
                 uploadTuiSongSet(onOff, "9");
 
             }
