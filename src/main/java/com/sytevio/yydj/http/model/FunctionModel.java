@@ -109,8 +109,8 @@ public class FunctionModel implements Serializable {
         return this.update_username;
     }
 
-    public void setCreate_time(Integer num) {
-        this.create_time = num;
+    public void setCreate_time(Integer create_time) {
+        this.create_time = create_time;
     }
 
     public void setCreate_time_format(String create_time_format) {
@@ -121,32 +121,32 @@ public class FunctionModel implements Serializable {
         this.data = data;
     }
 
-    public void setId(Integer num) {
-        this.id = num;
+    public void setId(Integer id) {
+        this.id = id;
     }
 
     public void setImage_format(String image_format) {
         this.image_format = image_format;
     }
 
-    public void setImage_id(Integer num) {
-        this.image_id = num;
+    public void setImage_id(Integer image_id) {
+        this.image_id = image_id;
     }
 
-    public void setPlace(Integer num) {
-        this.place = num;
+    public void setPlace(Integer place) {
+        this.place = place;
     }
 
     public void setPlace_format(String place_format) {
         this.place_format = place_format;
     }
 
-    public void setSort(Integer num) {
-        this.sort = num;
+    public void setSort(Integer sort) {
+        this.sort = sort;
     }
 
-    public void setStatus(Integer num) {
-        this.status = num;
+    public void setStatus(Integer status) {
+        this.status = status;
     }
 
     public void setTitle(String title) {
@@ -161,12 +161,12 @@ public class FunctionModel implements Serializable {
         this.type_format = type_format;
     }
 
-    public void setUpdate_mid(Integer num) {
-        this.update_mid = num;
+    public void setUpdate_mid(Integer update_mid) {
+        this.update_mid = update_mid;
     }
 
-    public void setUpdate_time(Integer num) {
-        this.update_time = num;
+    public void setUpdate_time(Integer update_time) {
+        this.update_time = update_time;
     }
 
     public void setUpdate_time_format(String update_time_format) {

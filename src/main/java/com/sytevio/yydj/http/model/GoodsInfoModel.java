@@ -179,16 +179,16 @@ public class GoodsInfoModel implements Serializable {
         return this.updateTime;
     }
 
-    public void setAnnuity(int i) {
-        this.annuity = i;
+    public void setAnnuity(int annuity) {
+        this.annuity = annuity;
     }
 
-    public void setAreaId1(int i) {
-        this.areaId1 = i;
+    public void setAreaId1(int areaId1) {
+        this.areaId1 = areaId1;
     }
 
-    public void setAreaId2(int i) {
-        this.areaId2 = i;
+    public void setAreaId2(int areaId2) {
+        this.areaId2 = areaId2;
     }
 
     public void setAreaTitle1(String areaTitle1) {
@@ -199,20 +199,20 @@ public class GoodsInfoModel implements Serializable {
         this.areaTitle2 = areaTitle2;
     }
 
-    public void setAttachUrls(List<String> list) {
-        this.attachUrls = list;
+    public void setAttachUrls(List<String> attachUrls) {
+        this.attachUrls = attachUrls;
     }
 
-    public void setCategoryId(int i) {
-        this.categoryId = i;
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
     }
 
     public void setCategoryTitle(String categoryTitle) {
         this.categoryTitle = categoryTitle;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public void setCoverUrl(String coverUrl) {
@@ -231,64 +231,64 @@ public class GoodsInfoModel implements Serializable {
         this.goodsDesc = goodsDesc;
     }
 
-    public void setGoodsId(int i) {
-        this.goodsId = i;
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
     }
 
     public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
     }
 
-    public void setIsTop(int i) {
-        this.isTop = i;
+    public void setIsTop(int isTop) {
+        this.isTop = isTop;
     }
 
-    public void setLimitDayCount(int i) {
-        this.limitDayCount = i;
+    public void setLimitDayCount(int limitDayCount) {
+        this.limitDayCount = limitDayCount;
     }
 
-    public void setLimitDayMax(int i) {
-        this.limitDayMax = i;
+    public void setLimitDayMax(int limitDayMax) {
+        this.limitDayMax = limitDayMax;
     }
 
-    public void setLimitMonthMax(int i) {
-        this.limitMonthMax = i;
+    public void setLimitMonthMax(int limitMonthMax) {
+        this.limitMonthMax = limitMonthMax;
     }
 
-    public void setOriginalPrice(double d) {
-        this.originalPrice = d;
+    public void setOriginalPrice(double originalPrice) {
+        this.originalPrice = originalPrice;
     }
 
-    public void setPrice(double d) {
-        this.price = d;
+    public void setPrice(double price) {
+        this.price = price;
     }
 
-    public void setSaleNum(int i) {
-        this.saleNum = i;
+    public void setSaleNum(int saleNum) {
+        this.saleNum = saleNum;
     }
 
-    public void setSaleVirtualNum(int i) {
-        this.saleVirtualNum = i;
+    public void setSaleVirtualNum(int saleVirtualNum) {
+        this.saleVirtualNum = saleVirtualNum;
     }
 
-    public void setSaleWay(int i) {
-        this.saleWay = i;
+    public void setSaleWay(int saleWay) {
+        this.saleWay = saleWay;
     }
 
     public void setServicePhone(String servicePhone) {
         this.servicePhone = servicePhone;
     }
 
-    public void setSort(int i) {
-        this.sort = i;
+    public void setSort(int sort) {
+        this.sort = sort;
     }
 
-    public void setSpecList(List<GoodsSpecModel> list) {
-        this.specList = list;
+    public void setSpecList(List<GoodsSpecModel> specList) {
+        this.specList = specList;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public void setUpdateBy(String updateBy) {

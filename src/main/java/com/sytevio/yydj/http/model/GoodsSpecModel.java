@@ -97,12 +97,12 @@ public class GoodsSpecModel implements Serializable {
         return this.updateTime;
     }
 
-    public void setAnnuity(int i) {
-        this.annuity = i;
+    public void setAnnuity(int annuity) {
+        this.annuity = annuity;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public void setCoverUrl(String coverUrl) {
@@ -117,40 +117,40 @@ public class GoodsSpecModel implements Serializable {
         this.createTime = createTime;
     }
 
-    public void setGoodsId(int i) {
-        this.goodsId = i;
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
     }
 
-    public void setOriginalPrice(double d) {
-        this.originalPrice = d;
+    public void setOriginalPrice(double originalPrice) {
+        this.originalPrice = originalPrice;
     }
 
-    public void setPrice(double d) {
-        this.price = d;
+    public void setPrice(double price) {
+        this.price = price;
     }
 
-    public void setSaleNum(int i) {
-        this.saleNum = i;
+    public void setSaleNum(int saleNum) {
+        this.saleNum = saleNum;
     }
 
-    public void setSaleVirtualNum(int i) {
-        this.saleVirtualNum = i;
+    public void setSaleVirtualNum(int saleVirtualNum) {
+        this.saleVirtualNum = saleVirtualNum;
     }
 
-    public void setSort(int i) {
-        this.sort = i;
+    public void setSort(int sort) {
+        this.sort = sort;
     }
 
-    public void setSpecId(int i) {
-        this.specId = i;
+    public void setSpecId(int specId) {
+        this.specId = specId;
     }
 
     public void setSpecName(String specName) {
         this.specName = specName;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public void setUpdateBy(String updateBy) {

@@ -18,47 +18,42 @@ public class HasAllBingModel implements Serializable {
      * same rule holds for every getter in this class.
      */
     public Integer getHasBindDevice0() {
-        Integer num = this.hasBindDevice0;
-        return Integer.valueOf(num == null ? 0 : num.intValue());
+        return hasBindDevice0 == null ? 0 : hasBindDevice0;
     }
 
     public Integer getHasBindDevice1() {
-        Integer num = this.hasBindDevice1;
-        return Integer.valueOf(num == null ? 0 : num.intValue());
+        return hasBindDevice1 == null ? 0 : hasBindDevice1;
     }
 
     public Integer getHasBindDevice2() {
-        Integer num = this.hasBindDevice2;
-        return Integer.valueOf(num == null ? 0 : num.intValue());
+        return hasBindDevice2 == null ? 0 : hasBindDevice2;
     }
 
     public Integer getHasEmailBind() {
-        Integer num = this.hasEmailBind;
-        return Integer.valueOf(num == null ? 0 : num.intValue());
+        return hasEmailBind == null ? 0 : hasEmailBind;
     }
 
     public Integer getHasWxBind() {
-        Integer num = this.hasWxBind;
-        return Integer.valueOf(num == null ? 0 : num.intValue());
+        return hasWxBind == null ? 0 : hasWxBind;
     }
 
-    public void setHasBindDevice0(Integer num) {
-        this.hasBindDevice0 = num;
+    public void setHasBindDevice0(Integer hasBindDevice0) {
+        this.hasBindDevice0 = hasBindDevice0;
     }
 
-    public void setHasBindDevice1(Integer num) {
-        this.hasBindDevice1 = num;
+    public void setHasBindDevice1(Integer hasBindDevice1) {
+        this.hasBindDevice1 = hasBindDevice1;
     }
 
-    public void setHasBindDevice2(Integer num) {
-        this.hasBindDevice2 = num;
+    public void setHasBindDevice2(Integer hasBindDevice2) {
+        this.hasBindDevice2 = hasBindDevice2;
     }
 
-    public void setHasEmailBind(Integer num) {
-        this.hasEmailBind = num;
+    public void setHasEmailBind(Integer hasEmailBind) {
+        this.hasEmailBind = hasEmailBind;
     }
 
-    public void setHasWxBind(Integer num) {
-        this.hasWxBind = num;
+    public void setHasWxBind(Integer hasWxBind) {
+        this.hasWxBind = hasWxBind;
     }
 }

@@ -9,11 +9,10 @@ public class HasRemoteModel implements Serializable {
      * A null field reads as false, so this getter never returns null.
      */
     public Boolean getHasRemote() {
-        Boolean bool = this.hasRemote;
-        return Boolean.valueOf(bool == null ? Boolean.FALSE : bool.booleanValue());
+        return hasRemote == null ? false : hasRemote;
     }
 
-    public void setHasRemote(Boolean bool) {
-        this.hasRemote = bool;
+    public void setHasRemote(Boolean hasRemote) {
+        this.hasRemote = hasRemote;
     }
 }

@@ -64,8 +64,8 @@ public class HealthDataModel {
         return this.yProp;
     }
 
-    public void setChartValues(List<ChartValuesDTO> list) {
-        this.chartValues = list;
+    public void setChartValues(List<ChartValuesDTO> chartValues) {
+        this.chartValues = chartValues;
     }
 
     public void setType(String type) {

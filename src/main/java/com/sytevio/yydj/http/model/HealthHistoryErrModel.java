@@ -46,16 +46,16 @@ public class HealthHistoryErrModel implements Serializable {
             return this.url;
         }
 
-        public void setExceptionNum(Integer num) {
-            this.exceptionNum = num;
+        public void setExceptionNum(Integer exceptionNum) {
+            this.exceptionNum = exceptionNum;
         }
 
-        public void setList(List<HealthHistoryErrItemChild> list2) {
-            this.list = list2;
+        public void setList(List<HealthHistoryErrItemChild> list) {
+            this.list = list;
         }
 
-        public void setSum(Integer num) {
-            this.sum = num;
+        public void setSum(Integer sum) {
+            this.sum = sum;
         }
 
         public void setTitle(String title) {
@@ -97,16 +97,16 @@ public class HealthHistoryErrModel implements Serializable {
             return this.referenceRange;
         }
 
-        public void setMeasureResult(Double d) {
-            this.measureResult = d;
+        public void setMeasureResult(Double measureResult) {
+            this.measureResult = measureResult;
         }
 
         public void setMeasureTime(String measureTime) {
             this.measureTime = measureTime;
         }
 
-        public void setNum(Integer num2) {
-            this.num = num2;
+        public void setNum(Integer num) {
+            this.num = num;
         }
 
         public void setReferenceRange(String referenceRange) {
@@ -122,11 +122,11 @@ public class HealthHistoryErrModel implements Serializable {
         return this.now;
     }
 
-    public void setLast(List<HealthHistoryErrItem> list) {
-        this.last = list;
+    public void setLast(List<HealthHistoryErrItem> last) {
+        this.last = last;
     }
 
-    public void setNow(List<HealthHistoryErrItem> list) {
-        this.now = list;
+    public void setNow(List<HealthHistoryErrItem> now) {
+        this.now = now;
     }
 }

@@ -62,40 +62,40 @@ public class HealthHistoryModel implements Serializable {
             return this.unknowRationPercent;
         }
 
-        public void setHealthList(List<Float> list) {
-            this.healthList = list;
+        public void setHealthList(List<Float> healthList) {
+            this.healthList = healthList;
         }
 
-        public void setHealthRationPercent(Float f) {
-            this.healthRationPercent = f;
+        public void setHealthRationPercent(Float healthRationPercent) {
+            this.healthRationPercent = healthRationPercent;
         }
 
         public void setMessage(String message) {
             this.message = message;
         }
 
-        public void setPoorList(List<Float> list) {
-            this.poorList = list;
+        public void setPoorList(List<Float> poorList) {
+            this.poorList = poorList;
         }
 
-        public void setPoorRationPercent(Float f) {
-            this.poorRationPercent = f;
+        public void setPoorRationPercent(Float poorRationPercent) {
+            this.poorRationPercent = poorRationPercent;
         }
 
-        public void setSubHealthRationPercent(Float f) {
-            this.subHealthRationPercent = f;
+        public void setSubHealthRationPercent(Float subHealthRationPercent) {
+            this.subHealthRationPercent = subHealthRationPercent;
         }
 
-        public void setSubList(List<Float> list) {
-            this.subHealthList = list;
+        public void setSubList(List<Float> subHealthList) {
+            this.subHealthList = subHealthList;
         }
 
-        public void setUnknowList(List<Float> list) {
-            this.unknowList = list;
+        public void setUnknowList(List<Float> unknowList) {
+            this.unknowList = unknowList;
         }
 
-        public void setUnknowRationPercent(Float f) {
-            this.unknowRationPercent = f;
+        public void setUnknowRationPercent(Float unknowRationPercent) {
+            this.unknowRationPercent = unknowRationPercent;
         }
     }
 

@@ -24,8 +24,8 @@ public class HealthIndexModel implements Serializable {
         return this.nowProportion;
     }
 
-    public void setExceptionList(List<HealthHistoryErrModel.HealthHistoryErrItem> list) {
-        this.exceptionList = list;
+    public void setExceptionList(List<HealthHistoryErrModel.HealthHistoryErrItem> exceptionList) {
+        this.exceptionList = exceptionList;
     }
 
     public void setLastProportion(HealthHistoryModel.HealthHistoryItem healthHistoryItem) {

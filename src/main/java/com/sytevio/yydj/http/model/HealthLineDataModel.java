@@ -35,12 +35,12 @@ public class HealthLineDataModel implements Serializable {
             this.date = date;
         }
 
-        public void setHealthMax(Float f) {
-            this.healthMax = f;
+        public void setHealthMax(Float healthMax) {
+            this.healthMax = healthMax;
         }
 
-        public void setHealthMin(Float f) {
-            this.healthMin = f;
+        public void setHealthMin(Float healthMin) {
+            this.healthMin = healthMin;
         }
     }
 
@@ -48,7 +48,7 @@ public class HealthLineDataModel implements Serializable {
         return this.dataList;
     }
 
-    public void setDataList(List<DataListDTO> list) {
-        this.dataList = list;
+    public void setDataList(List<DataListDTO> dataList) {
+        this.dataList = dataList;
     }
 }
