@@ -93,7 +93,7 @@ public class CircleJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void x3_circleTabsGridSearchAndHotWords() {
+    public void circleTabsGridSearchAndHotWords() {
         classes();
         video(101, 2, "晨练太极", 1, 11, 30);
         video(102, 2, "广场舞", 1, 12, 20);
@@ -137,7 +137,7 @@ public class CircleJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void x4_recordUploadPublish_thenDraftPreviewAndPublish() throws Exception {
+    public void recordUploadPublish_thenDraftPreviewAndPublish() throws Exception {
         classes();
         video(301, 1, "草稿里的太极", 3, 11, 60);
         signedIn();
@@ -210,7 +210,7 @@ public class CircleJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void x5_reviewMyWorks() {
+    public void reviewMyWorks() {
         classes();
         video(201, 1, "我的散步", 1, 11, 40);
         video(202, 1, "审核中的太极", 4, 11, 30);
@@ -243,7 +243,7 @@ public class CircleJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void x6_whoLikedMyWorks() {
+    public void whoLikedMyWorks() {
         video(201, 1, "我的散步", 1, 11, 40);
         video(101, 2, "晨练太极", 1, 11, 30);
         like(2, 201);
@@ -267,7 +267,7 @@ public class CircleJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void x7_circleSettings() {
+    public void circleSettings() {
         server.state.find("users", "id", "1").addProperty("circleSet", 5);
         signedIn();
         CircleSettingsActivity settings = open(CircleSettingsActivity.class, null);

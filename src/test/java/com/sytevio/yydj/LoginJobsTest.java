@@ -147,7 +147,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** Phone + SMS code; the session rides on later requests and outlives a restart. */
     @Test
-    public void job8_phoneLogin_showsMyAccount_andStaysLoggedInAfterRestart() {
+    public void phoneLogin_showsMyAccount_andStaysLoggedInAfterRestart() {
         MainActivityNew main = loginByPhone(startApp(), "13800000001");
         assertEquals("1", sessionUser());
         assertLoggedInAs(main, "张三");
@@ -163,7 +163,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** WeChat login of a user whose WeChat is bound already. */
     @Test
-    public void job5_wechatLogin_ofBoundUser_entersTheApp() {
+    public void wechatLogin_ofBoundUser_entersTheApp() {
         server.state.find("users", "id", "1").addProperty("wechatOpenId", "wx-open-zhang");
         MainActivityNew main = startApp();
         LoginActivity login = openLogin(main);
@@ -180,7 +180,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** A first WeChat login is asked to bind a phone, which makes the account and logs in. */
     @Test
-    public void job6_firstWechatLogin_bindsPhone_andLogsIn() {
+    public void firstWechatLogin_bindsPhone_andLogsIn() {
         LoginActivity login = openLogin(startApp());
         tap(login, R.id.login_check);
         wechatGrants("wx-code-2", "wx-open-new");
@@ -202,7 +202,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** One-key login is not available here, so the app opens phone login instead. */
     @Test
-    public void job7_oneKeyLogin_unavailable_fallsBackToPhoneLogin() {
+    public void oneKeyLogin_unavailable_fallsBackToPhoneLogin() {
         LoginActivity login = openLogin(startApp());
         tap(login, R.id.auto_login);
         // The carrier check failed at start (SplashActivity made the manager), so phone login opens.
@@ -213,7 +213,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** The deep link of the coins offer; a user with a watch gets the coins once. */
     @Test
-    public void job4_bindDeviceDeepLink_givesCoinsOnce_andOpensCoins() {
+    public void bindDeviceDeepLink_givesCoinsOnce_andOpensCoins() {
         startLoggedIn("13800000001");
         MainActivityNew linked = openCoinsLink();
         waitFor("the coins message", () -> findText(linked.getWindow().getDecorView(), "恭喜您获得100念币") != null);
@@ -224,7 +224,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** Logging out in the settings ends the session on the server and shows the logged-out app. */
     @Test
-    public void job9_logout_endsSession_andShowsLoggedOut() {
+    public void logout_endsSession_andShowsLoggedOut() {
         MainActivityNew main = startLoggedIn("13800000001");
         assertLoggedInAs(main, "张三");
         tap(main, R.id.ll_setting);
@@ -246,7 +246,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** When the server no longer knows the session, the next request logs the user out. */
     @Test
-    public void job9_expiredSession_logsOutOnNextRequest() {
+    public void expiredSession_logsOutOnNextRequest() {
         MainActivityNew main = startLoggedIn("13800000001");
         server.state.remove("sessions", o -> true);
         openMyTab(main);

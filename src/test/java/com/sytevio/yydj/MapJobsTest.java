@@ -74,7 +74,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job21_whereTheWatchIsNowAndItsRefresh() {
+    public void whereTheWatchIsNowAndItsRefresh() {
         position("1", MY_WATCH, 37.8588, 112.5585, today("09:00:00"));
         server.state.add("watchFixes", rec("imei", MY_WATCH, "lat", "37.8637", "lon", "112.5660"));
         HeatMapActivity a = open(startLoggedIn(PHONE), 0, "定位", HeatMapActivity.class);
@@ -94,7 +94,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job22_trackReplayAndRecordingMode() throws Exception {
+    public void trackReplayAndRecordingMode() throws Exception {
         double[][] track = {{37.8588, 112.5585}, {37.8610, 112.5620}, {37.8637, 112.5660}, {37.8682, 112.5598}};
         for (int i = 0; i < track.length; i++) {
             position("2", DAD_WATCH, track[i][0], track[i][1], today("1" + i + ":00:00"));
@@ -149,7 +149,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job22_noTrackToReplay() {
+    public void noTrackToReplay() {
         HeatMapActivity a = open(startLoggedIn(PHONE), 1, "定位", HeatMapActivity.class);
         waitFor("no fix yet", () -> "暂无定位信息".equals(text(a, R.id.tv1)));
         tap(a, R.id.start_stop_smooth);
@@ -159,7 +159,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job23_geofenceSearchSetAlertAndHistory() {
+    public void geofenceSearchSetAlertAndHistory() {
         position("1", MY_WATCH, 37.8682, 112.5598, today("08:00:00"));
         server.state.add("fences", rec("targetMemberId", "1", "yyMemberId", "1", "imei", MY_WATCH, "address", "山西省太原市迎泽区双塔寺街29号山西省人民医院",
                 "lat", "37.8475", "lon", "112.5790", "scope", 300, "cycle", 60, "type", "1", "createTime", LocalDate.now().minusDays(3) + " 10:00:00"));
@@ -214,7 +214,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job65_backgroundLoopChecksEachWatchedPerson() {
+    public void backgroundLoopChecksEachWatchedPerson() {
         server.state.add("fences", rec("targetMemberId", "2", "yyMemberId", "1", "imei", DAD_WATCH, "address", "迎泽公园",
                 "lat", "37.8588", "lon", "112.5585", "scope", 200, "cycle", 15, "type", "1", "createTime", today("07:00:00")));
         position("2", DAD_WATCH, 37.8786, 112.5368, today("10:00:00"));

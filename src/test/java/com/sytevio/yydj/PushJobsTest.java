@@ -81,7 +81,7 @@ public class PushJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void job64_voiceAlertHomeRefreshAndOpeningTheNotice() {
+    public void voiceAlertHomeRefreshAndOpeningTheNotice() {
         MainActivityNew main = startLoggedIn("13800000001");
         waitFor("the person strip", () -> texts(main.findViewById(R.id.rv_first_tab)).size() == 3);
         JsonObject zhao = user(4, "赵六");
@@ -112,7 +112,7 @@ public class PushJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void job64_vendorChannelTapRelaunchesTheApp() {
+    public void vendorChannelTapRelaunchesTheApp() {
         startLoggedIn("13800000001");
         Intent tapped = new Intent(app(), PopupPushActivity.class)
                 .putExtra(MessageReceiver.EXTRA_TITLE, "心率异常").putExtra(MessageReceiver.EXTRA_SUMMARY, "爸爸心率过高")
@@ -132,7 +132,7 @@ public class PushJobsTest extends VideoTestBase {
 
     /** Out of the app, 李四's message comes as a Tencent offline push: its tap starts the app and opens the chat. */
     @Test
-    public void job64_offlinePushTapOpensTheChat() {
+    public void offlinePushTapOpensTheChat() {
         startLoggedIn("13800000001");
         waitFor("the IM login", () -> "1".equals(V2TIMManager.getInstance().getLoginUser()));
         closeScreens();

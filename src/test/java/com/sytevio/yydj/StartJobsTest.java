@@ -130,7 +130,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job1StoredConsentShowsServerAdAndTapOpensGoods() {
+    public void storedConsentShowsServerAdAndTapOpensGoods() {
         SplashActivity splash = splashShowingAd(ad("first", "五谷杂粮限时兑", 2, "301"));
         TextView count = splash.findViewById(R.id.jump_into);
         assertTrue(count.getText().toString(), count.getText().toString().endsWith("跳过"));
@@ -186,7 +186,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job2TabsSwitchAndLoggedInBadgeCountsUnreadNotices() {
+    public void tabsSwitchAndLoggedInBadgeCountsUnreadNotices() {
         for (String[] n : new String[][]{{"1", "0"}, {"1", "0"}, {"1", "1"}, {"2", "0"}}) {
             JsonObject notice = new JsonObject();
             notice.addProperty("yyMemberId", Integer.parseInt(n[0]));
@@ -217,7 +217,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job3NewerVersionOnServerShowsUpdateDialogWithNotes() {
+    public void newerVersionOnServerShowsUpdateDialogWithNotes() {
         JsonObject v = new JsonObject();
         v.addProperty("appVersion", "1.2.0");
         v.addProperty("appInfo", "修复已知问题$新增健康周报");

@@ -74,7 +74,7 @@ public class VideoJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void job61_userPageFromNoticeAvatar() {
+    public void userPageFromNoticeAvatar() {
         PersonHomePageActivity page = liSiPage();
         assertEquals(Arrays.asList("返回"), texts((View) page.findViewById(R.id.tv_back).getParent()));
         assertEquals(Arrays.asList("分享"), texts((View) page.findViewById(R.id.tv_share).getParent()));
@@ -117,7 +117,7 @@ public class VideoJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void job61_privateMessageOpensTheChat() {
+    public void privateMessageOpensTheChat() {
         PersonHomePageActivity page = liSiPage();
         TUIC2CChatActivity chat = chatWithLiSi(page);
         tap(chat, R.id.tuichat_send);
@@ -167,7 +167,7 @@ public class VideoJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void job62_feedPlayLikeCommentShareSave() throws Exception {
+    public void feedPlayLikeCommentShareSave() throws Exception {
         VideoContainerActivity feed = liSiFeed();
         ViewPager pager = feed.findViewById(R.id.vertical_view_pager);
         View video = shownPage(pager);
@@ -226,7 +226,7 @@ public class VideoJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void job62_ownVideoFromCommentNotice_pinnedCommentAndDelete() {
+    public void ownVideoFromCommentNotice_pinnedCommentAndDelete() {
         liSi();
         NoticeActivity notices = notices(startLoggedIn("13800000001"));
         tap(row(notices.findViewById(R.id.notice_rv), "李四").findViewById(R.id.notice8_content));
@@ -252,7 +252,7 @@ public class VideoJobsTest extends VideoTestBase {
     }
 
     @Test
-    public void job63_reportWithTextAndPictures() throws Exception {
+    public void reportWithTextAndPictures() throws Exception {
         server.state.add("reportClasses", obj("{\"id\":1,\"name\":\"低俗色情\"}"));
         server.state.add("reportClasses", obj("{\"id\":2,\"name\":\"虚假广告\"}"));
         VideoContainerActivity feed = liSiFeed();
