@@ -3,6 +3,7 @@ package com.sytevio.yydj.ui.main_activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -115,11 +115,10 @@ public class AddGuanXinActivity extends BaseActivity {
                     AddGuanXinActivity.this.startProgressDialog();
                     try {
                         // With no avatar, the bundled icon becomes the logo. 300 dp is about 600
-                        // px at density 2.0. MEASURED_STATE_MASK is 0xFF000000 (opaque black) and
-                        // -1 is 0xFFFFFFFF (opaque white).
+                        // px at density 2.0.
                         if (TextUtils.isEmpty(user.getAvatar())) {
                             Bitmap logo = BitmapFactory.decodeResource(AddGuanXinActivity.this.getResources(), R.mipmap.comm_user_icon);
-                            return QRCodeEncoder.encodeWithLogo(uid, DisplayUtils.dp2px(AddGuanXinActivity.this, 300.0f), ViewCompat.MEASURED_STATE_MASK, -1, logo);
+                            return QRCodeEncoder.encodeWithLogo(uid, DisplayUtils.dp2px(AddGuanXinActivity.this, 300.0f), Color.BLACK, Color.WHITE, logo);
                         }
                         // get() blocks this background thread until the avatar, requested at
                         // 100x100, has loaded.
@@ -127,7 +126,7 @@ public class AddGuanXinActivity extends BaseActivity {
                         // With an avatar but an empty uid, null is returned. The no-avatar branch
                         // does not check uid.
                         if (!TextUtils.isEmpty(uid)) {
-                            Bitmap bitmap = QRCodeEncoder.encodeWithLogo(uid, DisplayUtils.dp2px(AddGuanXinActivity.this, 300.0f), ViewCompat.MEASURED_STATE_MASK, -1, myBitmap);
+                            Bitmap bitmap = QRCodeEncoder.encodeWithLogo(uid, DisplayUtils.dp2px(AddGuanXinActivity.this, 300.0f), Color.BLACK, Color.WHITE, myBitmap);
                             return bitmap;
                         }
                     } catch (ExecutionException | InterruptedException e) {

@@ -262,7 +262,7 @@ public class QuanXianGuanLiActivity extends BaseActivity {
         }
 
         //通知
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Notifications are read from NotificationManager rather than checked as a runtime
             // permission. This block runs only on API 26 and above. Below that the row keeps its
             // layout text and gets no click listener.
