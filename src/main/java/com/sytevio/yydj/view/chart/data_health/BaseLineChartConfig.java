@@ -52,13 +52,13 @@ public abstract class BaseLineChartConfig<T> {
     }
 
     /**
-     * Rounds up to a multiple of 5 despite the name, and only when the integer part of the
-     * remainder is positive. Examples: 37.2 gives 40, 35.4 gives 35, 35 stays 35, and -3 gives 0.
+     * Rounds up to a multiple of 5, and only when the integer part of the remainder is positive.
+     * Examples: 37.2 gives 40, 35.4 gives 35, 35 stays 35, and -3 gives 0.
      */
-    public int roundToNearestTen(float value) {
+    public int roundUpToFive(float value) {
         int floor = (int) (value / 5);
-        int i = (int) (value % 5);
-        if (i > 0) {
+        int remainder = (int) (value % 5);
+        if (remainder > 0) {
             return floor * 5 + 5;
         } else {
             return floor * 5;

@@ -98,9 +98,9 @@ public class DataLineChartConfig extends BaseLineChartConfig<ChartDataNewModel> 
                     max = chartData.getY();
                 }
             }
-            // Adds 20% headroom, then rounds with roundToNearestTen. Peak 50 gives 60, then 60;
+            // Adds 20% headroom, then rounds with roundUpToFive. Peak 50 gives 60, then 60;
             // peak 42 gives 50.4, then 50, because a fractional remainder under 1 is dropped.
-            updateY(roundToNearestTen(max * 1.2f));
+            updateY(roundUpToFive(max * 1.2f));
         } else {
             // Null or empty data restores the initial 0-100 range.
             updateY(100);

@@ -134,7 +134,7 @@ public class ThreeDataLineChartConfig extends BaseLineChartConfig<ChartDataNewMo
     entryList2.addAll(parseEntry(data, 1));
     entryList3.addAll(parseEntry(data, 2));
     if (entryList1.size() > 0 || entryList2.size() > 0 || entryList3.size() > 0) {
-      updateY(roundToNearestTen(max * 1.2f));
+      updateY(roundUpToFive(max * 1.2f));
     } else {
       // Empty data gets a fixed range of 100.
       updateY(100);
