@@ -80,16 +80,16 @@ public class WaveLoadingViewold extends View {
 
     @Override // android.view.View
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = View.MeasureSpec.getSize(widthMeasureSpec);
-        int mode = View.MeasureSpec.getMode(widthMeasureSpec);
-        int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
-        int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         // Only EXACTLY specs change the size. Other modes keep the last values, starting at 0.
-        if (mode == View.MeasureSpec.EXACTLY) {
-            this.viewWidth = size;
+        if (widthMode == View.MeasureSpec.EXACTLY) {
+            this.viewWidth = widthSize;
         }
-        if (mode2 == View.MeasureSpec.EXACTLY) {
-            this.viewHeight = size2;
+        if (heightMode == View.MeasureSpec.EXACTLY) {
+            this.viewHeight = heightSize;
         }
         this.waterLineY = this.viewHeight;
         setMeasuredDimension(this.viewWidth, this.viewHeight);
