@@ -71,7 +71,6 @@ public class MyMessageReceiver extends MessageReceiver {
                             // empty.
                             Vibrator mVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                             mVibrator.vibrate(400);
-                            new StringBuilder().append("扩展消息的推送code:").append(code);
                             if (!TextUtils.isEmpty(code)) {
                                 // The two codes are checked independently. Every non-empty code,
                                 // these two included, is still queued for voice playback.
@@ -93,20 +92,15 @@ public class MyMessageReceiver extends MessageReceiver {
             } catch (Exception e) {
             }
         }
-        new StringBuilder().append("收到一条推送通知 ： ").append(title).append(", summary:").append(summary);
     }
 
     @Override
     protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extMap) {
-        new StringBuilder().append("onNotificationClickedWithNoAction ：  : ").append(title).append(" : ")
-                .append(summary).append(" : ").append(extMap);
     }
 
 
     @Override
     public void onNotificationOpened(Context context, String title, String summary, String extMap) {
-        new StringBuilder().append("onNotificationOpened ：  : ").append(title).append(" : ").append(summary)
-                .append(" : ").append(extMap);
         // Invalid JSON in extMap ends the method in the catch below before any activity starts.
         JSONObject json = null;
         try {
@@ -153,13 +147,9 @@ public class MyMessageReceiver extends MessageReceiver {
 
     @Override
     protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
-        new StringBuilder().append("onNotificationReceivedInApp ：  : ").append(title).append(" : ").append(summary)
-                .append("  ").append(extraMap).append(" : ").append(openType).append(" : ").append(openActivity)
-                .append(" : ").append(openUrl);
     }
 
     @Override
     public void onNotificationRemoved(Context context, String messageId) {
-        new StringBuilder().append("onNotificationRemoved ： ").append(messageId);
     }
 }

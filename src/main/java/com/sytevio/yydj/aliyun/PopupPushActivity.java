@@ -43,7 +43,6 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 Vibrator mVibrator = (Vibrator) getApplication()
                         .getSystemService(Context.VIBRATOR_SERVICE);
                 mVibrator.vibrate(400);
-                new StringBuilder().append("扩展消息的推送code:").append(code);
                 if (!TextUtils.isEmpty(code)) {
                     if (code.equals("23")) {
                         RxBus.getInstance().post("add_f_tui_song_code", new AddGuanXinEvent("0"));

@@ -89,14 +89,12 @@ public class BluetoothService extends BaseKeepLiveService {
                         // FSRKB devices are only announced as type 2 here. They are connected when
                         // a type 4 BluetoothBean reaches onMessageEvent.
                         if (bleDevice.getName().contains("FSRKB")) {
-                            new StringBuilder().append("发现FSRKB设备: ").append(bleDevice.getName());
                             EventBus.getDefault().post(new BluetoothBean(bleDevice, 2));
                         } else {
                             // Any other device is connected only when its name equals the stored
                             // "watchName".
                             String watchName = PreferenceHelper.getInstance().getString("watchName", "");
                             if (bleDevice.getName().equals(watchName)) {
-                                new StringBuilder().append("发现已绑定设备: ").append(bleDevice.getName()).append("，尝试连接");
                                 connectToDevice(bleDevice);
                             }
                         }
@@ -106,7 +104,6 @@ public class BluetoothService extends BaseKeepLiveService {
 
             @Override
             public void onScanStarted(boolean success) {
-                new StringBuilder().append("扫描").append(success ? "启动成功" : "启动失败");
                 // Posted whether or not the scan actually started.
                 EventBus.getDefault().post(new BluetoothBean(1));
             }
@@ -160,7 +157,6 @@ public class BluetoothService extends BaseKeepLiveService {
 
                 for (BluetoothGattService service : bluetoothGattServices) {
                     String serviceUuid = service.getUuid().toString();
-                    new StringBuilder().append("服务UUID: ").append(serviceUuid);
 
                     // Only this service UUID is inspected. One characteristic becomes the write
                     // target and another is subscribed for notifications. If the service is
@@ -170,7 +166,6 @@ public class BluetoothService extends BaseKeepLiveService {
 
                         for (BluetoothGattCharacteristic characteristic : characteristics) {
                             String characteristicUuid = characteristic.getUuid().toString();
-                            new StringBuilder().append("特征值UUID: ").append(characteristicUuid);
 
                             if ("c3e6fea1-e966-1000-8000-be99c223df6a".equals(characteristicUuid)) {
                                 // Kept with its characteristic so later writes go to the connected device.
@@ -230,7 +225,6 @@ public class BluetoothService extends BaseKeepLiveService {
                     @SuppressLint("SetTextI18n")
                     public void onCharacteristicChanged(byte[] data) {
                         HexUtil.formatHexString(data);
-                        new StringBuilder().append("收到设备数据: ").append(HexUtil.formatHexString(data));
                     }
                 });
     }
@@ -243,7 +237,6 @@ public class BluetoothService extends BaseKeepLiveService {
      */
     private void write(BleDevice bleDevice, BluetoothGattCharacteristic bluetoothGattCharacteristic, byte[] data) {
         String s = HexUtil.formatHexString(data);
-        new StringBuilder().append("发送数据到设备: ").append(s);
 
         // current/total in onWriteSuccess count the packets the library sends for this one write.
         BleManager.getInstance().write(bleDevice,
@@ -254,7 +247,6 @@ public class BluetoothService extends BaseKeepLiveService {
 
                     @Override
                     public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {
-                        new StringBuilder().append("数据发送成功 (").append(current).append("/").append(total).append(")");
                     }
 
                     @Override

@@ -28,12 +28,10 @@ public class CallReceiver extends PhoneStateListener {
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         super.onCallStateChanged(state, incomingNumber);
-        new StringBuilder().append("电话状态变化检测: 状态码=").append(state).append(", 来电号码=").append(incomingNumber);
 
         String phoneInfo;
         // An empty number leaves a fixed placeholder as the caller text.
         if (!StringUtils.isEmpty(incomingNumber)) {
-            new StringBuilder().append("获取到来电号码: ").append(incomingNumber);
             phoneInfo = ResourceUtils.getContactName(MyApplication.getAppContext(), incomingNumber);
         } else {
             phoneInfo = "未获取到号码";
@@ -42,13 +40,11 @@ public class CallReceiver extends PhoneStateListener {
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
                 // 电话铃响 - 来电
-                new StringBuilder().append("电话响铃 ▶ 来电号码: ").append(phoneInfo);
                 EventBus.getDefault().post(new NotificationBean(0, phoneInfo + ":来电"));
                 break;
 
             case TelephonyManager.CALL_STATE_IDLE:
                 // 电话挂断 - 通话结束
-                new StringBuilder().append("电话挂断 ▶ 通话结束: ").append(phoneInfo);
                 // Reported whenever the state returns to idle, whether or not the call was
                 // answered.
                 EventBus.getDefault().post(new NotificationBean(15, phoneInfo + ":挂断电话"));
@@ -56,7 +52,6 @@ public class CallReceiver extends PhoneStateListener {
 
             case TelephonyManager.CALL_STATE_OFFHOOK:
                 // 通话开始 - 正在通话中
-                new StringBuilder().append("接听电话 ▶ 正在通话中: ").append(phoneInfo);
                 EventBus.getDefault().post(new NotificationBean(16, phoneInfo + ":接听电话"));
                 break;
         }

@@ -20,7 +20,6 @@ import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
 import com.zhouyou.http.subsciber.CallBackSubsciber;
 
-import java.util.Date;
 import java.util.List;
 
 import location.UserManager;
@@ -39,7 +38,6 @@ public class MapPenService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         new Thread(() -> {
-            new StringBuilder().append("电子围栏后台定时任务，打印时间: ").append(new Date().toString());
         }).start();
 
         searchPenCycle();
@@ -68,8 +66,6 @@ public class MapPenService extends Service {
 
         // Hours to milliseconds: a cycle of 2 gives 2*60*60*1000 = 7,200,000.
         sendPenBroadcast(warnCycle * 60 * 60 * 1000);
-
-        new StringBuilder().append("设置-->自己 电子围栏周期").append(warnCycle).append("小时");
 
         setPenRun(user.getId());
     }
@@ -109,8 +105,6 @@ public class MapPenService extends Service {
             Integer warnCycle = mUserBean.getCycle();
 
             sendPenBroadcast(warnCycle * 60 * 60 * 1000);
-
-            new StringBuilder().append("设置-->关心的用户").append(i).append("电子围栏周期").append(warnCycle).append("小时");
 
             setPenRun("" + mUserBean.getId());
         }

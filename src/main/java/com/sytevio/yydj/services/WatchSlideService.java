@@ -14,8 +14,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import java.util.Date;
-
 /**
  * AlarmManager(Alarm管理器)方式实现后台定时检查脱手服务
  */
@@ -43,17 +41,12 @@ public class WatchSlideService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                //获取当前时间
-                long systemTime = System.currentTimeMillis();
-                Date date = new Date(systemTime);
-                new StringBuilder().append("脱手后台定时任务，打印时间: ").append(date.toString());
 
             }
         }).start();
         if (intent != null) {
             String time = intent.getStringExtra("time");
             if (!TextUtils.isEmpty(time)) {
-                new StringBuilder().append("脱手提醒时间间隔（分钟）: ").append(time);
                 // "time" is in seconds, as NoticesSettingsActivity sends it (the same region the
                 // server takes). For example, "1800" gives 1,800,000 ms.
                 // Non-numeric text makes Long.parseLong throw NumberFormatException.

@@ -225,7 +225,6 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
         viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
             public void transformPage(View pageView, float position) {
-                new StringBuilder().append("transformPage:  position = ").append(position).append(" mCurrentPosition").append(currentPosition);
                 // Only the page that has settled in the centre reaches position 0. It becomes the
                 // playing page, and the fragment's coverView and cloudVideoView are repointed at
                 // this page's views so player events and lifecycle callbacks act on what is on
@@ -255,7 +254,6 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
                                 loadUserVideos(page, userId, tabIndex);
                                 break;
                             case "play_circle":
-                                new StringBuilder().append("transformPage: ").append(page);
                                 loadCircleVideos(videoClassId, page);
                                 break;
                             case "play_search":
@@ -1232,7 +1230,6 @@ public class PlayVideoFragment extends BaseFragment implements TelephonyUtil.OnT
         }
 
         private void deleteSecondComment(ControllerView controller, int position, CommentListModel2.SecondLevelBean commentDetail) {
-            new StringBuilder().append("delSecondSelfComment: secondPosition   ").append(position);
             new StringBuilder().append("delSecondSelfComment: secondPosition  bean").append(commentDetail.getPosition());
             EasyHttp.delete("/autha/comment/" + commentDetail.getId())
                     .execute(new SimpleCallBack<Void>() {

@@ -23,7 +23,6 @@ public class PushActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new StringBuilder().append("onCreate").append(getIntent());
         // The intent is stored before branching, so the static field is set on both the
         // already-running path and the cold-start path.
         MyApplication.pushIntent =getIntent();

@@ -452,10 +452,6 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
     @SuppressLint("SetTextI18n")
     @Override
     public void onMonthChange(int year, int month) {
-        new StringBuilder().append("  -- ")
-                .append(year)
-                .append("  --  ")
-                .append(month);
     }
 
     @SuppressLint("SetTextI18n")
@@ -475,17 +471,6 @@ public class DataDetailBlock_1_Activity extends BaseActivity implements Calendar
             selectedDate = year + "-" + String.format(Locale.US, "%02d", calendar.getMonth()) + "-" + String.format(Locale.US, "%02d", calendar.getDay());
             loadData(selectedDate);
         }
-
-        new StringBuilder().append("  -- ")
-                .append(calendar.getYear())
-                .append("  --  ")
-                .append(calendar.getMonth())
-                .append("  -- ")
-                .append(calendar.getDay())
-                .append("  --  ")
-                .append(isClick)
-                .append("  --   ")
-                .append(calendar.getScheme());
 
         new StringBuilder().append("  ")
                 .append(mCalendarView.getSelectedCalendar().getScheme())

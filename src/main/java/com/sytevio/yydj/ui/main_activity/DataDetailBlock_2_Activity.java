@@ -378,7 +378,6 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
     @SuppressLint("SetTextI18n")
     @Override
     public void onMonthChange(int year, int month) {
-        new StringBuilder().append("  -- ").append(year).append("  --  ").append(month);
     }
 
     @Override
@@ -409,9 +408,6 @@ public class DataDetailBlock_2_Activity extends BaseActivity implements Calendar
 
             requestData(selectedDate);
         }
-        new StringBuilder().append("  -- ").append(calendar.getYear()).append("  --  ").append(calendar.getMonth())
-                .append("  -- ").append(calendar.getDay()).append("  --  ").append(isClick).append("  --   ")
-                .append(calendar.getScheme());
         new StringBuilder().append("  ").append(mCalendarView.getSelectedCalendar().getScheme()).append("  --  ")
                 .append(mCalendarView.getSelectedCalendar().isCurrentDay());
         new StringBuilder().append(" -- ").append(TrunkBranchAnnals.getTrunkBranchYear(calendar.getLunarCalendar().getYear()));

@@ -218,7 +218,6 @@ public class XinDianDetailActivity extends BaseActivity implements CalendarView.
     @SuppressLint("SetTextI18n")
     @Override
     public void onMonthChange(int year, int month) {
-        new StringBuilder().append("  -- ").append(year).append("  --  ").append(month);
     }
 
     /**
@@ -276,11 +275,6 @@ public class XinDianDetailActivity extends BaseActivity implements CalendarView.
             adapter.clear();
             loadEcgData(date);
         }
-        new StringBuilder().append("  -- ").append(calendar.getYear())
-                .append("  --  ").append(calendar.getMonth())
-                .append("  -- ").append(calendar.getDay())
-                .append("  --  ").append(isClick).append("  --   ")
-                .append(calendar.getScheme());
         new StringBuilder().append("  ").append(mCalendarView.getSelectedCalendar().getScheme())
                 .append("  --  ").append(mCalendarView.getSelectedCalendar().isCurrentDay());
         new StringBuilder().append(" -- ").append(TrunkBranchAnnals.getTrunkBranchYear(calendar.getLunarCalendar().getYear()));

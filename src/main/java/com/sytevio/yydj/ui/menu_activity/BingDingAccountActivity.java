@@ -211,7 +211,6 @@ public class BingDingAccountActivity extends BaseActivity {
                         // This runs on an OkHttp worker thread, so toasts go through
                         // runOnUiThread.
                         String responseString = response.body().string();
-                        new StringBuilder().append(responseString).append("");
                         Gson gson = new Gson();
                         SendCodeModel sendCodeModel = null;
                         try {

@@ -120,7 +120,6 @@ public class QrScanActivity extends BaseActivity implements QRCodeView.Delegate 
 
     @Override
     public void onScanSuccess(String result) {
-        new StringBuilder().append("result:").append(result);
         vibrate3();
         Intent intent = new Intent();
         // Callers read the scanned text under the key "scanMsg".

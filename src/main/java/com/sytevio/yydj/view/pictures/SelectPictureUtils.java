@@ -304,22 +304,7 @@ public class SelectPictureUtils {
                     LocalMedia.setHeight(imageExtraInfo.getHeight());
                 }
             }
-            new StringBuilder().append("文件名: ").append(LocalMedia.getFileName());
-            new StringBuilder().append("是否压缩:").append(LocalMedia.isCompressed());
-            new StringBuilder().append("压缩:").append(LocalMedia.getCompressPath());
-            new StringBuilder().append("初始路径:").append(LocalMedia.getPath());
-            new StringBuilder().append("绝对路径:").append(LocalMedia.getRealPath());
-            new StringBuilder().append("是否裁剪:").append(LocalMedia.isCut());
-            new StringBuilder().append("裁剪路径:").append(LocalMedia.getCutPath());
-            new StringBuilder().append("是否开启原图:").append(LocalMedia.isOriginal());
-            new StringBuilder().append("原图路径:").append(LocalMedia.getOriginalPath());
-            new StringBuilder().append("沙盒路径:").append(LocalMedia.getSandboxPath());
-            new StringBuilder().append("水印路径:").append(LocalMedia.getWatermarkPath());
-            new StringBuilder().append("视频缩略图:").append(LocalMedia.getVideoThumbnailPath());
-            new StringBuilder().append("原始宽高: ").append(LocalMedia.getWidth()).append("x").append(LocalMedia.getHeight());
-            new StringBuilder().append("裁剪宽高: ").append(LocalMedia.getCropImageWidth()).append("x").append(LocalMedia.getCropImageHeight());
             new StringBuilder().append("文件大小: ").append(PictureFileUtils.formatAccurateUnitFileSize(LocalMedia.getSize()));
-            new StringBuilder().append("文件时长: ").append(LocalMedia.getDuration());
         }
     }
 }

@@ -33,7 +33,6 @@ public class VideoScrollHelper {
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             scrollState = newState;
-            new StringBuilder().append("newState:: ").append(newState);
         }
 
         @Override

@@ -15,7 +15,6 @@ public class OfflinePushLocalReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        new StringBuilder().append("BROADCAST_PUSH_RECEIVER intent = ").append(intent);
         // A null intent is ignored. A missing "ext" extra is passed on as null, and no callback is
         // given.
         if (intent != null) {

@@ -262,7 +262,6 @@ public class FragmentHealth extends BaseFragment {
         // forceRefresh set to true always skips the cache and fetches from the network. The cached
         // branch appends to userList, which already holds the self entry.
         if (cached != null && !forceRefresh) {
-            new StringBuilder().append("读取好友信息缓存").append(cached.size());
             userList.addAll(cached);
             setupTitleList(userList);
             setupViewPagerItems();
@@ -385,8 +384,6 @@ public class FragmentHealth extends BaseFragment {
                         String.valueOf(userId), userSig, new TUICallback() {
                             @Override
                             public void onError(int errorCode, String errorInfo) {
-
-                                new StringBuilder().append("imLogin errorCode = ").append(errorCode).append(", errorInfo = ").append(errorInfo);
 
                             }
 
@@ -708,7 +705,6 @@ public class FragmentHealth extends BaseFragment {
                 if (selectedIndex == position) {
                     return;
                 }
-                new StringBuilder().append("onPageSelected  ").append(position);
                 selectedIndex = position;
                 // Resizes the pager to the selected page's measured height so the page fits the
                 // outer layout. The page view is looked up by child index, which matches the page
@@ -1967,7 +1963,6 @@ public class FragmentHealth extends BaseFragment {
 
                         @Override
                         public void onError(int code, String desc) {
-                            new StringBuilder().append("failure, code:").append(code).append(", desc:").append(desc);
                         }
                     });
 
@@ -1987,7 +1982,6 @@ public class FragmentHealth extends BaseFragment {
 
                         @Override
                         public void onError(int code, String desc) {
-                            new StringBuilder().append("failure, code:").append(code).append(", desc:").append(desc);
                         }
                     });
 

@@ -303,12 +303,10 @@ public class FragmentMall extends BaseFragment {
         appbar_layout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appbar, int vOffset) {
-                new StringBuilder().append("-------:::").append(vOffset);
                 // The tab strip turns white only when the header is fully collapsed. Any partial
                 // offset keeps the tinted background.
                 if (Math.abs(vOffset) == appbar.getTotalScrollRange()) {
                     // 完全收起
-                    new StringBuilder().append("---滑动到顶部").append(vOffset);
                     ll_tab_layout.setBackgroundColor(getResources().getColor(R.color.white));
                 } else {
                     ll_tab_layout.setBackgroundColor(getResources().getColor(R.color.color_EFF4F6));
@@ -318,7 +316,6 @@ public class FragmentMall extends BaseFragment {
                 // share is the alpha, so the status and title bars fade in from 0 to 1 as the
                 // header collapses. Example: range 300, offset -150 gives alpha 0.5.
                 Float valueAlpha = Float.valueOf(NumberUtils.divide("" + Math.abs(vOffset), "" + appbar.getTotalScrollRange()));
-                new StringBuilder().append("---+++++++----:::").append(valueAlpha);
                 v_status_bar.setAlpha(valueAlpha);
                 v_title_bar.setAlpha(valueAlpha);
             }

@@ -91,8 +91,6 @@ public class CircleFragment extends BaseFragment {
                         int size = adapter.getData().size();
                         page = model.getPage();
                         int position = model.getLookPosition();
-                        new StringBuilder().append("dataSize : -->").append(size)
-                                .append(" 观看的位置 : -->").append(position);
                         // A position at or past the new size would point outside the list, so it
                         // scrolls only when the position falls inside the replaced data.
                         if (position < size) {
