@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.sytevio.yydj.AppStyleables;
 import com.sytevio.yydj.R;
 
 /**
@@ -42,14 +41,12 @@ public class BingDingAccountItem extends LinearLayout {
     }
     private void init(Context context, AttributeSet attributeSet) {
         if (attributeSet != null) {
-            TypedArray t = context.obtainStyledAttributes(attributeSet, AppStyleables.BingDingItemStyleable.attrs);
+            TypedArray t = context.obtainStyledAttributes(attributeSet, R.styleable.BingDingAccountItem);
             // The icon is the resource id of the standard android:src attribute. 0 means none and
             // hides the icon.
             mDrawable = attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
-            // Index 1 is the text and index 0 the status flag, following the order of
-            // BingDingItemStyleable.attrs.
-            mItemText = t.getString(1);
-            mShowStatus = t.getBoolean(0, false);
+            mItemText = t.getString(R.styleable.BingDingAccountItem_bindItemText);
+            mShowStatus = t.getBoolean(R.styleable.BingDingAccountItem_bindShowStatus, false);
             t.recycle();//需要调用方法回收
         }
     }

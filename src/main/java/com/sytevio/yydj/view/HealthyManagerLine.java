@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.sytevio.yydj.AppStyleables;
 import com.sytevio.yydj.R;
 
 /**
@@ -54,8 +53,8 @@ public class HealthyManagerLine extends LinearLayout {
      */
     private void init(Context context, @Nullable AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray styledAttributes = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.lineAttrs);
-            mKey = styledAttributes.getString(0);
+            TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.HealthyManagerLine);
+            mKey = styledAttributes.getString(R.styleable.HealthyManagerLine_lineKey);
             styledAttributes.recycle();
         }
     }

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 import com.jaydenxiao.common.commonutils.TextFormatUtil;
 
 /**
@@ -64,13 +63,12 @@ public class ItemDataCardView extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // Indices 0, 1 and 2 follow the order of the styleable array: title, unit, value.
-            final TypedArray mt = context.obtainStyledAttributes(attrs, AppStyleables.Styleable.ItemDataCardView);
+            final TypedArray mt = context.obtainStyledAttributes(attrs, R.styleable.ItemDataCardView);
             // Read straight from the android namespace; 0 when the XML sets no src.
             mDrawable = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
-            mTitle = mt.getString(0);
-            mUnit = mt.getString(1);
-            mValues = mt.getString(2);
+            mTitle = mt.getString(R.styleable.ItemDataCardView_cardTitle);
+            mUnit = mt.getString(R.styleable.ItemDataCardView_cardUnit);
+            mValues = mt.getString(R.styleable.ItemDataCardView_cardValues);
 
             // TypedArray instances are pooled, so it must be recycled after the reads.
             mt.recycle();

@@ -31,7 +31,6 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 import com.sytevio.yydj.http.model.ChartDataModel;
 import com.sytevio.yydj.http.model.HealthShowHomeDataListVo;
 import com.sytevio.yydj.view.chart.HomeCardLineChartConfig;
@@ -98,14 +97,13 @@ public class ItemDataCardViewNew extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // Indices 0 to 4 follow the styleable order: title, unit, unit2, value, value2.
-            final TypedArray mt = context.obtainStyledAttributes(attrs, AppStyleables.Styleable.ItemDataCardViewNew);
+            final TypedArray mt = context.obtainStyledAttributes(attrs, R.styleable.ItemDataCardViewNew);
             mDrawable = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
-            mTitle = mt.getString(0);
-            mUnit = mt.getString(1);
-            mUnit2 = mt.getString(2);
-            mValues = mt.getString(3);
-            mValues2 = mt.getString(4);
+            mTitle = mt.getString(R.styleable.ItemDataCardViewNew_cardNewTitle);
+            mUnit = mt.getString(R.styleable.ItemDataCardViewNew_cardNewUnit);
+            mUnit2 = mt.getString(R.styleable.ItemDataCardViewNew_cardNewUnit2);
+            mValues = mt.getString(R.styleable.ItemDataCardViewNew_cardNewValues);
+            mValues2 = mt.getString(R.styleable.ItemDataCardViewNew_cardNewValues2);
 
             // TypedArray instances are pooled, so it must be recycled after the reads.
             mt.recycle();

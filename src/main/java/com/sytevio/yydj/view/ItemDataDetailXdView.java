@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 
 /**
  * Child views are inflated and bound only in onFinishInflate, so setCankao, setNormal and setValue
@@ -53,15 +52,14 @@ public class ItemDataDetailXdView extends FrameLayout {
     }
 
     /**
-     * Styleable indexes follow the attribute array: 0 title, 1 unit, 2 values. Without attrs all
-     * three stay null and the text views show no text.
+     * Without attrs the title, unit and values stay null and the text views show no text.
      */
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.DataDetailXd);
-            mTitle = array.getString(0);
-            mUnit = array.getString(1);
-            mValues = array.getString(2);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemDataDetailXdView);
+            mTitle = array.getString(R.styleable.ItemDataDetailXdView_xdTitle);
+            mUnit = array.getString(R.styleable.ItemDataDetailXdView_xdUnit);
+            mValues = array.getString(R.styleable.ItemDataDetailXdView_xdValues);
 
             array.recycle();
         }

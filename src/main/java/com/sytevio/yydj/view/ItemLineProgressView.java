@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 import com.sytevio.yydj.view.line_progress.LineProgress;
 
 /**
@@ -53,10 +52,10 @@ public class ItemLineProgressView extends FrameLayout {
      * prefixes, 2 title.
      */
     private void initAttr(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.LineProgress);
-        mTitle = array.getString(2);
-        type = array.getString(1);
-        color = array.getColor(0, 0xFF31C38B);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemLineProgressView);
+        mTitle = array.getString(R.styleable.ItemLineProgressView_lineProgressTitle);
+        type = array.getString(R.styleable.ItemLineProgressView_lineProgressType);
+        color = array.getColor(R.styleable.ItemLineProgressView_lineProgressColor, 0xFF31C38B);
         array.recycle();
     }
 

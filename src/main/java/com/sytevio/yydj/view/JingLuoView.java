@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 import com.sytevio.yydj.common_utils.utils.WebUtils;
 import com.sytevio.yydj.http.constant.AppConfig;
 import com.sytevio.yydj.http.model.ZhongYiItemModel;
@@ -59,8 +58,8 @@ public class JingLuoView extends LinearLayout {
      */
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.JingLuo);
-            mTitle = array.getString(0);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.JingLuoView);
+            mTitle = array.getString(R.styleable.JingLuoView_jingLuoTitle);
             array.recycle();
         }
     }

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 
 /**
  * 描述：个人中心设置样式
@@ -43,14 +42,13 @@ public class MeSettingsItem extends LinearLayout {
     }
 
     /**
-     * The icon comes from android:src read straight off the attribute set, 0 when absent; the
-     * label is styleable index 1.
+     * The icon comes from android:src read straight off the attribute set, 0 when absent.
      */
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.MeSettings);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MeSettingsItem);
             mDrawable = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
-            mItemText = array.getString(1);
+            mItemText = array.getString(R.styleable.MeSettingsItem_meSettingsText);
             array.recycle();
         }
     }

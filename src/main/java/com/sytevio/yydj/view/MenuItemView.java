@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 import com.jaydenxiao.common.commonutils.DensityUtils;
 
 public class MenuItemView extends LinearLayout {
@@ -50,9 +49,9 @@ public class MenuItemView extends LinearLayout {
      */
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.MenuItem);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MenuItemView);
             mDrawable = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
-            mItemText = array.getString(0);
+            mItemText = array.getString(R.styleable.MenuItemView_menuItemText);
             array.recycle();
         }
     }

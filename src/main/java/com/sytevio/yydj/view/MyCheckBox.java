@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.sytevio.yydj.AppStyleables;
+import com.sytevio.yydj.R;
 import com.jaydenxiao.common.commonutils.DensityUtil;
 
 /**
@@ -51,10 +51,10 @@ public class MyCheckBox extends AppCompatCheckBox {
      */
     public MyCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.imgSize);
-        // Index 1 is width, index 0 height; each defaults to 18dp in pixels.
-        mImg_width = a.getDimension(1, DensityUtil.dp2px(getContext(),18));
-        mImg_height = a.getDimension(0, DensityUtil.dp2px(getContext(),18));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImgSize);
+        // Each size defaults to 18dp in pixels.
+        mImg_width = a.getDimension(R.styleable.ImgSize_imgWidth, DensityUtil.dp2px(getContext(),18));
+        mImg_height = a.getDimension(R.styleable.ImgSize_imgHeight, DensityUtil.dp2px(getContext(),18));
         a.recycle();
     }
 }

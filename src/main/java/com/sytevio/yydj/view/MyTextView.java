@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.sytevio.yydj.AppStyleables;
+import com.sytevio.yydj.R;
 import com.jaydenxiao.common.commonutils.DensityUtil;
 
 /**
@@ -51,10 +51,10 @@ public class MyTextView extends AppCompatTextView {
      */
     public MyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.imgSize);
-        // Index 1 is width, index 0 height; each defaults to 20dp in pixels.
-        mImg_width = a.getDimension(1, DensityUtil.dp2px(getContext(),20));
-        mImg_height = a.getDimension(0, DensityUtil.dp2px(getContext(),20));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImgSize);
+        // Each size defaults to 20dp in pixels.
+        mImg_width = a.getDimension(R.styleable.ImgSize_imgWidth, DensityUtil.dp2px(getContext(),20));
+        mImg_height = a.getDimension(R.styleable.ImgSize_imgHeight, DensityUtil.dp2px(getContext(),20));
         a.recycle();
     }
 }

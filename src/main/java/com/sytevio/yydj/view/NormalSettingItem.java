@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 
 /**
  * Settings row with a label set from XML, its content inflated from normal_setting_item.
@@ -43,9 +42,8 @@ public class NormalSettingItem extends LinearLayout {
 
         // Without attributes, as with the context-only constructor, the label stays null.
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.normalSettingItem);
-            // Index 1 of the normalSettingItem array holds the label.
-            mItemText = typedArray.getString(1);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NormalSettingItem);
+            mItemText = typedArray.getString(R.styleable.NormalSettingItem_normalItemText);
             typedArray.recycle();
         }
     }

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 import com.jaydenxiao.common.commonutils.DensityUtil;
 
 /**
@@ -53,13 +52,12 @@ public class NoticesSettingsView2 extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.noticesSettingsView);
-            // Index 0 is the label and index 1 the bold flag.
-            mItemText = typedArray.getString(0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoticesSettingsView);
+            mItemText = typedArray.getString(R.styleable.NoticesSettingsView_noticeItemText);
             // The icon comes from android:src on the raw attribute set, not from the styleable; 0
             // means none.
             mDrawable = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
-            isBold = typedArray.getBoolean(1, false);
+            isBold = typedArray.getBoolean(R.styleable.NoticesSettingsView_noticeIsBold, false);
             typedArray.recycle();
         }
     }

@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables.BingDingItemStyleable;
 import com.jaydenxiao.common.commonutils.StringUtils;
 import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 
@@ -131,21 +130,19 @@ public class OpenSettingsLine1View extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // The numeric indices are positions in OPEN_SETTINGS_ITEM, so reordering that array
-            // changes which attribute each field reads.
-            TypedArray ta = context.obtainStyledAttributes(attrs, BingDingItemStyleable.OPEN_SETTINGS_ITEM);  //获取自定义属性
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.OpenSettingsItem);  //获取自定义属性
             String nameSpace = "http://schemas.android.com/apk/res/android";
             // The icon comes from android:src, read straight from the AttributeSet. Without it the
             // value is 0, which hides the icon.
             mDrawable = attrs.getAttributeResourceValue(nameSpace, "src", 0);
-            mItemName = ta.getString(3);
-            mInputHint = ta.getString(0);
-            mInputTip = ta.getString(1);
+            mItemName = ta.getString(R.styleable.OpenSettingsItem_settingItemName);
+            mInputHint = ta.getString(R.styleable.OpenSettingsItem_settingInputHint);
+            mInputTip = ta.getString(R.styleable.OpenSettingsItem_settingInputTip);
             // With attributes present the default is INPUT_NORMAL. The INPUT_RANGE field
             // initializer only holds when no AttributeSet is given.
-            mType = ta.getInteger(2, INPUT_NORMAL);
-            mRangeTip = ta.getString(6);
-            mRangeUnit = ta.getString(7);
+            mType = ta.getInteger(R.styleable.OpenSettingsItem_settingInputType, INPUT_NORMAL);
+            mRangeTip = ta.getString(R.styleable.OpenSettingsItem_settingRangeTip);
+            mRangeUnit = ta.getString(R.styleable.OpenSettingsItem_settingRangeUnit);
             //注意回收
             ta.recycle();
         }

@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables.BingDingItemStyleable;
 
 /**
  * A settings row with a title, optional icon, switch and two independent min–max input pairs. As
@@ -110,17 +109,16 @@ public class OpenSettingsLine2View extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // This shares the styleable with OpenSettingsLine1View. Indices 6 and 7 are the first
-            // pair's name and unit, and 4 and 5 are the second pair's.
-            TypedArray ta = context.obtainStyledAttributes(attrs, BingDingItemStyleable.OPEN_SETTINGS_ITEM);  //获取自定义属性
+            // This shares the styleable with OpenSettingsLine1View.
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.OpenSettingsItem);  //获取自定义属性
             String nameSpace = "http://schemas.android.com/apk/res/android";
             // The icon is read from android:src. Without it the value is 0, which hides the icon.
             mDrawable = attrs.getAttributeResourceValue(nameSpace, "src", 0);
-            mItemName = ta.getString(3);
-            mRange1Tip = ta.getString(6);
-            mRange1Unit = ta.getString(7);
-            mRange2Tip = ta.getString(4);
-            mRange2Unit = ta.getString(5);
+            mItemName = ta.getString(R.styleable.OpenSettingsItem_settingItemName);
+            mRange1Tip = ta.getString(R.styleable.OpenSettingsItem_settingRangeTip);
+            mRange1Unit = ta.getString(R.styleable.OpenSettingsItem_settingRangeUnit);
+            mRange2Tip = ta.getString(R.styleable.OpenSettingsItem_settingRange2Tip);
+            mRange2Unit = ta.getString(R.styleable.OpenSettingsItem_settingRange2Unit);
             //注意回收
             ta.recycle();
         }

@@ -13,7 +13,6 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sytevio.yydj.AppStyleables;
 import com.sytevio.yydj.R;
 import com.jaydenxiao.common.commonutils.StatusBarUtils;
 
@@ -68,16 +67,15 @@ public class QuanXianDesBar extends FrameLayout {
 
     public void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                AppStyleables.BingDingItemStyleable.LA);
-        // indexes into the LA styleable
-        String title = typedArray.getString(4);
-        String text = typedArray.getString(0);
+                R.styleable.QuanXianDesBar);
+        String title = typedArray.getString(R.styleable.QuanXianDesBar_desTitle);
+        String text = typedArray.getString(R.styleable.QuanXianDesBar_desText);
         // A missing colour attribute falls back to black. A missing visibility flag counts as 1
         // and a missing bar flag counts as true.
-        int text_title_color = typedArray.getResourceId(5, R.color.black);
-        int text_content_color = typedArray.getResourceId(1, R.color.black);
-        int is_visibility = typedArray.getInt(3, 1);
-        boolean need_show_bar = typedArray.getBoolean(2, true);
+        int text_title_color = typedArray.getResourceId(R.styleable.QuanXianDesBar_desTextTitleColor, R.color.black);
+        int text_content_color = typedArray.getResourceId(R.styleable.QuanXianDesBar_desTextContentColor, R.color.black);
+        int is_visibility = typedArray.getInt(R.styleable.QuanXianDesBar_desIsVisibility, 1);
+        boolean need_show_bar = typedArray.getBoolean(R.styleable.QuanXianDesBar_desNeedShowBar, true);
         typedArray.recycle();
         tv_title.setText(title);
         tv_content.setText(text);

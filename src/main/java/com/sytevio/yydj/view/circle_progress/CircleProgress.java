@@ -15,7 +15,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.sytevio.yydj.AppStyleables;
+import com.sytevio.yydj.R;
 
 /**
  * Animated gradient arc with a value text and an optional hint. Progress is held as the fraction
@@ -87,33 +87,31 @@ public class CircleProgress extends View {
      * 初始化xml属性
      */
     private void initAttrs(AttributeSet attrs) {
-        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, AppStyleables.Styleable.CIRCLE_PROGRESS);
-        // These numeric indices are positions in AppStyleables.Styleable.CIRCLE_PROGRESS. They
-        // must follow that array's order.
-        antiAlias = typedArray.getBoolean(1, true);
+        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.CircleProgress);
+        antiAlias = typedArray.getBoolean(R.styleable.CircleProgress_cpAntiAlias, true);
 
-        mHint = typedArray.getString(6);
-        mHintColor = typedArray.getColor(7, Color.BLACK);
-        mHintSize = typedArray.getDimension(8, 15f);
+        mHint = typedArray.getString(R.styleable.CircleProgress_cpHint);
+        mHintColor = typedArray.getColor(R.styleable.CircleProgress_cpHintColor, Color.BLACK);
+        mHintSize = typedArray.getDimension(R.styleable.CircleProgress_cpHintSize, 15f);
 
-        mValue = typedArray.getFloat(17, 50f);
-        mMaxValue = typedArray.getFloat(9, 100f);
-        mPrecision = typedArray.getInt(10, 0);
+        mValue = typedArray.getFloat(R.styleable.CircleProgress_cpValue, 50f);
+        mMaxValue = typedArray.getFloat(R.styleable.CircleProgress_cpMaxValue, 100f);
+        mPrecision = typedArray.getInt(R.styleable.CircleProgress_cpPrecision, 0);
         mPrecisionFormat =MiscUtil.getPrecisionFormat(mPrecision);
 
-        mValueColor = typedArray.getColor(18, Color.BLACK);
-        mValueSize = typedArray.getDimension(19, 15f);
+        mValueColor = typedArray.getColor(R.styleable.CircleProgress_cpValueColor, Color.BLACK);
+        mValueSize = typedArray.getDimension(R.styleable.CircleProgress_cpValueSize, 15f);
 
-        mArcWidth = typedArray.getDimension(3, 15f);
-        mStartAngle = typedArray.getFloat(11, 270f);
-        mSweepAngle = typedArray.getFloat(12, 360f);
+        mArcWidth = typedArray.getDimension(R.styleable.CircleProgress_cpArcWidth, 15f);
+        mStartAngle = typedArray.getFloat(R.styleable.CircleProgress_cpStartAngle, 270f);
+        mSweepAngle = typedArray.getFloat(R.styleable.CircleProgress_cpSweepAngle, 360f);
 
-        mBgArcColor = typedArray.getColor(4, Color.WHITE);
-        mBgArcWidth = typedArray.getDimension(5, 15f);
+        mBgArcColor = typedArray.getColor(R.styleable.CircleProgress_cpBgArcColor, Color.WHITE);
+        mBgArcWidth = typedArray.getDimension(R.styleable.CircleProgress_cpBgArcWidth, 15f);
 
-        mTextOffsetPercentInRadius = typedArray.getFloat(13, 0.33f);
-        mAnimTime = typedArray.getInt(0, 1000);
-        int gradientArcColors = typedArray.getResourceId(2, 0);
+        mTextOffsetPercentInRadius = typedArray.getFloat(R.styleable.CircleProgress_cpTextOffsetPercentInRadius, 0.33f);
+        mAnimTime = typedArray.getInt(R.styleable.CircleProgress_cpAnimTime, 1000);
+        int gradientArcColors = typedArray.getResourceId(R.styleable.CircleProgress_cpArcColors, 0);
         // SweepGradient needs at least two colours. An empty array is read as a single colour
         // resource, and a single colour is doubled.
         if (gradientArcColors != 0) {

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 
 /**
  * Card that inflates its content layout into itself after XML inflation, then fills the icon,
@@ -42,14 +41,12 @@ public class ItemItemMeasureCardView extends CardView {
     }
     private void init(Context context, AttributeSet attrs){
         if(attrs != null){
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.ITEM_MEASURE_CARD);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemMeasureCard);
             // The icon comes from android:src on the tag, not from the styleable array, and is 0
             // when that attribute is absent.
             mDrawable = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android","src",0);
-            // Title is read from styleable index 0 and value from index 2; index 1 is not read
-            // here.
-            mTitle =typedArray.getString(0);
-            mValues = typedArray.getString(2);
+            mTitle =typedArray.getString(R.styleable.ItemMeasureCard_measureTitle);
+            mValues = typedArray.getString(R.styleable.ItemMeasureCard_measureValues);
             typedArray.recycle();
         }
     }

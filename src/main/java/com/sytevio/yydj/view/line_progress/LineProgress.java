@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.sytevio.yydj.AppStyleables;
+import com.sytevio.yydj.R;
 
 public class LineProgress extends View {
     private float paintProgressWidth =8; // 进度条宽度
@@ -59,15 +59,14 @@ public class LineProgress extends View {
     }
     // 拿到控件初始化的属性
     private void initAttr(@Nullable AttributeSet attrs) {
-        // Indices are 0 max, 1 bar colour, 2 progress, 3 bar width, 4 text colour and 5 text size.
         // The field values are the defaults, so the 8 and 12 are raw pixels.
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.LINE_PROGRESS);
-        paintLeftColor = ta.getColor(1,paintLeftColor);
-        paintTextColor = ta.getColor(4,paintTextColor);
-        paintTextSize = ta.getDimension(5,paintTextSize);
-        progressMax = ta.getFloat(0,progressMax);
-        progress = ta.getFloat(2,progress);
-        paintProgressWidth = ta.getDimension(3,paintProgressWidth);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.LineProgress);
+        paintLeftColor = ta.getColor(R.styleable.LineProgress_lpLeftColor,paintLeftColor);
+        paintTextColor = ta.getColor(R.styleable.LineProgress_lpTextColor,paintTextColor);
+        paintTextSize = ta.getDimension(R.styleable.LineProgress_lpTextSize,paintTextSize);
+        progressMax = ta.getFloat(R.styleable.LineProgress_lpProgressMax,progressMax);
+        progress = ta.getFloat(R.styleable.LineProgress_lpProgress,progress);
+        paintProgressWidth = ta.getDimension(R.styleable.LineProgress_lpProgressWidth,paintProgressWidth);
         ta.recycle();
     }
 

@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.sytevio.yydj.R;
-import com.sytevio.yydj.AppStyleables;
 import com.sytevio.yydj.http.model.ChartDataNewModel;
 import com.sytevio.yydj.http.model.ChartDataSleepModelList;
 import com.jaydenxiao.common.commonutils.DisplayUtil;
@@ -84,12 +83,12 @@ public class SeekLineChartView extends LinearLayout {
      */
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            final TypedArray ta = context.obtainStyledAttributes(attrs, AppStyleables.BingDingItemStyleable.SeekLineChartView);
-            fillDrawable = ta.getResourceId(1, fillDrawable);
-            lineColor = ta.getResourceId(3, lineColor);
-            cycleColor = ta.getResourceId(0, cycleColor);
-            leftTopLabelName = ta.getString(2);
-            mode = ta.getInt(4, 0);
+            final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SeekLineChartView);
+            fillDrawable = ta.getResourceId(R.styleable.SeekLineChartView_seekFillDrawable, fillDrawable);
+            lineColor = ta.getResourceId(R.styleable.SeekLineChartView_seekLineColor, lineColor);
+            cycleColor = ta.getResourceId(R.styleable.SeekLineChartView_seekCycleColor, cycleColor);
+            leftTopLabelName = ta.getString(R.styleable.SeekLineChartView_seekLeftTopLabelName);
+            mode = ta.getInt(R.styleable.SeekLineChartView_seekMode, 0);
             ta.recycle();
         }
     }
