@@ -315,7 +315,7 @@ public class WatchSettings1_0Activity extends BaseActivity {
             }
 
             @Override
-            public void saveContent(String content) {
+            public void saveContent(String inputContent) {
             }
 
             @Override

@@ -312,13 +312,13 @@ public class WatchSettingsActivity extends BaseActivity {
 						// to sendPushStatus. For example, code 5 gives mask 1L << 5 = 32. A long
 						// shift keeps codes above 31 usable.
 						long hrMask = 1L << (Long.parseLong("5"));
-						long highBpMask = 1L << (Long.parseLong("7"));
-						long lowBpMask = 1L << (Long.parseLong("8"));
+						long bpSystolicMask = 1L << (Long.parseLong("7"));
+						long bpDiastolicMask = 1L << (Long.parseLong("8"));
 
 						xinlvWarn.setSwitchOn((msg & hrMask) != 0);
 						// Blood pressure shows as on only when both code 7 and code 8 are set,
 						// because its switch always sends both codes together.
-						xueyaWarn.setSwitchOn((msg & highBpMask) != 0 && (msg & lowBpMask) != 0);
+						xueyaWarn.setSwitchOn((msg & bpSystolicMask) != 0 && (msg & bpDiastolicMask) != 0);
 
 						long oxygenMask = 1L << (Long.parseLong("10"));
 						long bloodSugarMask = 1L << (Long.parseLong("13"));
