@@ -38,7 +38,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
         // 只有在第一个Activity开始时才通知回前台
         if (startedActivities <= 0) {
-            this.listener.onEnterBackground();
+            this.listener.onEnterForeground();
         }
         // 处理配置变化（横竖屏切换等）
         if (changingConfigCount < 0) {
@@ -57,7 +57,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
             startedActivities--;
             // 只有在没有Activity处于开始状态时才通知压后台
             if (startedActivities <= 0) {
-                this.listener.onEnterForeground();
+                this.listener.onEnterBackground();
             }
         }
     }
