@@ -45,13 +45,13 @@ public class PermissionFragment extends Fragment {
                     if (deniedPermissions.isEmpty()){
                         dispatchGranted(PermissionFragment.this);
                     }else{
-                        // If any denied permission returns false here, the whole denied list goes
-                        // to onShouldShowRationale. onDenied fires only when every denied
-                        // permission returns true.
+                        // If any denied permission still asks for a rationale, the whole denied
+                        // list goes to onShouldShowRationale. onDenied fires only when every denied
+                        // permission was denied for good.
                         for (String deniedPermission : deniedPermissions) {
                             boolean needShowRational = shouldShowRequestPermissionRationale(deniedPermission);
-                            //任一权限不需要Rationale时交给onShouldShowRationale处理
-                            if(!needShowRational){
+                            //任一权限需要Rationale时交给onShouldShowRationale处理
+                            if(needShowRational){
                                 dispatchRationale(PermissionFragment.this, deniedPermissions);
                                 return;
                             }
