@@ -40,10 +40,10 @@ public class HealthHistoryAdapter extends BaseQuickAdapter<HealthHistoryErrModel
         }else{
             tv_fanwei.setVisibility(View.VISIBLE);
         }
-        if (model.getList().size() <= 0) return;
         LinearLayout container = baseViewHolder.getView(R.id.container);
         // Holders are recycled, so old rows are cleared before this item's rows are added.
         container.removeAllViews();
+        if (model.getList().size() <= 0) return;
         for (HealthHistoryErrModel.HealthHistoryErrItemChild mod : model.getList()) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_health_history_yichang, null);
             TextView time = view.findViewById(R.id.time);
