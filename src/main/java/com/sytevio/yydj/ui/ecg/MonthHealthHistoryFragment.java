@@ -89,8 +89,19 @@ public class MonthHealthHistoryFragment extends BaseFragment {
      */
     private boolean loadPending = true;
 
+    public MonthHealthHistoryFragment() {
+    }
+
     public MonthHealthHistoryFragment(int memberId) {
         this.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putInt("memberId", memberId);
+        setArguments(args);
+    }
+
+    @Override
+    public void readArguments() {
+        memberId = getArguments().getInt("memberId");
     }
 
     /**
@@ -160,6 +171,7 @@ public class MonthHealthHistoryFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                showShortToast(e.getMessage());
             }
         });
         EasyHttp.get("/autha/health_report/queryWeekDetectionException/" + detectionType + "/" + monthOffset + "/" + memberId).execute(new SimpleCallBack<HealthHistoryErrModel>() {

@@ -88,8 +88,19 @@ public class WeekHealthHistoryFragment extends BaseFragment {
 
     private int memberId;
 
+    public WeekHealthHistoryFragment() {
+    }
+
     public WeekHealthHistoryFragment(int memberId) {
         this.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putInt("memberId", memberId);
+        setArguments(args);
+    }
+
+    @Override
+    public void readArguments() {
+        memberId = getArguments().getInt("memberId");
     }
 
     private IProgressDialog progressDialog = new IProgressDialog() {
@@ -134,10 +145,10 @@ public class WeekHealthHistoryFragment extends BaseFragment {
                         setProgressBars(healthHistoryModel);
                     }
 
-                    // On failure the charts and bars keep whatever they last showed.
+                    // On failure the error is shown; the charts and bars keep whatever they last showed.
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast(e.getMessage());
                     }
                 });
 

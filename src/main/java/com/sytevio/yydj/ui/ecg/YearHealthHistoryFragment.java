@@ -88,8 +88,19 @@ public class YearHealthHistoryFragment extends BaseFragment {
      */
     private boolean mIsFirstLoad = true;
 
+    public YearHealthHistoryFragment() {
+    }
+
     public YearHealthHistoryFragment(int memberId) {
         this.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putInt("memberId", memberId);
+        setArguments(args);
+    }
+
+    @Override
+    public void readArguments() {
+        memberId = getArguments().getInt("memberId");
     }
 
     @Override
@@ -169,7 +180,7 @@ public class YearHealthHistoryFragment extends BaseFragment {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast(e.getMessage());
                     }
                 });
 

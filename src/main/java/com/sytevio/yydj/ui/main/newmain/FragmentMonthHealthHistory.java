@@ -112,8 +112,19 @@ public class FragmentMonthHealthHistory extends BaseFragment {
      * The member id is sent as an int in the request path and as a decimal string in the "userid"
      * and "memberId" extras.
      */
+    public FragmentMonthHealthHistory() {
+    }
+
     public FragmentMonthHealthHistory(int memberId) {
         this.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putInt("memberId", memberId);
+        setArguments(args);
+    }
+
+    @Override
+    public void readArguments() {
+        memberId = getArguments().getInt("memberId");
     }
 
 
@@ -209,7 +220,7 @@ public class FragmentMonthHealthHistory extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-
+                showShortToast(e.getMessage());
             }
         });
     }

@@ -90,8 +90,19 @@ public class FragmentWeekHealthHistory extends BaseFragment {
      * memberId goes into the request path and is passed on as a string in every Bundle this
      * fragment builds.
      */
+    public FragmentWeekHealthHistory() {
+    }
+
     public FragmentWeekHealthHistory(int memberId) {
         this.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putInt("memberId", memberId);
+        setArguments(args);
+    }
+
+    @Override
+    public void readArguments() {
+        memberId = getArguments().getInt("memberId");
     }
 
     @Override
@@ -181,11 +192,11 @@ public class FragmentWeekHealthHistory extends BaseFragment {
 
     private void loadHealthIndex() {
         // The path is period/dayOffset/memberId, e.g. ".../index/1/-1/42" for the previous week of
-        // member 42. Errors are ignored, so the screen keeps whatever it showed before.
+        // member 42. An error is shown, and the screen keeps whatever it showed before.
         EasyHttp.get("autha/v3/health/index/" + period + "/" + dayOffset + "/" + memberId).execute(new SimpleCallBack<HealthIndexModel>() {
             @Override
             public void onError(ApiException e) {
-
+                showShortToast(e.getMessage());
             }
 
             @Override

@@ -132,8 +132,19 @@ public class FragmentYearHealthHistory extends BaseFragment {
         }
     };
 
+    public FragmentYearHealthHistory() {
+    }
+
     public FragmentYearHealthHistory(int memberId) {
         this.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putInt("memberId", memberId);
+        setArguments(args);
+    }
+
+    @Override
+    public void readArguments() {
+        memberId = getArguments().getInt("memberId");
     }
 
 
@@ -189,7 +200,7 @@ public class FragmentYearHealthHistory extends BaseFragment {
                     }
                     @Override
                     public void onError(ApiException e) {
-
+                        showShortToast(e.getMessage());
                     }
                 });
     }
