@@ -882,7 +882,7 @@ public class MainActivityNew extends BaseActivity implements UMLinkListener {
                 .setPositiveButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UserManager.getInstance().setPrivacyShown(true);
+                        UserManager.getInstance().setPrivacyAgreed(true);
                         initFragments(savedInstanceState);
 
                         checkAppUpdate();
