@@ -38,6 +38,8 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Lets the user pay one annuity order with Alipay or WeChat Pay. It shows the price and a
  * countdown, and opens the order list once a payment succeeds.
@@ -107,12 +109,12 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
     }
 
     /**
-     * Runs at start and again each time the countdown finishes, and every success starts a new
-     * countdown. A null model closes the screen. An error only shows a toast, so no new countdown
-     * starts.
+     * Runs at start and again each time the countdown finishes, and every success with time left
+     * starts a new countdown. A null model closes the screen. An error only shows a toast, so no
+     * new countdown starts.
      */
     private void loadOrderInfo() {
-        EasyHttp.get("/autha/annuityOrder/orderInfo/" + orderId)
+        orderInfoRequest = EasyHttp.get("/autha/annuityOrder/orderInfo/" + orderId)
                 .execute(new SimpleCallBack<OrderDetailModel>() {
                     @Override
                     public void onError(ApiException e) {
@@ -128,8 +130,11 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
 
                         tv_price.setText("" + model.getOrder().getOrderPrice());
 
-                        // getAutoLastMillis is used as the remaining time in milliseconds.
-                        startCountdown(model.getAutoLastMillis());
+                        // getAutoLastMillis is used as the remaining time in milliseconds. An
+                        // order with none left gets no countdown, whose end would reload it again.
+                        if (model.getAutoLastMillis() > 0) {
+                            startCountdown(model.getAutoLastMillis());
+                        }
                     }
                 });
     }
@@ -156,6 +161,7 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
     }
 
     private FormattedCountDownTimer countDownHelper;
+    private Disposable orderInfoRequest;
 
     /**
      * Ticks once every 1000 ms. When the timer ends it reloads the order, which starts a fresh
@@ -307,10 +313,14 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Stops a pending onFinish from reloading the order after the screen is gone. Only the
-        // most recently started timer is held here.
+        // Stops a pending onFinish from reloading the order after the screen is gone, and an
+        // answer still on its way from starting a timer. Only the most recently started timer
+        // and request are held here.
         if (countDownHelper != null) {
             countDownHelper.cancel();
+        }
+        if (orderInfoRequest != null) {
+            orderInfoRequest.dispose();
         }
     }
 }
