@@ -167,12 +167,12 @@ public class ActivityMall extends BaseActivity {
             typeChoosePopup = new MallTypeChoosePopup(this, new MallTypeChoosePopup.ItemSelectListener() {
                 @Override
                 public void onPopupShown() {
-                    iv_type_choose.setImageResource(R.drawable.ic_arrow_dwon_black);
+                    iv_type_choose.setImageResource(R.drawable.ic_arrow_up_black);
                 }
 
                 @Override
                 public void onPopupDismissed() {
-                    iv_type_choose.setImageResource(R.drawable.ic_arrow_up_black);
+                    iv_type_choose.setImageResource(R.drawable.ic_arrow_dwon_black);
                 }
 
                 @Override

@@ -56,13 +56,13 @@ public class MallTypeChoosePopup extends PartShadowPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        if (listener != null) listener.onPopupShown();
+        if (listener != null) listener.onPopupDismissed();
     }
 
     @Override
     protected void onShow() {
         super.onShow();
-        if (listener != null) listener.onPopupDismissed();
+        if (listener != null) listener.onPopupShown();
     }
 
     @Override

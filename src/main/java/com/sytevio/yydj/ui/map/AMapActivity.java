@@ -278,12 +278,12 @@ public class AMapActivity extends BaseMapActivity implements AMapLocationListene
                         .asCustom(new DeviceChoosePopup(AMapActivity.this, devices, new DeviceChoosePopup.ItemListener() {
                             @Override
                             public void onShow() {
-                                iv_arrow.setImageResource(R.drawable.ic_arrow_dwon_black);
+                                iv_arrow.setImageResource(R.drawable.ic_arrow_up_black);
                             }
 
                             @Override
                             public void onDismiss() {
-                                iv_arrow.setImageResource(R.drawable.ic_arrow_up_black);
+                                iv_arrow.setImageResource(R.drawable.ic_arrow_dwon_black);
                             }
 
                             @Override

@@ -97,13 +97,13 @@ public class DeviceChoosePopup extends BubbleAttachPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        if (itemListener != null) itemListener.onShow();
+        if (itemListener != null) itemListener.onDismiss();
     }
 
     @Override
     protected void onShow() {
         super.onShow();
-        if (itemListener != null) itemListener.onDismiss();
+        if (itemListener != null) itemListener.onShow();
     }
 
     private void getData() {

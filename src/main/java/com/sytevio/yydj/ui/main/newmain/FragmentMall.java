@@ -385,12 +385,12 @@ public class FragmentMall extends BaseFragment {
             typePopup = new MallTypeChoosePopup(getContext(), new MallTypeChoosePopup.ItemSelectListener() {
                 @Override
                 public void onPopupShown() {
-                    iv_type_choose.setImageResource(R.drawable.ic_arrow_dwon_black);
+                    iv_type_choose.setImageResource(R.drawable.ic_arrow_up_black);
                 }
 
                 @Override
                 public void onPopupDismissed() {
-                    iv_type_choose.setImageResource(R.drawable.ic_arrow_up_black);
+                    iv_type_choose.setImageResource(R.drawable.ic_arrow_dwon_black);
                 }
 
                 // Picking a category marks it selected, shows its title, stores its id for the
