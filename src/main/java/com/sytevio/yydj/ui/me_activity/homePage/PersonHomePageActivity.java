@@ -217,8 +217,8 @@ public class PersonHomePageActivity extends BaseActivity{
     }
 
     private void setupFollowListener() {
-        // A programmatic setChecked also reaches this listener when it changes the state. That
-        // includes the result of checkFollowState, which arrives after this listener is set.
+        // A programmatic setChecked also reaches this listener when it changes the state, so
+        // checkFollowState takes it off while it shows the server's answer.
         personIsGuanzhu.setOnCheckedChangeListener((buttonView,isChecked1) -> updateFollow(isChecked1));
     }
 
@@ -475,7 +475,9 @@ public class PersonHomePageActivity extends BaseActivity{
                     public void onSuccess(IsLikeMemberModel isLikeMember) {
                         // Only the exact string "0" means not followed; any other value checks the
                         // box.
+                        personIsGuanzhu.setOnCheckedChangeListener(null);
                         personIsGuanzhu.setChecked(!isLikeMember.getIsLikeMember().equals("0"));
+                        setupFollowListener();
                     }
                     @Override public void onError(ApiException e) { }
                 });
