@@ -223,7 +223,7 @@ public class BingDingDetailActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.save})
+    @OnClick({R.id.open_scan})
     public void onClick(View view) {
         // Asks for the camera permission plus the image permission that PermissionsUtil supplies.
         String[] permissions = new String[]{Manifest.permission.CAMERA, PermissionsUtil.getImagePermission()};
