@@ -110,11 +110,10 @@ public class SimpleSpinner extends AppCompatSpinner {
 
     @Override
     public void setSelection( int position) {
-        super.setSelection(position);
-
-        // Compared after super.setSelection, so this is true for any position the spinner
-        // accepted, not only a repeated one.
+        // Compared before super.setSelection: a new position reaches the listener through the
+        // spinner's own change notice, a repeated one only from here.
         boolean sameSelected = position == getSelectedItemPosition();
+        super.setSelection(position);
 
         // notify the listener even when the same item is selected again
         if(sameSelected && getOnItemSelectedListener() != null) {
