@@ -37,12 +37,12 @@ public class LineProgress extends View {
         String text = "000%";
         paintText.getTextBounds(text, 0, text.length(), rect);
         textWidth = rect.width();
-        // 获取到文字的一半高度的加上中心点的高度，就是真实的Y轴坐标
-        this.textBottomY = this.viewCenterY + rect.height()/2;
         int height = getMeasuredHeight();
         int width = getMeasuredWidth();
         viewWidth = width;
         viewCenterY = height/2;
+        // 获取到文字的一半高度的加上中心点的高度，就是真实的Y轴坐标
+        this.textBottomY = this.viewCenterY + rect.height()/2;
         // 总移动的距离 = 控件宽度的90% - 文字宽度
         totalMovedLength = (int) (viewWidth * 0.9 - textWidth);
     }
@@ -107,7 +107,6 @@ public class LineProgress extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        getWidthAndHeight();
         int wideModle = MeasureSpec.getMode(widthMeasureSpec);
         int wideSize = MeasureSpec.getSize(widthMeasureSpec);
         int hightModle = MeasureSpec.getMode(heightMeasureSpec);
@@ -121,6 +120,7 @@ public class LineProgress extends View {
         } else if(hightModle == MeasureSpec.AT_MOST){
             setMeasuredDimension(wideSize,200);
         }
+        getWidthAndHeight();
     }
     public void setColor(int color){
         paintLeftColor = color;
