@@ -17,6 +17,7 @@ import com.sytevio.yydj.http.model.EcgPackagePrice;
 import com.sytevio.yydj.ui.ecg.ChoosePayWayActivity;
 import com.jaydenxiao.common.commonutils.DecimalUtils;
 import com.jaydenxiao.common.commonutils.EmptyUtils;
+import com.jaydenxiao.common.commonutils.ToastUtils2;
 import com.jaydenxiao.common.commonwidget.NoDoubleClickListener;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -160,7 +161,7 @@ public class BuyXinDianTaoCanPopup extends BottomPopupView {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils2.showLong(e.getMessage());
                     }
                 });
             }
