@@ -237,7 +237,7 @@ protected void onActivityResult(int requestCode, int resultCode, @Nullable Inten
     private void onPhoneCheckClicked(View view) {
         PermissionsUtil permissionsUtil = new PermissionsUtil(this);
         // With the permissions granted, a click flips the stored flag. Without them, the flag is
-        // cleared and permissions are requested only while it is off.
+        // cleared and permissions are requested.
         if (permissionsUtil.hasPermissions(this, phonePermissions)) {
             // 已有权限，切换读取通话记录状态
             readPhoneEnabled = !readPhoneEnabled;
@@ -246,14 +246,12 @@ protected void onActivityResult(int requestCode, int resultCode, @Nullable Inten
             startPhoneCallService();
         } else {
             // 没有权限，重置勾选状态并请求权限
-            if (!readPhoneEnabled) {
-                readPhoneEnabled = false;
-                PreferenceHelper.getInstance().putBoolean("read_phone_enable", false);
-                cb_phone.setChecked(false);
+            readPhoneEnabled = false;
+            PreferenceHelper.getInstance().putBoolean("read_phone_enable", false);
+            cb_phone.setChecked(false);
 
-                permissionsUtil.requestPermissions(phonePermissions,
-                        new PhonePermissionCallback(this));
-            }
+            permissionsUtil.requestPermissions(phonePermissions,
+                    new PhonePermissionCallback(this));
         }
     }
 
