@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -103,6 +105,7 @@ public class DataXindianActivity extends BaseActivity implements CalendarView.On
     private String userId;
     private String date;
     private XinDianAdapter adapter;
+    private final CompositeDisposable requests = new CompositeDisposable();
     /**
      * Last selected calendar year. It is seeded in initCalendar so the year view works before any
      * selection.
@@ -379,7 +382,7 @@ public class DataXindianActivity extends BaseActivity implements CalendarView.On
     @SuppressLint("CheckResult")
     private void loadData(String date) {
 
-        EasyHttp.get("/autha/ecg_order/leavePackageNum/" + userId)
+        requests.add(EasyHttp.get("/autha/ecg_order/leavePackageNum/" + userId)
                 .execute(new SimpleCallBack<EcgPackageAll>() {
                     @Override
                     public void onSuccess(EcgPackageAll homeInfoFatMedel) {
@@ -393,15 +396,22 @@ public class DataXindianActivity extends BaseActivity implements CalendarView.On
                     @Override
                     public void onError(ApiException e) {
                     }
-                });
+                }));
 
         CustomRequest request = EasyHttp.custom()
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
 
         // The list result goes to onDataLoaded and a failure goes to onLoadError.
-        request.call(request.create(EcgApi.class).getEcgList(date, "" + userId))
-                .subscribe(data -> onDataLoaded(data), throwable -> onLoadError(throwable));
+        requests.add(request.call(request.create(EcgApi.class).getEcgList(date, "" + userId))
+                .subscribe(data -> onDataLoaded(data), throwable -> onLoadError(throwable)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Answers still on their way would write to the views that are unbound by now.
+        requests.clear();
     }
 
     private void clearWarnings() {
