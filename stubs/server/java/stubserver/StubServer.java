@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -67,6 +68,8 @@ public class StubServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final State state;
+    /** How many times each call ("GET /path") came in, as a test counts what the app asked. */
+    public final Map<String, Integer> calls = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final Path webRoot;
     private HttpServer http;
@@ -148,6 +151,7 @@ public class StubServer {
             String rawPath = ex.getRequestURI().getRawPath();
             String path = normalize(URLDecoder.decode(rawPath.replace("+", "%2B"), "UTF-8"));
             String method = ex.getRequestMethod();
+            calls.merge(method + " /" + path, 1, Integer::sum);
             if ("GET".equals(method) && (path.startsWith("yq/") || path.startsWith("files/"))) {
                 serveFile(ex, path);
                 return;

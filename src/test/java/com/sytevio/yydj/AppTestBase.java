@@ -110,6 +110,20 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the steps and returns what the app threw on its main thread meanwhile (a crash on a device), or null. */
+    protected static Throwable crashOf(Runnable steps) {
+        Throwable[] crash = new Throwable[1];
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler was = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            steps.run();
+        } finally {
+            main.setUncaughtExceptionHandler(was);
+        }
+        return crash[0];
+    }
+
     /** Lets the main looper run for a while (timers and answers of the server included). */
     protected static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

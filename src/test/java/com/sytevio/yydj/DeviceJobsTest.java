@@ -2,9 +2,13 @@ package com.sytevio.yydj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -29,6 +33,7 @@ import com.sytevio.yydj.ui.menu_activity.BingDingDeviceActivity;
 import com.sytevio.yydj.ui.menu_activity.UnBingDingDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -168,6 +173,15 @@ public class DeviceJobsTest extends WatchJobsBase {
         DataXindianDetailActivity one = follow(all, DataXindianDetailActivity.class);
         assertTrue(texts(one.findViewById(R.id.xinlv)).containsAll(Arrays.asList("52", "（偏低）")));
         assertTrue(texts(one.findViewById(R.id.qtc)).containsAll(Arrays.asList("470", "（偏高）")));
+
+        // the ECG screen left before the server answered: its answers go with it
+        assertNull(crashOf(() -> {
+            synchronized (server.state) {
+                launch(DataXindianActivity.class, ecg.getIntent());
+                close(started.get(started.size() - 1));
+            }
+            settle(1000);
+        }));
     }
 
     @Test
@@ -253,6 +267,13 @@ public class DeviceJobsTest extends WatchJobsBase {
 
         tap(account, R.id.account_device);
         BingDingDetailActivity bind = follow(account, BingDingDetailActivity.class);
+        // the camera refused for good: the scan control can only send the user to the app's settings
+        tap(bind, R.id.open_scan);
+        ShadowActivity.PermissionsRequest asked = shadowOf(bind).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        bind.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(bind).getNextStartedActivity().getAction());
         type(bind, R.id.input_im_ed, "BP2024000123");
         tap(bind, R.id.save);
         waitToast("请输入绑定原因");

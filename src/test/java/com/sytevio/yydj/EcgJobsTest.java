@@ -82,6 +82,12 @@ public class EcgJobsTest extends MallTestBase {
         assertEquals("50", ((TextView) popup.findViewById(R.id.et_yanglaojin)).getText().toString());
         String toPay = ((TextView) popup.findViewById(R.id.tv_price_final)).getText().toString();
         assertEquals("￥30", toPay);
+        // the coins spent elsewhere meanwhile: the order is refused and the popup says why
+        server.state.find("users", "id", "1").addProperty("annuity", 10);
+        tap(popup, R.id.tv_ok);
+        waitFor("the refusal", () -> "念币不足".equals(lastToast()));
+        server.state.find("users", "id", "1").addProperty("annuity", 500);
+        settle(1000);
         tap(popup, R.id.tv_ok);
         ChoosePayWayActivity pay = await(buy, ChoosePayWayActivity.class);
         assertEquals(toPay, ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());

@@ -3,9 +3,13 @@ package com.sytevio.yydj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,14 +20,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sytevio.yydj.http.model.HealthHistoryErrModel;
+import com.sytevio.yydj.ui.adapter.HealthHistoryAdapter;
 import com.sytevio.yydj.ui.main.newmain.FragmentJianKang;
+import com.sytevio.yydj.ui.main.newmain.FragmentYearHealthHistory;
 import com.sytevio.yydj.ui.main.newmain.MainActivityNew;
 import com.sytevio.yydj.ui.main_activity.HealthManagerActivity;
+import com.sytevio.yydj.view.line_progress.LineProgress;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The Health tab: week, month and year health index per person and the health reports by grade. */
 public class HealthIndexJobsTest extends AppTestBase {
@@ -93,10 +106,58 @@ public class HealthIndexJobsTest extends AppTestBase {
         assertNotNull(findText(list, "共检测2次，出现1次异常"));
         assertNotNull(findText(list, "120.0"));
         assertNotNull(findText(list, "血氧"));
+        // an item with no readings, bound to the row that showed them, keeps none of them
+        HealthHistoryErrModel.HealthHistoryErrItem none = new Gson().fromJson("{title:'心率',type:'pul',sum:2,exceptionNum:0,list:[]}",
+                HealthHistoryErrModel.HealthHistoryErrItem.class);
+        ((HealthHistoryAdapter) ((RecyclerView) list).getAdapter()).setNewInstance(new ArrayList<>(Collections.singletonList(none)));
+        waitFor("the row bound anew", () -> findText(list, "共检测2次，出现0次异常") != null);
+        assertNull(findText(list, "120.0"));
 
-        period(page, 1, share(1, today.getDayOfMonth()));
+        View month = period(page, 1, share(1, today.getDayOfMonth()));
+        // 爸爸 stops sharing his data: the month before is refused, and the page says so
+        JsonObject shared = server.state.first("likes", o -> "1".equals(o.get("userId").getAsString()) && "2".equals(o.get("memberId").getAsString()));
+        server.state.remove("likes", o -> o == shared);
+        tap(month, R.id.iv_last);
+        waitFor("the refusal", () -> "无权查看该用户".equals(lastToast()));
+        server.state.add("likes", shared);
         View year = period(page, 2, share(1, today.getDayOfYear()));
         assertNotNull(findText(year, today.getYear() + "年"));
+
+        // turned to landscape: the system makes the main screen and its pages anew
+        ActivityController<?> turned = started.stream().filter(c -> c.get() == main).findFirst().get();
+        turned.recreate();
+        waitFor("the year page anew", () -> fragment((MainActivityNew) turned.get(), FragmentYearHealthHistory.class) != null
+                && findText(fragment((MainActivityNew) turned.get(), FragmentYearHealthHistory.class).getView(), share(1, today.getDayOfYear())) != null);
+    }
+
+    /** A line bar left to its own size (wrap_content: 200 px) draws the bar and its label inside it, the label on the bar. */
+    @Test
+    public void lineProgressDrawsWithinItsOwnSize() {
+        LineProgress bar = new LineProgress(RuntimeEnvironment.getApplication(), null);
+        int wrap = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
+        bar.measure(wrap, wrap);
+        bar.layout(0, 0, bar.getMeasuredWidth(), bar.getMeasuredHeight());
+        float[] line = new float[4];
+        float[] label = new float[2];
+        bar.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                line[0] = startX;
+                line[1] = startY;
+                line[2] = stopX;
+                line[3] = stopY;
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                label[0] = x;
+                label[1] = y;
+            }
+        });
+        assertEquals(100, line[1], 0);
+        assertTrue(line[2] <= 200 * 0.9f);
+        assertTrue(label[0] < 200);
+        assertTrue(label[1] >= 100 && label[1] < 120);
     }
 
     @Test

@@ -66,6 +66,7 @@ import com.sytevio.yydj.view.weiliao.WeiLiaoActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -218,6 +219,11 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor("the year page", () -> fragment((FragmentActivity) history, YearHealthHistoryFragment.class) != null
                 && findText(fragment((FragmentActivity) history, YearHealthHistoryFragment.class).getView(), "心率") != null);
+        // turned to landscape: the system makes the screen and its pages anew
+        ActivityController<?> turned = started.get(started.size() - 1);
+        turned.recreate();
+        waitFor("the year page anew", () -> fragment((FragmentActivity) turned.get(), YearHealthHistoryFragment.class) != null
+                && findText(fragment((FragmentActivity) turned.get(), YearHealthHistoryFragment.class).getView(), "心率") != null);
 
         Activity stats = launch(HealthStatisticsActivity.class,
                 new Intent().putExtra("userid", "2"));

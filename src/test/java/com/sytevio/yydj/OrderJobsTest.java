@@ -120,6 +120,27 @@ public class OrderJobsTest extends MallTestBase {
         assertEquals(20, status("801"));
     }
 
+    /** The payment screen: left before the order came, it stays gone; on an order with no time left it asks for it once. */
+    @Test
+    public void payScreenLeftEarlyOrOutOfTime() {
+        putOrder(803, 10, ",orderPrice:12.5,createTime:'" + timeAgo(5) + "'");
+        startLoggedIn("13800000001");
+        Intent intent = new Intent().putExtra("orderId", 803);
+        assertNull(crashOf(() -> {
+            synchronized (server.state) { // the server answers only once the screen is gone
+                launch(AnnuityChoosePayWayActivity.class, intent);
+                close(started.get(started.size() - 1));
+            }
+            settle(1000);
+        }));
+
+        server.state.find("mallOrders", "orderId", "803").addProperty("createTime", timeAgo(31));
+        AnnuityChoosePayWayActivity pay = launch(AnnuityChoosePayWayActivity.class, intent);
+        waitFor("the price", () -> findText(pay.getWindow().getDecorView(), "12.5") != null);
+        settle(1000);
+        assertEquals(2, (int) server.calls.get("GET /autha/annuityOrder/orderInfo/803"));
+    }
+
     ActivityOrderList openOrders() {
         MainActivityNew main = startLoggedIn("13800000001");
         showTab(main, 2);

@@ -240,6 +240,11 @@ public class SettingsJobsTest extends WatchJobsBase {
         Thread.sleep(1100);
         ring("13912345678");
         assertEquals("00 13912345678:来电", lastWatchText());
+        // the call permissions taken back in the system's settings: a tap turns the alert off and asks for them again
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        tap(link, R.id.cb_phone);
+        assertFalse(PreferenceHelper.getInstance().getBoolean("read_phone_enable", true));
+        assertTrue(Arrays.asList(shadowOf(link).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
 
         tap(link, R.id.ll_jiebang);
         tapText(link, "确定");

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sytevio.yydj.common_utils.AppUpdateUtils;
+import com.sytevio.yydj.common_utils.ForegroundTracker;
 import com.sytevio.yydj.http.model.AdModel;
 import com.sytevio.yydj.tencent.im.bean.IMUserInfo;
 import com.sytevio.yydj.ui.mall.ActivityMall;
@@ -36,7 +37,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import location.UserManager;
 
@@ -265,5 +268,35 @@ public class StartJobsTest extends AppTestBase {
         tapInDialog("同意并继续");
         assertTrue(UserManager.getInstance().isPrivacyAgreed());
         await(again, MainActivityNew.class);
+    }
+
+    /** Opened by its link before any consent, the main screen asks itself; agreeing there is kept. */
+    @Test
+    public void mainScreenOpenedByLinkKeepsTheConsentGivenThere() {
+        MainActivityNew main = launch(MainActivityNew.class, new Intent(RuntimeEnvironment.getApplication(), MainActivityNew.class));
+        waitFor("the privacy dialog", () -> latestDialog() != null && latestDialog().isShowing());
+        tapInDialog(main.getString(R.string.common_confirm));
+        assertTrue(UserManager.getInstance().isPrivacyAgreed());
+    }
+
+    /** The foreground tracker hears the foreground when the first screen starts, the background when the last one stops. */
+    @Test
+    public void foregroundTrackerFollowsTheScreens() {
+        List<String> heard = new ArrayList<>();
+        ForegroundTracker.getInstance(RuntimeEnvironment.getApplication()).setListener(new ForegroundTracker.ForegroundListener() {
+            @Override
+            public void onEnterForeground() {
+                heard.add("foreground");
+            }
+
+            @Override
+            public void onEnterBackground() {
+                heard.add("background");
+            }
+        });
+        fromLauncher();
+        assertEquals(Arrays.asList("foreground"), heard);
+        close(started.get(0));
+        assertEquals(Arrays.asList("foreground", "background"), heard);
     }
 }

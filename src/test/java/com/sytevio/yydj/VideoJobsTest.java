@@ -29,6 +29,7 @@ import com.sytevio.yydj.ui.me_activity.homePage.PersonHomePageActivity;
 import com.sytevio.yydj.ui.me_activity.title.MeCareNumberActivity;
 import com.sytevio.yydj.ui.message_activity.NoticeActivity;
 
+import com.jaydenxiao.common.baserx.RxBus;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuichat.TUIC2CChatActivity;
 import com.tencent.rtmp.TXVodPlayer;
@@ -40,6 +41,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Other users' pages, the video feed and reporting a video. */
 public class VideoJobsTest extends VideoTestBase {
@@ -93,6 +95,15 @@ public class VideoJobsTest extends VideoTestBase {
                 && "2".equals(o.get("memberId").getAsString())) != null);
         assertTrue(follow.isChecked());
         assertNotNull(server.state.first("notices", o -> "新增粉丝".equals(o.get("title").getAsString())));
+        // his page opened again shows him followed, and sends nothing for that
+        List<Object> followNews = new ArrayList<>();
+        RxBus.getInstance().register("video_is_guan_zhu").subscribe(followNews::add);
+        int followsSent = server.calls.get("POST /autha/client/likeMember/2");
+        PersonHomePageActivity again = launch(PersonHomePageActivity.class, page.getIntent());
+        waitFor("the follow state", () -> ((CheckBox) again.findViewById(R.id.person_is_guanzhu)).isChecked());
+        settle(500);
+        assertEquals(Arrays.asList(), followNews);
+        assertEquals(followsSent, (int) server.calls.get("POST /autha/client/likeMember/2"));
 
         tap(page, R.id.me_care_me);
         MeCareNumberActivity fans = follow(page, MeCareNumberActivity.class);
