@@ -165,7 +165,7 @@ public class AnnuityChoosePayWayActivity extends BaseActivity {
 
     /**
      * Ticks once every 1000 ms. When the timer ends it reloads the order, which starts a fresh
-     * timer from the server's remaining time.
+     * timer from the server's remaining time while any is left.
      */
     public void startCountdown(long msRemain) {
         (countDownHelper = new FormattedCountDownTimer(msRemain, 1000) {

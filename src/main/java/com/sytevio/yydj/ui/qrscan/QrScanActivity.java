@@ -75,8 +75,8 @@ public class QrScanActivity extends BaseActivity implements QRCodeView.Delegate 
 
                 @Override
                 public void onDenied(List<String> deniedPermissions) {
-                    // Any denial sends the user to the app's settings screen. Nothing else is
-                    // attempted here.
+                    // A denial for good sends the user to the app's settings screen. Nothing else
+                    // is attempted here.
                     AppSettingsHelper.openAppSettings(QrScanActivity.this);
                 }
 
