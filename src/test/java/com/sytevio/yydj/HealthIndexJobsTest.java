@@ -137,15 +137,13 @@ public class HealthIndexJobsTest extends AppTestBase {
         int wrap = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
         bar.measure(wrap, wrap);
         bar.layout(0, 0, bar.getMeasuredWidth(), bar.getMeasuredHeight());
-        float[] line = new float[4];
+        float[] line = new float[2];
         float[] label = new float[2];
         bar.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
-                line[0] = startX;
+                line[0] = stopX;
                 line[1] = startY;
-                line[2] = stopX;
-                line[3] = stopY;
             }
 
             @Override
@@ -155,7 +153,7 @@ public class HealthIndexJobsTest extends AppTestBase {
             }
         });
         assertEquals(100, line[1], 0);
-        assertTrue(line[2] <= 200 * 0.9f);
+        assertTrue(line[0] <= 200 * 0.9f);
         assertTrue(label[0] < 200);
         assertTrue(label[1] >= 100 && label[1] < 120);
     }

@@ -145,7 +145,8 @@ public class WeekHealthHistoryFragment extends BaseFragment {
                         setProgressBars(healthHistoryModel);
                     }
 
-                    // On failure the error is shown; the charts and bars keep whatever they last showed.
+                    // On failure the error is shown; the charts and bars keep whatever they last
+                    // showed.
                     @Override
                     public void onError(ApiException e) {
                         showShortToast(e.getMessage());

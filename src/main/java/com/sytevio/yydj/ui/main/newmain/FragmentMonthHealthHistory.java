@@ -108,13 +108,13 @@ public class FragmentMonthHealthHistory extends BaseFragment {
         }
     };
 
+    public FragmentMonthHealthHistory() {
+    }
+
     /**
      * The member id is sent as an int in the request path and as a decimal string in the "userid"
      * and "memberId" extras.
      */
-    public FragmentMonthHealthHistory() {
-    }
-
     public FragmentMonthHealthHistory(int memberId) {
         this.memberId = memberId;
         Bundle args = new Bundle();

@@ -86,13 +86,13 @@ public class FragmentWeekHealthHistory extends BaseFragment {
     private Context context;
     private int memberId;
 
+    public FragmentWeekHealthHistory() {
+    }
+
     /**
      * memberId goes into the request path and is passed on as a string in every Bundle this
      * fragment builds.
      */
-    public FragmentWeekHealthHistory() {
-    }
-
     public FragmentWeekHealthHistory(int memberId) {
         this.memberId = memberId;
         Bundle args = new Bundle();
