@@ -35,8 +35,10 @@ public final class MeRoutes {
             if (code < 0 || code > 30) {
                 throw new ApiError(400, "参数错误");
             }
-            int set = noticeSet(r.me());
-            r.me().addProperty("noticeSet", "1".equals(r.param("status")) ? set | 1 << code : set & ~(1 << code));
+            synchronized (st) { // switches sent together must all hold
+                int set = noticeSet(r.me());
+                r.me().addProperty("noticeSet", "1".equals(r.param("status")) ? set | 1 << code : set & ~(1 << code));
+            }
             return null;
         });
         registerHealth(s, st);

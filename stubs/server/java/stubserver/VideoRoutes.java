@@ -384,8 +384,10 @@ final class VideoRoutes {
             if (code < 0 || code > 2) {
                 throw new ApiError(400, "参数错误");
             }
-            int set = circleSet(r.me());
-            r.me().addProperty("circleSet", "1".equals(r.param("status")) ? set | 1 << code : set & ~(1 << code));
+            synchronized (st) { // switches sent together must all hold
+                int set = circleSet(r.me());
+                r.me().addProperty("circleSet", "1".equals(r.param("status")) ? set | 1 << code : set & ~(1 << code));
+            }
             return null;
         });
     }

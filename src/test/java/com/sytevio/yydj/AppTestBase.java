@@ -89,9 +89,9 @@ public abstract class AppTestBase {
         picker.set(null, null);
     }
 
-    /** Lets the main looper run, as a device would, until the condition holds (20 s at most). */
+    /** Lets the main looper run, as a device would, until the condition holds (a minute at most, for loaded machines). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -135,10 +135,11 @@ public class OrderJobsTest extends MallTestBase {
         }));
 
         server.state.find("mallOrders", "orderId", "803").addProperty("createTime", timeAgo(31));
+        int asked = server.calls.getOrDefault("GET /autha/annuityOrder/orderInfo/803", 0);
         AnnuityChoosePayWayActivity pay = launch(AnnuityChoosePayWayActivity.class, intent);
         waitFor("the price", () -> findText(pay.getWindow().getDecorView(), "12.5") != null);
         settle(1000);
-        assertEquals(2, (int) server.calls.get("GET /autha/annuityOrder/orderInfo/803"));
+        assertEquals(asked + 1, (int) server.calls.get("GET /autha/annuityOrder/orderInfo/803"));
     }
 
     ActivityOrderList openOrders() {

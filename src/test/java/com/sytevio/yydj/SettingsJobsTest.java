@@ -275,11 +275,12 @@ public class SettingsJobsTest extends WatchJobsBase {
         phone = startService(main, PhoneCallService.class);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
         waitFor("the paired watch connected", () -> BleManager.getInstance().isConnected(watch));
-        ring("13800000002");
-        assertEquals("00 13800000002:来电", lastWatchText());
         int writes = BleManager.getInstance().testHookWrites().size();
+        // answered at once, within the ring's second: only the ring reaches the watch
+        shadowOf((TelephonyManager) phone.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING, "13800000002");
         callState(TelephonyManager.CALL_STATE_OFFHOOK, "13800000002");
-        assertEquals("at most one write a second", writes, BleManager.getInstance().testHookWrites().size());
+        assertEquals("at most one write a second", writes + 1, BleManager.getInstance().testHookWrites().size());
+        assertEquals("00 13800000002:来电", lastWatchText());
         Thread.sleep(1100);
         callState(TelephonyManager.CALL_STATE_IDLE, "13800000002");
         assertEquals("0f 未获取到号码:挂断电话", lastWatchText());

@@ -90,14 +90,16 @@ public class VideoJobsTest extends VideoTestBase {
         CheckBox follow = page.findViewById(R.id.person_is_guanzhu);
         assertFalse(follow.isChecked());
 
+        List<Object> followNews = new ArrayList<>();
+        RxBus.getInstance().register("video_is_guan_zhu").subscribe(followNews::add);
         tap(follow);
-        waitFor("the follow", () -> server.state.first("follows", o -> "1".equals(o.get("userId").getAsString())
-                && "2".equals(o.get("memberId").getAsString())) != null);
+        waitFor("the follow", () -> followNews.contains("videoGuanZhu"));
+        assertNotNull(server.state.first("follows", o -> "1".equals(o.get("userId").getAsString())
+                && "2".equals(o.get("memberId").getAsString())));
         assertTrue(follow.isChecked());
         assertNotNull(server.state.first("notices", o -> "新增粉丝".equals(o.get("title").getAsString())));
         // his page opened again shows him followed, and sends nothing for that
-        List<Object> followNews = new ArrayList<>();
-        RxBus.getInstance().register("video_is_guan_zhu").subscribe(followNews::add);
+        followNews.clear();
         int followsSent = server.calls.get("POST /autha/client/likeMember/2");
         PersonHomePageActivity again = launch(PersonHomePageActivity.class, page.getIntent());
         waitFor("the follow state", () -> ((CheckBox) again.findViewById(R.id.person_is_guanzhu)).isChecked());
