@@ -49,6 +49,8 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import rx.functions.Action1;
 
 public class PlayVideoMeFragment extends BaseFragment {
@@ -128,6 +130,7 @@ public class PlayVideoMeFragment extends BaseFragment {
     private String avatarUrl;
 
     private PlayerCallback listener;
+    private final CompositeDisposable userInfoRequests = new CompositeDisposable();
 
 
     @Override
@@ -183,7 +186,7 @@ public class PlayVideoMeFragment extends BaseFragment {
      * actions read them later. Until this succeeds, those fields are null.
      */
     private void requestUserInfo(String destid) {
-        EasyHttp.get("/autha/v3/client/info/" + destid).execute(new SimpleCallBack<User>() {
+        userInfoRequests.add(EasyHttp.get("/autha/v3/client/info/" + destid).execute(new SimpleCallBack<User>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(User user) {
@@ -212,7 +215,7 @@ public class PlayVideoMeFragment extends BaseFragment {
 
 
             }
-        });
+        }));
 
 
     }
@@ -499,7 +502,11 @@ public class PlayVideoMeFragment extends BaseFragment {
 
                 @Override
                 public void onError(ApiException e) {
-
+                    // The box goes back with its listener off, so no request is sent for that.
+                    showShortToast(e.getMessage());
+                    personIsGuanzhu.setOnCheckedChangeListener(null);
+                    personIsGuanzhu.setChecked(false);
+                    bindFollowToggle();
                 }
             });
 
@@ -516,7 +523,10 @@ public class PlayVideoMeFragment extends BaseFragment {
 
                 @Override
                 public void onError(ApiException e) {
-
+                    showShortToast(e.getMessage());
+                    personIsGuanzhu.setOnCheckedChangeListener(null);
+                    personIsGuanzhu.setChecked(true);
+                    bindFollowToggle();
                 }
             });
         }
@@ -538,6 +548,13 @@ public class PlayVideoMeFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         listener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A profile answer after this would load the avatar for a fragment Glide no longer takes.
+        userInfoRequests.clear();
     }
 
     /**

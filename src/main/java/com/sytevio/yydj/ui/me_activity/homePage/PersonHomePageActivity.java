@@ -48,6 +48,8 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Profile page of the user whose id arrives in the "userid" extra. It shows that user's header and
  * follow box, and pages a videos tab and a likes tab.
@@ -149,13 +151,14 @@ public class PersonHomePageActivity extends BaseActivity{
     private String avatarUrl;
     private String nickName;
     private String signature;
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     /**
      * Fills the header from the user record. A failed request leaves every view as laid out.
      * Counts go through string concatenation, so a null count shows as the text "null".
      */
     private void loadUserInfo(String userId) {
-        EasyHttp.get("/autha/v3/client/info/"+userId).execute(new SimpleCallBack<User>() {
+        requests.add(EasyHttp.get("/autha/v3/client/info/"+userId).execute(new SimpleCallBack<User>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(User user) {
@@ -179,7 +182,7 @@ public class PersonHomePageActivity extends BaseActivity{
             public void onError(ApiException e) {
 
             }
-        });
+        }));
     }
 
 
@@ -218,7 +221,7 @@ public class PersonHomePageActivity extends BaseActivity{
 
     private void setupFollowListener() {
         // A programmatic setChecked also reaches this listener when it changes the state, so
-        // checkFollowState takes it off while it shows the server's answer.
+        // checkFollowState and the follow errors take it off while they set the box.
         personIsGuanzhu.setOnCheckedChangeListener((buttonView,isChecked1) -> updateFollow(isChecked1));
     }
 
@@ -435,8 +438,8 @@ public class PersonHomePageActivity extends BaseActivity{
 
     /**
      * The box already shows the user's choice when this runs. The success callbacks set the same
-     * state, so the listener does not fire again. Errors leave the box as the user set it. Results
-     * are broadcast on RxBus under "video_is_guan_zhu" for other screens.
+     * state, so the listener does not fire again. An error is shown and puts the box back, with the
+     * listener off. Results are broadcast on RxBus under "video_is_guan_zhu" for other screens.
      */
     private void updateFollow(boolean isChecked){
         if (isChecked){
@@ -449,6 +452,10 @@ public class PersonHomePageActivity extends BaseActivity{
                 }
                 @Override
                 public void onError(ApiException e) {
+                    showShortToast(e.getMessage());
+                    personIsGuanzhu.setOnCheckedChangeListener(null);
+                    personIsGuanzhu.setChecked(false);
+                    setupFollowListener();
                 }
             });
         }else{
@@ -462,6 +469,10 @@ public class PersonHomePageActivity extends BaseActivity{
                 }
                 @Override
                 public void onError(ApiException e) {
+                    showShortToast(e.getMessage());
+                    personIsGuanzhu.setOnCheckedChangeListener(null);
+                    personIsGuanzhu.setChecked(true);
+                    setupFollowListener();
                 }
             });
 
@@ -469,7 +480,7 @@ public class PersonHomePageActivity extends BaseActivity{
     }
 
     private void checkFollowState(String userId) {
-        EasyHttp.get("/autha/client/isLikeMember/" + userId)
+        requests.add(EasyHttp.get("/autha/client/isLikeMember/" + userId)
                 .execute(new SimpleCallBack<IsLikeMemberModel>() {
                     @Override
                     public void onSuccess(IsLikeMemberModel isLikeMember) {
@@ -480,6 +491,14 @@ public class PersonHomePageActivity extends BaseActivity{
                         setupFollowListener();
                     }
                     @Override public void onError(ApiException e) { }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The page's own answers still on their way would load the avatar with this activity, which
+        // Glide refuses once it is destroyed, and write to the views that are unbound by now.
+        requests.clear();
     }
 }
