@@ -34,6 +34,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         void onItemClick(View v, int position);
 
         void onAddClick();
+
+        void onItemDelete(int position);
     }
 
     public GridImageAdapter(Context context, List<LocalMedia> result) {
@@ -54,10 +56,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     /**
-     * Removes the picture at position; the caller notifies the change.
+     * Removes the picture at position; the caller notifies the removal. A full grid has no add
+     * tile, so when this frees a slot the tile's return is notified here, at the old list's end.
      */
     public void remove(int position) {
         if (position >= 0 && position < data.size()) {
+            if (data.size() == selectMax) {
+                notifyItemInserted(selectMax);
+            }
             data.remove(position);
         }
     }
@@ -105,10 +111,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         holder.duration.setText(DateUtils.formatDurationTime(media.getDuration()));
         holder.delete.setOnClickListener(v -> {
             int index = holder.getAbsoluteAdapterPosition();
-            if (index != RecyclerView.NO_POSITION && index < data.size()) {
-                data.remove(index);
-                notifyItemRemoved(index);
-                notifyItemRangeChanged(index, getItemCount());
+            if (onItemActionListener != null && index != RecyclerView.NO_POSITION && index < data.size()) {
+                onItemActionListener.onItemDelete(index);
             }
         });
         holder.itemView.setOnClickListener(v -> {

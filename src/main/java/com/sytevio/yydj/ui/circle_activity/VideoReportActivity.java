@@ -144,6 +144,11 @@ public class VideoReportActivity extends BaseActivity {
                     }
                 });
             }
+
+            @Override
+            public void onItemDelete(int position) {
+                new ExternalPreviewListener().onPreviewDelete(position);
+            }
         });
     }
 
