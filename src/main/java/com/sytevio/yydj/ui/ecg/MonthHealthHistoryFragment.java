@@ -158,8 +158,8 @@ public class MonthHealthHistoryFragment extends BaseFragment {
 
     /**
      * Two independent requests whose replies can arrive in either order. Only the statistics
-     * request shows the progress dialog. On an error from either one, the views keep what they
-     * showed before.
+     * request shows the progress dialog. Its error is shown and the charts keep what they showed
+     * before; an error of the other hides the rows, which are another month's.
      */
     private void loadStatics() {
         EasyHttp.get("/autha/health_report//healthRationByMonthPeriod/" + monthOffset + "/" + memberId).execute(new ProgressDialogCallBack<HealthHistoryModel>(progressDialog, true, false) {
@@ -187,6 +187,9 @@ public class MonthHealthHistoryFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                // The rows shown are another month's.
+                ll_err1.setVisibility(View.GONE);
+                ll_err2.setVisibility(View.GONE);
             }
         });
     }

@@ -179,7 +179,9 @@ public class WeekHealthHistoryFragment extends BaseFragment {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        // The rows shown are another week's.
+                        ll_err1.setVisibility(View.GONE);
+                        ll_err2.setVisibility(View.GONE);
                     }
                 });
 

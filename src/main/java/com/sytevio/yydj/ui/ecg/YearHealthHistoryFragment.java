@@ -210,7 +210,9 @@ public class YearHealthHistoryFragment extends BaseFragment {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        // The rows shown are another year's.
+                        ll_err1.setVisibility(View.GONE);
+                        ll_err2.setVisibility(View.GONE);
                     }
                 });
 
