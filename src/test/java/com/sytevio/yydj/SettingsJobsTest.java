@@ -41,6 +41,7 @@ import com.sytevio.yydj.ui.device.BlueToothLinkActivity;
 import com.sytevio.yydj.ui.device.BlueToothSearchActivity;
 import com.sytevio.yydj.ui.me_activity.middle.ActivityDeviceSetting;
 import com.sytevio.yydj.ui.me_activity.middle.FragmentDeviceSetting0;
+import com.sytevio.yydj.ui.me_activity.middle.FragmentDeviceSetting1;
 import com.sytevio.yydj.ui.me_activity.middle.MeSettingsActivity;
 import com.sytevio.yydj.ui.me_activity.middle.WatchSettingsClockActivity;
 import com.sytevio.yydj.ui.me_activity.middle.WatchSettingsClockAddActivity;
@@ -110,6 +111,28 @@ public class SettingsJobsTest extends WatchJobsBase {
         waitToast("重置成功");
         ((FragmentDeviceSetting0) fragment(settings, FragmentDeviceSetting0.class)).initData();
         waitFor("the defaults", () -> "60.0".equals(low.getText().toString()) && "100.0".equals(high.getText().toString()));
+    }
+
+    @Test
+    public void timedMeasurementOfAP30Watch() {
+        server.state.find("devices", "imei", WATCH).addProperty("devType", "p30");
+        JsonObject set = record("imei", WATCH);
+        set.addProperty("cycleOn", 0);
+        server.state.add("watchSettings", set);
+        home();
+        ActivityDeviceSetting settings = sideMenu(R.id.menu_item_watch_settings, ActivityDeviceSetting.class);
+        waitFor("the watch's settings", () -> fragment(settings, FragmentDeviceSetting1.class) != null
+                && fragment(settings, FragmentDeviceSetting1.class).getView() != null);
+        View page = fragment(settings, FragmentDeviceSetting1.class).getView();
+        EditText low = page.findViewById(R.id.xinlv).findViewById(R.id.input_range_1);
+        waitFor("the settings", () -> "60.0".equals(low.getText().toString()));
+        SwitchCompat timed = page.findViewById(R.id.switch_dingshi);
+        assertFalse(timed.isChecked());
+        tap(timed);
+        waitFor("the save bar", () -> settings.findViewById(R.id.ll_save).isShown());
+        tap(settings, R.id.tv_save);
+        waitToast("保存后数据约10分钟同步至手表，需保持手表开机且网络畅通。");
+        assertEquals(1, intOf(server.state.find("watchSettings", "imei", WATCH), "cycleOn"));
     }
 
     @Test

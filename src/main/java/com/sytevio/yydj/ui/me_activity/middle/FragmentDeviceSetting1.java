@@ -266,6 +266,7 @@ public class FragmentDeviceSetting1 extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (settingLoaded) {
+                    memberSetting.setCycleOn(b ? 1 : 0);
                     EventBus.getDefault().postSticky(new SettingChangeEvent(deviceData.getImei(), true));
                 }
 
@@ -381,8 +382,7 @@ public class FragmentDeviceSetting1 extends BaseFragment {
         gaoya.setRange(memberSetting.getSdpLow(), memberSetting.getSdpHigh());
         diya.setSwitchOn(memberSetting.getDbpOn() == 1);
         diya.setRange(memberSetting.getDbpLow(), memberSetting.getDbpHigh());
-        // This switch is always shown checked after a load, whatever the model holds.
-        switch_dingshi.setChecked(true);
+        switch_dingshi.setChecked(memberSetting.getCycleOn() == 1);
         shuaidao.setSwitchOn(memberSetting.getFallOn() == 1);
         setupTipText();
     }
