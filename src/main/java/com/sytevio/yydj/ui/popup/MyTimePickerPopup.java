@@ -207,7 +207,7 @@ public class MyTimePickerPopup extends BottomPopupView {
         pickerView.setDividerType(WheelView.DividerType.FILL);
         pickerView.setLineSpacingMultiplier(lineSpacing);
         pickerView.setTextColorOut(textColorOut);
-        pickerView.setTextColorCenter(ThemeConfig.darkMode ? 0xff333333 : textColorCenter);
+        pickerView.setTextColorCenter(ThemeConfig.darkMode ? 0xffcccccc : textColorCenter);
         pickerView.isCenterLabel(false);
     }
 
