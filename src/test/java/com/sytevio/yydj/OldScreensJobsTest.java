@@ -233,6 +233,14 @@ public class OldScreensJobsTest extends OldScreensTestBase {
         int last = chart.getData().getDataSetByIndex(0).getEntryCount() - 1;
         assertEquals(100f, chart.getData().getDataSetByIndex(0).getEntryForIndex(last).getY(), 0.01);
         assertEquals(55f, chart.getData().getDataSetByIndex(1).getEntryForIndex(last).getY(), 0.01);
+
+        // 爸爸 stops sharing: the year before is refused, and this year's abnormal rows go
+        View year = fragment((FragmentActivity) turned.get(), YearHealthHistoryFragment.class).getView();
+        assertTrue(year.findViewById(R.id.ll_err1).isShown());
+        server.state.remove("likes", o -> "1".equals(o.get("userId").getAsString()) && "2".equals(o.get("memberId").getAsString()));
+        tap(year, R.id.iv_last);
+        waitFor("the refusal", () -> "无权查看该用户".equals(lastToast()));
+        waitFor("no rows of another year", () -> !year.findViewById(R.id.ll_err1).isShown());
     }
 
     /** The old data-detail pages: 爸爸's heart rate of the day, 妈妈's fasting blood sugar, 爸爸's atrial fibrillation records. */

@@ -118,6 +118,23 @@ public class VideoJobsTest extends VideoTestBase {
         waitFor("张三 following 王芳", () -> server.state.first("follows", o -> "1".equals(o.get("userId").getAsString())
                 && "3".equals(o.get("memberId").getAsString())) != null);
         assertNull(lastToast());
+
+        // his page left before the server answered: its answer goes with it
+        assertNull(crashOf(() -> {
+            synchronized (server.state) {
+                launch(PersonHomePageActivity.class, page.getIntent());
+                close(started.get(started.size() - 1));
+            }
+            settle(1000);
+        }));
+        // 李四 has closed his account: the unfollow is refused, said, and the box shows him followed still
+        server.state.remove("users", o -> "2".equals(o.get("id").getAsString()));
+        int unfollowsSent = server.calls.getOrDefault("DELETE /autha/client/likeMember/2", 0);
+        tap(follow);
+        waitFor("the refusal", () -> "用户不存在".equals(lastToast()));
+        assertTrue(follow.isChecked());
+        settle(500);
+        assertEquals(unfollowsSent + 1, (int) server.calls.get("DELETE /autha/client/likeMember/2"));
     }
 
     /** 私信 on 李四's page opens the chat with him once IM has signed in (after the app's login). */
@@ -236,6 +253,15 @@ public class VideoJobsTest extends VideoTestBase {
         tap(share, R.id.share_save);
         java.io.File saved = new java.io.File(feed.getExternalFilesDir(null), "yyVideo/v101.mp4");
         waitFor("the video saved", () -> saved.isFile() && saved.length() == mp4.length);
+
+        // back to the first work, and the feed left before the server answered: its answers go with it
+        assertNull(crashOf(() -> {
+            synchronized (server.state) {
+                pager.setCurrentItem(0, false);
+                close(started.get(started.size() - 1));
+            }
+            settle(1000);
+        }));
     }
 
     @Test
@@ -297,29 +323,38 @@ public class VideoJobsTest extends VideoTestBase {
         waitFor("the pictures uploaded", () -> server.state.where("files", o -> o.has("memberId")).size() == 2);
         rows(pictures, 2);
         waitFor("the answers of the uploads", () -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(report, "uploadedUrls")).size() == 2);
-        // A second round adds a third picture after the two; then the third is deleted in the preview.
-        File third = new File(report.getCacheDir(), "p3.png");
-        Files.write(third.toPath(), png);
-        LocalMedia more = LocalMedia.generateLocalMedia(report, third.getAbsolutePath());
-        more.setCompressPath(third.getAbsolutePath());
+        // A second round adds two more, which fills the grid: no add tile. The third is deleted in the
+        // preview, and the add tile comes back; the fourth with its delete mark.
+        ArrayList<LocalMedia> more = new ArrayList<>();
+        for (String name : new String[]{"p3.png", "p4.png"}) {
+            File photo = new File(report.getCacheDir(), name);
+            Files.write(photo.toPath(), png);
+            LocalMedia media = LocalMedia.generateLocalMedia(report, photo.getAbsolutePath());
+            media.setCompressPath(photo.getAbsolutePath());
+            more.add(media);
+        }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker takes no tap within 0.6 s of the last
         tap(pictures.findViewHolderForAdapterPosition(2).itemView);
         shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(more))));
-        waitFor("the third picture uploaded", () -> server.state.where("files", o -> o.has("memberId")).size() == 3);
-        rows(pictures, 3);
-        waitFor("three pictures and the add tile shown", () -> pictures.getChildCount() == 4);
-        waitFor("the answer of its upload", () -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(report, "uploadedUrls")).size() == 3);
+                PictureSelector.putIntentResult(more));
+        waitFor("the answers of the uploads", () -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(report, "uploadedUrls")).size() == 4);
+        rows(pictures, 4);
+        waitFor("four pictures and no add tile", () -> pictures.getChildCount() == 4 && pictures.getAdapter().getItemCount() == 4);
         String thirdUrl = "files/" + server.state.where("files", o -> o.has("memberId")).get(2).get("name").getAsString();
+        String fourthUrl = "files/" + server.state.where("files", o -> o.has("memberId")).get(3).get("name").getAsString();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(pictures.findViewHolderForAdapterPosition(2).itemView);
         tap(await(report, com.luck.picture.lib.basic.PictureSelectorTransparentActivity.class), R.id.ps_iv_delete);
+        rows(pictures, 3);
+        waitFor("three pictures and the add tile shown", () -> pictures.getChildCount() == 4);
+        tap(pictures.findViewHolderForAdapterPosition(2).itemView, R.id.iv_close);
         rows(pictures, 2);
+        waitFor("two pictures and the add tile shown", () -> pictures.getChildCount() == 3);
 
         tap(report, R.id.save);
         waitFor("the report", () -> "举报成功".equals(lastToast()) && report.isFinishing());
         com.google.gson.JsonObject filed = server.state.find("reports", "yyVideoId", "102");
-        assertFalse(filed.get("pics").toString(), filed.get("pics").toString().contains(thirdUrl));
+        assertFalse(filed.get("pics").toString(), filed.get("pics").toString().contains(thirdUrl) || filed.get("pics").toString().contains(fourthUrl));
         assertEquals("视频里卖假药", filed.get("content").getAsString());
         assertEquals("2", filed.get("yyMemberVideoReportClassId").getAsString());
         assertEquals(2, filed.getAsJsonArray("pics").size());
