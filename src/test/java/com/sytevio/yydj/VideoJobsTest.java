@@ -312,27 +312,21 @@ public class VideoJobsTest extends VideoTestBase {
         Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
         byte[] png = Files.readAllBytes(Paths.get("stubs/server/files/ad_mine.png"));
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"p1.png", "p2.png"}) {
+        for (String name : new String[]{"p1.png", "p2.png", "p3.png", "p4.png"}) {
             File photo = new File(report.getCacheDir(), name);
             Files.write(photo.toPath(), png);
             LocalMedia media = LocalMedia.generateLocalMedia(report, photo.getAbsolutePath());
             media.setCompressPath(photo.getAbsolutePath());
             picked.add(media);
         }
+        ArrayList<LocalMedia> more = new ArrayList<>(picked.subList(2, 4));
+        picked.subList(2, 4).clear();
         shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         waitFor("the pictures uploaded", () -> server.state.where("files", o -> o.has("memberId")).size() == 2);
         rows(pictures, 2);
         waitFor("the answers of the uploads", () -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(report, "uploadedUrls")).size() == 2);
         // A second round adds two more, which fills the grid: no add tile. The third is deleted in the
         // preview, and the add tile comes back; the fourth with its delete mark.
-        ArrayList<LocalMedia> more = new ArrayList<>();
-        for (String name : new String[]{"p3.png", "p4.png"}) {
-            File photo = new File(report.getCacheDir(), name);
-            Files.write(photo.toPath(), png);
-            LocalMedia media = LocalMedia.generateLocalMedia(report, photo.getAbsolutePath());
-            media.setCompressPath(photo.getAbsolutePath());
-            more.add(media);
-        }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker takes no tap within 0.6 s of the last
         tap(pictures.findViewHolderForAdapterPosition(2).itemView);
         shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
